@@ -1,0 +1,55 @@
+package adapters;
+
+import app.binding.ConstraintDetailBinding;
+import app.cache.CommonUtils;
+import app.cache.ImageLoader;
+import app.model.ProductListResponse2;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Binds product rows into the shared detail layout; the label and rate views are hidden because
+ * this list never fills them.
+ */
+public class ProductAdapter extends BaseRecyclerAdapter<ProductListResponse2.DataBean, ConstraintDetailBinding> {
+    public ProductAdapter(Context context, List<ProductListResponse2.DataBean> beanList) {
+        super(context, beanList);
+    }
+
+    @Override
+    protected void bindItem(ConstraintDetailBinding ui, ProductListResponse2.DataBean item, int position) {
+
+        ui.secondTextView.setVisibility(View.GONE);
+        ui.thirdTextView.setVisibility(View.GONE);
+
+        if(CommonUtils.isNotEmpty(item.getProduct_name())){
+            ui.priceView.setText(item.getProduct_name());
+        }
+        // toString() is called before the emptiness check, so a null sale price throws here
+        // instead of skipping the row's price.
+        if(CommonUtils.isNotEmpty(item.getSale_price().toString())){
+            // The leading space is part of the string handed to formatCurrency.
+            ui.subtitleView.setText(CommonUtils.formatCurrency(" "+item.getSale_price()));
+        }
+        if(CommonUtils.isNotEmpty(item.getOriginal_price().toString())){
+            ui.firstTextView.setText(CommonUtils.formatCurrency(" "+item.getOriginal_price()));
+            // Strike-through marks the original price as the crossed-out one; anti-alias is set
+            // again because setPaintFlags replaces all flags.
+            ui.firstTextView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        }
+
+        ImageLoader.loadImage(context, item.getImage(), ui.imageView);
+    }
+
+    @Override
+    protected ConstraintDetailBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+        return ConstraintDetailBinding.inflateWithParent(inflater, parent, false);
+    }
+
+}

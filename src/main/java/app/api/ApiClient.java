@@ -1,0 +1,1011 @@
+package app.api;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.q_2;
+import com.hss01248.dialog.R;
+
+import java.io.File;
+import java.util.IdentityHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import app.http.HttpClient;
+import app.request.GetRequest;
+import app.request.PostRequest;
+
+import app.model.PageListResponse;
+import app.model.AddressListResponse;
+import app.model.BaseResponse;
+import app.model.SeriesResponse;
+import app.model.CategoryResponse;
+import app.model.CategoryListResponse;
+import app.model.OrderSummary;
+import app.model.CategoryResponse2;
+import app.model.CaptchaResponse;
+import app.model.CommentListResponse;
+import app.model.AccountResponse;
+import app.model.UserCouponResponse;
+import app.model.AvailableCouponResponse;
+import app.model.ApiResponse;
+import app.model.ShippingMethodResponse;
+import app.model.HelpCenterResponse;
+import app.model.FaqArticle;
+import app.model.CartResponse;
+import app.model.ProductDetailResponse;
+import app.model.AdResponse;
+import app.model.BrandResponse;
+import app.model.GoodsListResponse;
+import app.model.LocaleSettings;
+import app.model.LoginResponse;
+import app.model.TrackingResponse;
+import app.model.ArticlePage;
+import app.model.CategoryResponse3;
+import app.model.NoticeResponse;
+import app.model.OrderListPage;
+import app.model.OrderDetail;
+import app.model.OrderCreateResponse;
+import app.model.PaymentListResponse;
+import app.model.PagedResponse;
+import app.model.FaqResponse;
+import app.model.RegisterResponse;
+import app.model.FilterResponse;
+import app.model.ProductListResponse2;
+import app.model.SearchResponse;
+import app.model.UserData;
+import app.model.ProfileResponse;
+import app.model.WithdrawalListResponse;
+import app.model.AppConfig;
+import app.model.WishlistResponse;
+import app.model.WithdrawResult;
+import app.model.TransactionListResponse;
+import app.model.WithdrawalInfo;
+import app.model.WithdrawalRecord;
+import app.model.WithdrawOptionResponse;
+import app.model.WithdrawOptionListResponse;
+import app.model.VerifyCodeResponse;
+
+import okhttp3.MediaType;
+
+import app.cache.ApiUrls;
+import app.cache.AppConstants;
+import app.cache.JsonUtils;
+
+public class ApiClient {
+    public static volatile ApiClient instance;
+
+    private ApiClient() {}
+
+    private GetRequest getGetRequest(String url) {
+        return HttpClient.f().b(url);
+    }
+
+    private PostRequest getPostRequest(String url) {
+        return HttpClient.g().b(url).e(MediaType.f("application/json; charset=utf-8"));
+    }
+
+    // Throws on null input; only an empty string counts as empty
+    private boolean isEmpty(String str) {
+        Objects.requireNonNull(str, "this not null");
+        return str.equals("");
+    }
+
+    public static ApiClient getInstance() {
+        if (instance == null) {
+            instance = new ApiClient();
+        }
+        return instance;
+    }
+
+    private void loadPageByCategory(Context context, String page, String pageSize, String categoryId, boolean showLoadingDialog, ListCallback<ArticlePage> callback) {
+        getGetRequest(ApiUrls.infoListUrl)
+                .d("page_size", pageSize)
+                .d("page", page)
+                .d(this.isEmpty(categoryId) ? "" : "category_id", categoryId)
+                .e()
+                .b(new StringCallback<ArticlePage>(context, callback, showLoadingDialog) {
+                });
+    }
+
+    public void loadCategoryPage(Context context, String categoryId, String str, boolean showLoadingDialog, ListCallback<ArticlePage> callback) {
+        loadPageByCategory(context, "1", "8", str, showLoadingDialog, callback);
+    }
+
+    public void getProductReviews(Context context, String productId, String page, String rating, ListCallback<PagedResponse> callback) {
+        getGetRequest(ApiUrls.productCommentListUrl)
+                .d("page_size", "6")
+                .d("page", page)
+                .d(isEmpty(productId) ? "" : "product_id", productId)
+                .d(!isEmpty(rating) ? "rating" : "", rating)
+                .e()
+                .b(new StringCallback<PagedResponse>(context, callback, false) {
+                });
+    }
+
+    public void changePassword(Context context, String oldPassword, String newPassword, String confirmPassword, String captcha, String key, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.changePasswordUrl)
+                .d("current_password", oldPassword)
+                .d("password", newPassword)
+                .d("password_confirmation", confirmPassword)
+                .d("captcha", captcha)
+                .d("key", key)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback) {
+                });
+    }
+
+    public void getProductDetail(Context context, String productId, ListCallback<PagedResponse> callback) {
+        getGetRequest(ApiUrls.productMiscUrl)
+                .d("product_id", productId)
+                .e()
+                .b(new StringCallback<PagedResponse>(context, callback, false) {
+                });
+    }
+
+    public void queryByKey(Context context, String data, boolean showLoadingDialog, ObjectCallback<ApiResponse<OrderSummary>> callback) {
+        getPostRequest(ApiUrls.checkoutUrl)
+                .d(data)
+                .c()
+                .b(new StringCallback<ApiResponse<OrderSummary>>(context, callback, true, showLoadingDialog, false) {
+                });
+    }
+
+    public void getCategoryProducts(Context context, String categoryId, ListCallback<FaqResponse> callback) {
+        getGetRequest(ApiUrls.qaListUrl)
+                .d(isEmpty(categoryId) ? "" : "category_id", categoryId)
+                .e()
+                .b(new StringCallback<FaqResponse>(context, callback) {
+                });
+    }
+
+    public void getBrandFilterList(Context context, int genderId, String brandId, ObjectCallback<CategoryResponse2> callback) {
+        getGetRequest(ApiUrls.categoryTreeUrl)
+                .d("page", "1")
+                .d("page_size", "20")
+                .d(isEmpty(brandId) ? "" : "brands_id", brandId)
+                .d(genderId == 0 ? "" : "gender_ids[]", "" + genderId)
+                .d(!isEmpty("shoe_heel_type") ? "mark" : "", "shoe_heel_type")
+                .e()
+                .b(new StringCallback<CategoryResponse2>(context, callback, false, false) {
+                });
+    }
+
+    public void searchByKeyword(Context context, String keyword, ListCallback<FaqResponse> callback) {
+        getGetRequest(ApiUrls.qaListUrl)
+                .d("keyword", keyword)
+                .e()
+                .b(new StringCallback<FaqResponse>(context, callback) {
+                });
+    }
+
+    public void getCartSummary(Context context, ObjectCallback<CaptchaResponse> callback) {
+        getGetRequest(ApiUrls.captchaUrl)
+                .e()
+                .b(new StringCallback<CaptchaResponse>(context, callback, false, false, true) {
+                });
+    }
+
+    public void getProductsByType(Context context, String type, String page, boolean showLoadingDialog, ObjectCallback<ApiResponse<GoodsListResponse>> callback) {
+        getGetRequest(ApiUrls.recommendProductUrl)
+                .d("page", "1")
+                .d("page size", "6")
+                .d(isEmpty(type) ? "" : "type", type)
+                .d(!isEmpty(page) ? "sort" : "", page)
+                .e()
+                .b(new StringCallback<ApiResponse<GoodsListResponse>>(context, callback, showLoadingDialog) {
+                });
+    }
+
+    public void getProductById(Context context, String productId, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.wishAddUrl)
+                .d("product_id", productId)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback) {
+                });
+    }
+
+    public void getOrderByNumber(Context context, String orderNumber, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.confirmGoodsUrl)
+                .d("order_number", orderNumber)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback) {
+                });
+    }
+
+    public void getCheckoutNotice(Context context, ObjectCallback<ApiResponse<NoticeResponse>> callback) {
+        getNoticeByMark(context, "checkout-notice", callback);
+    }
+
+    public void getOrdersByStatus(Context context, String page, String status, boolean showLoadingDialog, ListCallback<TransactionListResponse> callback) {
+        getGetRequest(ApiUrls.walletReferralRewardsDetailUrl)
+                .d("page", page)
+                .d("status", status)
+                .e()
+                .b(new StringCallback<TransactionListResponse>(context, callback, showLoadingDialog) {
+                });
+    }
+
+    public void getUserProfile(Context context, ObjectCallback<AccountResponse> callback) {
+        getGetRequest(ApiUrls.countryListUrl)
+                .e()
+                .b(new StringCallback<AccountResponse>(context, callback) {
+                });
+    }
+
+    public void registerAccount(Context context, String firstName, String lastName, String email, String password, String passwordConfirm, String captcha, String key, String referral, ObjectCallback<RegisterResponse> callback) {
+        getGetRequest(ApiUrls.registerUrl)
+                .d("first_name", firstName)
+                .d("last_name", lastName)
+                .d("email", email)
+                .d("password", password)
+                .d("password_confirm", passwordConfirm)
+                .d("captcha", captcha)
+                .d("key", key)
+                .d("systeminfo", AppConstants.currencySymbol)
+                .d(isEmpty(referral) ? "" : "referrer", referral)
+                .e()
+                .b(new StringCallback<RegisterResponse>(context, callback) {
+                });
+    }
+
+    public void getAccountInfo(Context context, ObjectCallback<AccountResponse> callback) {
+        getGetRequest(ApiUrls.countryListUrl)
+                .e()
+                .b(new StringCallback<AccountResponse>(context, callback, false, false, false) {
+                });
+    }
+
+    public void changeEmail(Context context, String currentEmail, String newEmail, String emailCode, String key, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.changeEmailUrl)
+                .d("current_email", currentEmail)
+                .d("email", newEmail)
+                .d("captcha", emailCode)
+                .d("key", key)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback) {
+                });
+    }
+
+    public void addCoupon(Context context, String couponId, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.couponReceiveUrl)
+                .d("coupon_id", couponId)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback) {
+                });
+    }
+
+    public void updateProfile(Context context, String firstName, String lastName, String phone, String gender, String addressId, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.editProfileUrl)
+                .d("first_name", firstName)
+                .d("last_name", lastName)
+                .d("phone", phone)
+                .d("sex", gender)
+                .d("profile_id", addressId)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback) {
+                });
+    }
+
+    public void getWishlistPage(Context context, String page, ObjectCallback<UserCouponResponse> callback) {
+        getWishlist(context, page, true, true, callback);
+    }
+
+    public void updateProfileFromBean(Context context, ProfileResponse.DataBean data, String addressId, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.editProfileUrl)
+                .d("first_name", data.getFirst_name())
+                .d("last_name", data.getLast_name())
+                .d("phone", data.getPhone().equals("") ? "12345678" : data.getPhone())
+                .d("sex", data.getSex().equals("") ? "1" : data.getSex())
+                .d("profile_id", addressId)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback) {
+                });
+    }
+
+    public void getWishlist(Context context, String page, boolean showLoadingDialog, boolean showErrorToast, ObjectCallback<UserCouponResponse> callback) {
+        getGetRequest(ApiUrls.userCouponUrl)
+                .e()
+                .b(new StringCallback<UserCouponResponse>(context, callback, showLoadingDialog, showErrorToast) {
+                });
+    }
+
+    public void queryWithParams(Context context, Map<String, String> params, ListCallback<ProductListResponse2> callback) {
+        q_2.i("OOOOOOOOOOO", params.toString());
+        getGetRequest(ApiUrls.productListUrl)
+                .f(params)
+                .e()
+                .b(new StringCallback<ProductListResponse2>(context, callback, false) {
+                });
+    }
+
+    public void createOrder(Context context, String baseUrl, String data, ObjectCallback<OrderCreateResponse> callback) {
+        getPostRequest(baseUrl + "/api/order/create")
+                .d(data)
+                .c()
+                .b(new StringCallback<OrderCreateResponse>(context, false, true, false) {
+                    @Override
+                    public void showErrorOnFailure(String str, int i) {
+                        callback.onSuccess((OrderCreateResponse) JsonUtils.fromJson(str, OrderCreateResponse.class));
+                    }
+                });
+    }
+
+    public void getCategoryFilters(Context context, String categoryId, ObjectCallback<FilterResponse> callback) {
+        getFilteredProducts(context, categoryId, true, true, callback);
+    }
+
+    public void deleteAddress(Context context, AddressListResponse.AddresslistBean data, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.addressDeleteUrl)
+                .d("id", "" + data.getId())
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback, false) {
+                });
+    }
+
+    public void getFilteredProducts(Context context, String categoryId, boolean showLoadingDialog, boolean showErrorToast, ObjectCallback<FilterResponse> callback) {
+        getGetRequest(ApiUrls.searchFilterUrl)
+                .d("category_ids[]", categoryId)
+                .e()
+                .b(new StringCallback<FilterResponse>(context, callback, showLoadingDialog, showErrorToast, true) {
+                });
+    }
+
+    public void removeFromWishlist(Context context, String itemId, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.cartRemoveUrl)
+                .d("id", itemId)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback) {
+                });
+    }
+
+    public void getShoeFilteredList(Context context, String categoryId, String brandId, String page, String seriesId, ListCallback<ProductListResponse2> callback) {
+        getGetRequest(ApiUrls.productListUrl)
+                .d(isEmpty("shoe_heel_type") ? "product_type_id" : "attr_id", categoryId)
+                .d(isEmpty(brandId) ? "" : "brand_id", brandId)
+                .d(isEmpty(seriesId) ? "" : "series_id", seriesId)
+                .d("page", page)
+                .d("page size", "8")
+                .d(!isEmpty("shoe_heel_type") ? "mark" : "", "shoe_heel_type")
+                .e()
+                .b(new StringCallback<ProductListResponse2>(context, callback, false, false, false) {
+                });
+    }
+
+    public void getOrderItems(Context context, String orderId, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.orderDeleteUrl)
+                .d("order_id", orderId)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback) {
+                });
+    }
+
+    public void searchProducts(Context context, String keyword, ListCallback<SearchResponse> callback) {
+        getGetRequest(ApiUrls.searchComprehensiveUrl)
+                .d("keyword", keyword)
+                .d("page_size", "10")
+                .e()
+                .b(new StringCallback<SearchResponse>(context, callback, false, false, false) {
+                });
+    }
+
+    public void getArticle(Context context, String id, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.deleteWithdrawalMethodUrl)
+                .d("id", id)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback) {
+                });
+    }
+
+    public void submitContact(Context context, String name, String contact, String email, String subject, String content, String language, String source, String channel, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.feedbackAddUrl)
+                .d("name", name)
+                .d("title", contact)
+                .d("email", email)
+                .d("phone", subject)
+                .d("content", content)
+                .d("app", language)
+                .d("country_id", source)
+                .d("system", channel)
+                .d("source_domain", "")
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback) {
+                });
+    }
+
+    public void getDeliveryList(Context context, ObjectCallback<ShippingMethodResponse> callback) {
+        getGetRequest(ApiUrls.deliveryListUrl)
+                .e()
+                .b(new StringCallback<ShippingMethodResponse>(context, callback, false) {
+                });
+    }
+
+    public void getRegionList(Context context, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.authDisabledUrl)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback, false) {
+                });
+    }
+
+    public void getShippingNotice(Context context, ObjectCallback<ApiResponse<NoticeResponse>> callback) {
+        getNoticeByMark(context, "shipping-notice", callback);
+    }
+
+    public void getCountryList(Context context, ObjectCallback<ProfileResponse> callback) {
+        getGetRequest(ApiUrls.countryUrl)
+                .e()
+                .b(new StringCallback<ProfileResponse>(context, callback, false) {
+                });
+    }
+
+    public void submitFeedback(Context context, String str, String merchantId, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.appDownloadRecordUrl)
+                .d("app_name", context.getString(R.string.app_name))
+                .d("app_package_name", context.getPackageName())
+                .d("system", "android " + i_2.a())
+                .d("version", "1.0.11")
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback, false, false, false) {
+                });
+    }
+
+    public void sendEmailCode(Context context, String email, String captcha, ObjectCallback<VerifyCodeResponse> callback) {
+        getGetRequest(ApiUrls.sendVerifyEmailCodeUrl)
+                .d("email", captcha)
+                .e()
+                .b(new StringCallback<VerifyCodeResponse>(context, callback) {
+                });
+    }
+
+    public void updateAddress(Context context, String id, String merchantId, String s_id, String staff_id, String store_id, String address, String description, String avatarUrl, String originalAvatarUrl, String mark, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.addressAddUrl)
+                .d("id", id)
+                .d("first_name", merchantId)
+                .d("last_name", s_id)
+                .d("country_id", staff_id)
+                .d("state_id", store_id)
+                .d("city", address)
+                .d("address", description)
+                .d("post_code", avatarUrl)
+                .d("phone", originalAvatarUrl)
+                .d("is_default", mark)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback, false) {
+                });
+    }
+
+    public void getWithdrawals(Context context, String page, boolean showLoadingDialog, ObjectCallback<ApiResponse<WithdrawalListResponse>> callback) {
+        getGetRequest(ApiUrls.productViewUrl)
+                .d("page", page)
+                .e()
+                .b(new StringCallback<ApiResponse<WithdrawalListResponse>>(context, callback, showLoadingDialog, true, false) {
+                });
+    }
+
+    public void updateWithdrawal(Context context, String id, String bankName, String cardNumber, String cardHolder, String bankAddress, String remark, String sortCode, String iban, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.updateWithdrawalMethodUrl)
+                .d("id", id)
+                .d("withdrawal_option_id", bankName)
+                .d("account", cardNumber)
+                .d("recipient_name", cardHolder)
+                .d("address", bankAddress)
+                .d("other_info", remark)
+                .d("is_default", sortCode)
+                .d("email_code", iban)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback) {
+                });
+    }
+
+    public void getAccountTypes(Context context, ListCallback<WithdrawalInfo> callback) {
+        getGetRequest(ApiUrls.walletInfoUrl)
+                .e()
+                .b(new StringCallback<WithdrawalInfo>(context, callback, false) {
+                });
+    }
+
+    public void getNotices(Context context, ObjectCallback<VerifyCodeResponse> callback) {
+        getGetRequest(ApiUrls.sendVerifyEmailToSelfUrl)
+                .e()
+                .b(new StringCallback<VerifyCodeResponse>(context, callback) {
+                });
+    }
+
+    public void getWithdrawRecords(Context context, String page, boolean showDialog, ListCallback<TransactionListResponse> callback) {
+        getGetRequest(ApiUrls.userWalletDetailUrl)
+                .d("page", page)
+                .e()
+                .b(new StringCallback<TransactionListResponse>(context, callback, showDialog) {
+                });
+    }
+
+    public void getMessages(Context context, ListCallback<HelpCenterResponse> callback) {
+        getGetRequest(ApiUrls.qaCategoryListUrl)
+                .e()
+                .b(new StringCallback<HelpCenterResponse>(context, callback) {
+                });
+    }
+
+    public void getDefaultWallet(Context context, ObjectCallback<AppConfig> callback) {
+        getRewardsList(context, false, false, callback);
+    }
+
+    public void getRewardById(Context context, int id, ListCallback<FaqArticle> callback) {
+        getGetRequest(ApiUrls.qaDetailUrl)
+                .d("id", String.valueOf(id))
+                .e()
+                .b(new StringCallback<FaqArticle>(context, callback) {
+                });
+    }
+
+    public void getRewardsList(Context context, boolean showLoadingDialog, boolean showErrorDialog, ObjectCallback<AppConfig> callback) {
+        getGetRequest(ApiUrls.siteInfoUrl)
+                .e()
+                .b(new StringCallback<AppConfig>(context, callback, showLoadingDialog, showErrorDialog) {
+                });
+    }
+
+    public void getFilterAttrs(Context context, int genderIds, String shoeHeelType, ObjectCallback<CategoryListResponse> callback) {
+        getGetRequest(ApiUrls.categoryTreeUrl)
+                .a("currency-symbol", AppConstants.currencyCode)
+                .d("page", "1")
+                .d("page_size", "20")
+                .d(genderIds == 0 ? "" : "gender_ids[]", "" + genderIds)
+                .d(!isEmpty("shoe_heel_type") ? "mark" : "", "shoe_heel_type")
+                .e()
+                .b(new StringCallback<CategoryListResponse>(context, callback, false, false) {
+                });
+    }
+
+    public void getProductsByPage(Context context, String page, ObjectCallback<ApiResponse<WishlistResponse>> callback) {
+        getGetRequest(ApiUrls.wishListUrl)
+                .d("page", page)
+                .e()
+                .b(new StringCallback<ApiResponse<WishlistResponse>>(context, callback, false, true, false) {
+                });
+    }
+
+    public void getCouponById(Context context, String id, ObjectCallback<ProductDetailResponse> callback) {
+        getGetRequest(ApiUrls.productDetailUrl)
+                .d("id", id)
+                .e()
+                .b(new StringCallback<ProductDetailResponse>(context, callback) {
+                });
+    }
+
+    public void getSearchRecommendations(Context context, String id, ObjectCallback<ApiResponse<WithdrawalRecord>> callback) {
+        getGetRequest(ApiUrls.withdrawalDetailUrl)
+                .d("id", id)
+                .e()
+                .b(new StringCallback<ApiResponse<WithdrawalRecord>>(context, callback) {
+                });
+    }
+
+    public void postForm(Context context, Map<String, String> params, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.productCommentUrl)
+                .f(params)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback, false) {
+                });
+    }
+
+    public void getBalance(Context context, boolean showLoadingDialog, ListCallback<WithdrawOptionResponse> callback) {
+        getGetRequest(ApiUrls.withdrawalMethodUrl)
+                .e()
+                .b(new StringCallback<WithdrawOptionResponse>(context, callback, showLoadingDialog) {
+                });
+    }
+
+    public void getLikes(Context context, String ids, boolean showLoadingDialog, boolean showErrorDialog, ObjectCallback<AvailableCouponResponse> callback) {
+        getGetRequest(ApiUrls.couponListUrl)
+                .d("ids[]", ids)
+                .e()
+                .b(new StringCallback<AvailableCouponResponse>(context, callback, showLoadingDialog, showErrorDialog) {
+                });
+    }
+
+    public void getSimilarProducts(Context context, String genderId, String excludeId, String pageSize, ObjectCallback<ApiResponse<GoodsListResponse>> callback) {
+        getGetRequest(ApiUrls.recommendProductUrl)
+                .d("page", "1")
+                .d("page size", pageSize)
+                .d(isEmpty(genderId) ? "" : "gender_ids[]", genderId)
+                .d(!isEmpty(excludeId) ? "type" : "", excludeId)
+                .e()
+                .b(new StringCallback<ApiResponse<GoodsListResponse>>(context, callback, false) {
+                });
+    }
+
+    public void getSaleList(Context context, ObjectCallback<WithdrawOptionListResponse> callback) {
+        getGetRequest(ApiUrls.withdrawalOptionUrl)
+                .e()
+                .b(new StringCallback<WithdrawOptionListResponse>(context, callback) {
+                });
+    }
+
+    public void getProductReviewList(Context context, String productId, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.wishCancelUrl)
+                .d("product_id", productId)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback) {
+                });
+    }
+
+    public void getRecommendedProducts(Context context, ObjectCallback<ApiResponse<GoodsListResponse>> callback) {
+        getSimilarProducts(context, "", "0", "10", callback);
+    }
+
+    public void getStatement(Context context, String page, boolean showLoadingDialog, ListCallback<TransactionListResponse> callback) {
+        getGetRequest(ApiUrls.withdrawalsListUrl)
+                .d("page", page)
+                .e()
+                .b(new StringCallback<TransactionListResponse>(context, callback, showLoadingDialog) {
+                });
+    }
+
+    public void getLinks(Context context, Map<String, String> params, boolean showLoadingDialog, boolean showErrorDialog, boolean showSuccessDialog, ListCallback<PageListResponse> callback) {
+        getGetRequest(ApiUrls.singlePageListUrl)
+                .f(params)
+                .e()
+                .b(new StringCallback<PageListResponse>(context, callback, showLoadingDialog, showErrorDialog, showSuccessDialog) {
+                });
+    }
+
+    public void getGoodsGroups(Context context, String type, ObjectCallback<ApiResponse<GoodsListResponse>> callback) {
+        getProductsByType(context, type, "", false, callback);
+    }
+
+    public void getCountryByCode(Context context, String countryId, ObjectCallback<AccountResponse> callback) {
+        getGetRequest(ApiUrls.stateListUrl)
+                .d("country_id", countryId)
+                .e()
+                .b(new StringCallback<AccountResponse>(context, callback, false) {
+                });
+    }
+
+    public void getLinksByName(Context context, String name, boolean showLoadingDialog, boolean showErrorDialog, boolean showSuccessDialog, ListCallback<PageListResponse> callback) {
+        getGetRequest(ApiUrls.singlePageListUrl)
+                .d(AppConstants.marksKey, name)
+                .e()
+                .b(new StringCallback<PageListResponse>(context, callback, showLoadingDialog, showErrorDialog, showSuccessDialog) {
+                });
+    }
+
+    public void getAdList(Context context, String adPosition, ObjectCallback<AdResponse> callback) {
+        getGetRequest(ApiUrls.adListUrl)
+                .d("ad_position", adPosition)
+                .d("page", "1")
+                .e()
+                .b(new StringCallback<AdResponse>(context, callback, false) {
+                });
+    }
+
+    public void getAllSettings(Context context, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.activeUserUrl)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback, false, false, false, false) {
+                });
+    }
+
+    public void getAdProducts(Context context, String adPosition, ObjectCallback<AdResponse> callback) {
+        getGetRequest(ApiUrls.adListUrl)
+                .d("ad_position", adPosition)
+                .d("page", "1")
+                .e()
+                .b(new StringCallback<AdResponse>(context, callback, false, false) {
+                });
+    }
+
+    public void uploadImage(Context context, File file, String description, ObjectCallback<ApiResponse<UserData>> callback) {
+        HttpClient.f().b(ApiUrls.uploadImageUrl)
+                .c("file", "images_01.jpg", file)
+                .d("fileFolder", description)
+                .e()
+                .b(new StringCallback<ApiResponse<UserData>>(context, callback) {
+                });
+    }
+
+    public void updateShippingAddress(Context context, String id, String merchantId, String s_id, String staff_id, String store_id, String address, String description, String avatarUrl, String originalAvatarUrl, String mark, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.addressAddUrl)
+                .d("id", id)
+                .d("first_name", merchantId)
+                .d("last_name", s_id)
+                .d("country_id", staff_id)
+                .d("state_id", store_id)
+                .d("city", address)
+                .d("address", description)
+                .d("post_code", avatarUrl)
+                .d("phone", originalAvatarUrl)
+                .d("is_default", mark)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback, false) {
+                });
+    }
+
+    public void getRecentItems(Context context, ListCallback<CommentListResponse> callback) {
+        getGetRequest(ApiUrls.siteCommentListUrl)
+                .d("page_size", "8")
+                .d("page", "1")
+                .d("sort", "1")
+                .e()
+                .b(new StringCallback<CommentListResponse>(context, callback, false) {
+                });
+    }
+
+    public void addToCart(Context context, String productId, String quantity, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.cartAddUrl)
+                .d("sku_id", productId)
+                .d("quantity", quantity)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback) {
+                });
+    }
+
+    public void getHotKeywordsList(Context context, String type, ObjectCallback<ApiResponse<GoodsListResponse>> callback) {
+        getProductsByType(context, type, "0", false, callback);
+    }
+
+    public void updateWithdrawalOption(Context context, String id, String bankName, String cardNumber, String cardHolder, String bankAddress, String remark, String sortCode, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.addWithdrawalMethodUrl)
+                .d("withdrawal_option_id", id)
+                .d("account", bankName)
+                .d("recipient_name", cardNumber)
+                .d("address", cardHolder)
+                .d("other_info", bankAddress)
+                .d("is_default", remark)
+                .d("email_code", sortCode)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback) {
+                });
+    }
+
+    public void getDefaultBanner(Context context, ListCallback<ArticlePage> callback) {
+        loadPageByCategory(context, "1", "8", "", false, callback);
+    }
+
+    public void getVersion(Context context, ListCallback<AddressListResponse> callback) {
+        getGetRequest(ApiUrls.addressListUrl)
+                .e()
+                .b(new StringCallback<AddressListResponse>(context, callback, false) {
+                });
+    }
+
+    public void getVoucherDetail(Context context, int id, ListCallback<ArticlePage.DataBean> callback) {
+        getGetRequest(ApiUrls.infoDetailUrl)
+                .d("id", "" + id)
+                .e()
+                .b(new StringCallback<ArticlePage.DataBean>(context, callback, true) {
+                });
+    }
+
+    public void getHelp(Context context, ListCallback<AddressListResponse> callback) {
+        getGetRequest(ApiUrls.addressListUrl)
+                .e()
+                .b(new StringCallback<AddressListResponse>(context, callback) {
+                });
+    }
+
+    public void getAnnouncements(Context context, ObjectCallback<ApiResponse<NoticeResponse>> callback) {
+        getNoticeByMark(context, "public-notice", callback);
+    }
+
+    public void withdrawAmount(Context context, String amount, String withdrawalMethodId, ObjectCallback<ApiResponse<WithdrawResult>> callback) {
+        getGetRequest(ApiUrls.applyWithdrawUrl)
+                .d("amount", amount)
+                .d("withdrawal_method_id", withdrawalMethodId)
+                .e()
+                .b(new StringCallback<ApiResponse<WithdrawResult>>(context, callback) {
+                });
+    }
+
+    public void getStoreHome(Context context, String id, ListCallback<SeriesResponse> callback) {
+        getGetRequest(ApiUrls.brandDetailUrl)
+                .d("id", id)
+                .e()
+                .b(new StringCallback<SeriesResponse>(context, callback, false, false) {
+                });
+    }
+
+    public void getSettingsList(Context context, boolean showLoadingDialog, ListCallback<LocaleSettings> callback) {
+        getGetRequest(ApiUrls.siteGlobalUrl)
+                .e()
+                .b(new StringCallback<LocaleSettings>(context, callback, showLoadingDialog) {
+                });
+    }
+
+    public void filterProducts(Context context, String brandId, String attrIds, ObjectCallback<CategoryResponse> callback) {
+        getGetRequest(ApiUrls.seriesUrl)
+                .d(isEmpty(brandId) ? "" : "brands_id", brandId)
+                .d(!isEmpty(attrIds) ? "product_type_id" : "", attrIds)
+                .e()
+                .b(new StringCallback<CategoryResponse>(context, callback, false, false, false) {
+                });
+    }
+
+    public void loginWithEmail(Context context, String email, String password, String captcha, String key, ObjectCallback<LoginResponse> callback) {
+        getGetRequest(ApiUrls.loginUrl)
+                .a("systeminfo", AppConstants.currencySymbol)
+                .d("email", email)
+                .d("password", password)
+                .d("captcha", captcha)
+                .d("key", key)
+                .e()
+                .b(new StringCallback<LoginResponse>(context, callback) {
+                });
+    }
+
+    public void getFilteredGoods(Context context, String brand, String size, String type, boolean showLoadingDialog, boolean showErrorDialog, ObjectCallback<BrandResponse> callback) {
+        getGetRequest(ApiUrls.brandListUrl)
+                .d(isEmpty(brand) ? "" : "gender_ids[]", brand)
+                .d("page_size", size)
+                .d("page", "1")
+                .d(!isEmpty(type) ? "type" : "", type)
+                .a("klang", "en")
+                .e()
+                .b(new StringCallback<BrandResponse>(context, callback, showLoadingDialog, showErrorDialog) {
+                });
+    }
+
+    public void trackShipment(Context context, String trackingNumber, ObjectCallback<TrackingResponse> callback) {
+        getGetRequest(ApiUrls.logisticsInquiryUrl)
+                .d("tracking_number", trackingNumber)
+                .e()
+                .b(new StringCallback<TrackingResponse>(context, true, false, false) {
+                    @Override
+                    public void showErrorOnFailure(String str, int i) {
+                        if (str == null) {
+                            return;
+                        }
+                        callback.onSuccess((TrackingResponse) JsonUtils.fromJson(str, TrackingResponse.class));
+                    }
+                });
+    }
+
+    public void getFilteredGoodsByDefault(Context context, String brand, String type, boolean showLoadingDialog, boolean showErrorDialog, ObjectCallback<BrandResponse> callback) {
+        getFilteredGoods(context, brand, type, "", showLoadingDialog, showErrorDialog, callback);
+    }
+
+    public void getCustomer(Context context, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.logoutUrl)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback) {
+                });
+    }
+
+    public void getAllGoods(Context context, String type, ObjectCallback<BrandResponse> callback) {
+        getFilteredGoodsByDefault(context, "", type, false, false, callback);
+    }
+
+    public void getSupportInfo(Context context, ListCallback<CategoryResponse3> callback) {
+        getGetRequest(ApiUrls.infoCategoryListUrl)
+                .e()
+                .b(new StringCallback<CategoryResponse3>(context, callback, false) {
+                });
+    }
+
+    public void getGoodsBySize(Context context, String sizeType, ObjectCallback<BrandResponse> callback) {
+        getFilteredGoods(context, "", "8", sizeType, false, false, callback);
+    }
+
+    public void getOrderTrack(Context context, String orderId, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.orderCancelUrl)
+                .d("order_id", orderId)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback) {
+                });
+    }
+
+    public void getNoticeByMark(Context context, String mark, ObjectCallback<ApiResponse<NoticeResponse>> callback) {
+        getGetRequest(ApiUrls.noticeListUrl)
+                .d("mark", mark)
+                .e()
+                .b(new StringCallback<ApiResponse<NoticeResponse>>(context, callback, false, false, false) {
+                });
+    }
+
+    public void getNavigation(Context context, ObjectCallback<CartResponse> callback) {
+        getGetRequest(ApiUrls.cartListUrl)
+                .e()
+                .b(new StringCallback<CartResponse>(context, callback, false) {
+                });
+    }
+
+    public void getProductsByIdList(Context context, String productId, ObjectCallback<OrderDetail> callback) {
+        getGetRequest(ApiUrls.orderDetailUrl)
+                .d("id", productId)
+                .e()
+                .b(new StringCallback<OrderDetail>(context, callback) {
+                });
+    }
+
+    public void submitForm(Context context, IdentityHashMap<String, String> data, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.cartUpdateChoiceUrl)
+                .f(data)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback, false) {
+                });
+    }
+
+    public void getBrandById(Context context, String productId, ObjectCallback<OrderDetail> callback) {
+        getGetRequest(ApiUrls.orderDetailUrl)
+                .d("id", productId)
+                .e()
+                .b(new StringCallback<OrderDetail>(context, callback, false, false, false) {
+                });
+    }
+
+    public void updateCartItem(Context context, String itemId, String quantity, boolean selected, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.cartUpdateUrl)
+                .d("cart_id", itemId)
+                .d("quantity", quantity)
+                .d("is_select", selected ? "1" : "0")
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback, false) {
+                });
+    }
+
+    public void getProductStatus(Context context, String status, String page, boolean showLoadingDialog, ObjectCallback<OrderListPage> callback) {
+        getGetRequest(ApiUrls.orderListUrl)
+                .d("page", page)
+                .d("tab_status", status)
+                .e()
+                .b(new StringCallback<OrderListPage>(context, callback, showLoadingDialog, true, false) {
+                });
+    }
+
+    public void getWarranty(Context context, String page, String status, boolean showLoadingDialog, ListCallback<TransactionListResponse> callback) {
+        getGetRequest(ApiUrls.cashbackFlowListUrl)
+                .d("page", page)
+                .d("status", status)
+                .e()
+                .b(new StringCallback<TransactionListResponse>(context, callback, showLoadingDialog) {
+                });
+    }
+
+    public void resetPassword(Context context, String email, String newPassword, String captcha, String key, ObjectCallback<BaseResponse> callback) {
+        getGetRequest(ApiUrls.forgetPasswordUrl)
+                .d("email", email)
+                .d("new_password", newPassword)
+                .d("captcha", captcha)
+                .d("key", key)
+                .e()
+                .b(new StringCallback<BaseResponse>(context, callback) {
+                });
+    }
+
+    public void getPaginatedInfo(Context context, String i, boolean showLoadingDialog, ListCallback<TransactionListResponse> callback) {
+        getGetRequest(ApiUrls.pendingOrderUrl)
+                .d("page", i)
+                .d("page_size", "6")
+                .e()
+                .b(new StringCallback<TransactionListResponse>(context, callback, showLoadingDialog) {
+                });
+    }
+
+    public void submitOrderItem(Context context, String baseUrl, String data, boolean showLoadingDialog, ObjectCallback<OrderCreateResponse> callback) {
+        getPostRequest(baseUrl + ApiUrls.orderPayPath)
+                .d(data)
+                .c()
+                .b(new StringCallback<OrderCreateResponse>(context, showLoadingDialog, true, false) {
+                    @Override
+                    public void showErrorOnFailure(String str, int i) {
+                        callback.onSuccess((OrderCreateResponse) JsonUtils.fromJson(str, OrderCreateResponse.class));
+                    }
+                });
+    }
+
+    public void getAfterSalesList(Context context, String page, String status, boolean showLoadingDialog, ListCallback<TransactionListResponse> callback) {
+        getGetRequest(ApiUrls.cashbackListUrl)
+                .d("page", page)
+                .d("status", status)
+                .e()
+                .b(new StringCallback<TransactionListResponse>(context, callback, showLoadingDialog) {
+                });
+    }
+
+    public void getNewItems(Context context, ListCallback<PaymentListResponse> callback) {
+        getGetRequest(ApiUrls.orderOptionUrl)
+                .e()
+                .b(new StringCallback<PaymentListResponse>(context, callback, false) {
+                });
+    }
+}

@@ -1,0 +1,18 @@
+package app.api;
+
+import app.base.BaseCallback;
+
+/**
+ * Hooks that StringCallback calls around a request; getType() supplies the type that the JSON is
+ * parsed into.
+ */
+public abstract class ResultCallback<T> extends BaseCallback<T> {
+
+    abstract void onBefore();
+
+    abstract void onAfter();
+
+    abstract void onError();
+
+    protected abstract void onSuccess(T response);
+}

@@ -1,0 +1,106 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.heelsonline.pumps.R;
+
+import widgets.ProgressView;
+import app.ui.widgets.QuantityPicker;
+
+import o0.a_2;
+import o0.b_2;
+
+/**
+ * Holds a RelativeLayout root with a plain View divider, a ProgressView content and a
+ * QuantityPicker footer.
+ */
+public final class RelativeDividerBinding implements a_2 {
+    @NonNull
+    private final RelativeLayout root;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final ProgressView content;
+
+    @NonNull
+    public final QuantityPicker footer;
+
+    private RelativeDividerBinding(
+            @NonNull RelativeLayout root,
+            @NonNull View divider,
+            @NonNull ProgressView content,
+            @NonNull QuantityPicker footer
+    ) {
+        this.root = root;
+        this.divider = divider;
+        this.content = content;
+        this.footer = footer;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout a() {
+        return root;
+    }
+
+    @NonNull
+    public static RelativeDividerBinding bind(@NonNull View rootView) {
+        int id;
+        // Each step sets id before its lookup, so a break leaves id pointing at the absent view
+        // and later lookups are skipped.
+        missingId:
+        {
+            id = R.id.kl;
+            // No cast: any view type with this id is accepted as the divider.
+            View divider = b_2.a(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = R.id.ub;
+            ProgressView content = (ProgressView) b_2.a(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+
+            id = R.id.a3t;
+            QuantityPicker footer = (QuantityPicker) b_2.a(rootView, id);
+            if (footer == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if rootView is not a RelativeLayout.
+            return new RelativeDividerBinding((RelativeLayout) rootView, divider, content, footer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static RelativeDividerBinding inflate(@NonNull LayoutInflater inflater) {
+        // No parent, so the view is neither attached nor given parent layout params.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RelativeDividerBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root,
+            boolean attach
+    ) {
+        // Root must be non-null when attach is true, or addView throws.
+        View view = inflater.inflate(R.layout.bg, root, false);
+        if (attach) {
+            root.addView(view);
+        }
+        return bind(view);
+    }
+}

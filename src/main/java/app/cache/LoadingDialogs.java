@@ -1,0 +1,35 @@
+package app.cache;
+
+import android.view.WindowManager;
+
+import com.heelsonline.pumps.R;
+import com.hss01248.dialog.StyledDialog;
+
+import app.base.App;
+import app.dialog.DialogConfig;
+
+/**
+ * Static wrappers around StyledDialog's single shared loading dialog.
+ */
+public class LoadingDialogs {
+
+    public static void dismissLoading() {
+        StyledDialog.dismissLoading();
+    }
+
+    public static void showLoading() {
+        DialogConfig buildLoading = StyledDialog.buildLoading(App.getContext().getString(R.string.jd));
+        buildLoading.show();
+        // The dim flag is cleared after show(), so the loading dialog does not darken the screen
+        // behind it.
+        if (buildLoading.dialog.getWindow() != null)
+            buildLoading.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+    }
+
+    public static void showLoadingMessage(String msg) {
+        DialogConfig buildLoading = StyledDialog.buildLoading(msg);
+        buildLoading.show();
+        if (buildLoading.dialog.getWindow() != null)
+            buildLoading.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+    }
+}

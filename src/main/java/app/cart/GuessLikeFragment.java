@@ -1,0 +1,334 @@
+package app.cart;
+
+import app.api.ApiClient;
+import app.api.ObjectCallback;
+import app.binding.GuessLikeBinding;
+import app.binding.TitleRowBinding;
+import app.cache.CommonUtils;
+import app.cache.ImageLoader;
+import app.cache.NetworkChecker;
+import app.cache.ToastHelper;
+import app.model.ApiResponse;
+import app.model.BaseResponse;
+import app.model.GoodsListResponse;
+import app.model.ItemStateEvent;
+import app.model.WishlistResponse;
+import app.ui.MainActivity;
+import app.ui.ProductDetailActivity;
+
+import adapters.GuessLikeAdapter;
+import adapters.HeaderFooterAdapter;
+import adapters.HeaderFooterUtil;
+import adapters.OnLoadMoreListener;
+import adapters.SpaceItemDecoration;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import refresh.OnRefreshListener;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.heelsonline.pumps.R;
+import com.norvotia.mmm.adapter.LoadingFooter;
+import com.norvotia.mmm.adapter.RecyclerViewStateUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import events.CartCountEvent;
+import events.LoginEvent;
+
+import eventbus.EventBusHelper;
+import eventbus.Subscribe;
+
+import listadapter.WishlistAdapter;
+
+import listholder.RecyclerViewHolder;
+
+import refreshapi.RefreshLayout;
+
+/**
+ * Shows the wishlist page by page. When the wishlist is empty or the first page fails, it switches
+ * to a two-column grid of suggested goods with a header row.
+ */
+public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
+
+    private HeaderFooterAdapter wrapperAdapter;
+
+    private int pageSize = 20;
+    private int pageOffset = 0;
+    private int currentPage = 0;
+    private List<WishlistResponse.WishlistBean> wishlist = new ArrayList<>();
+    private RecyclerView.LayoutManager linearLayoutManager;
+    private RecyclerView.LayoutManager gridLayoutManager;
+    private WishlistAdapter<WishlistResponse.WishlistBean> wishlistAdapter;
+    private GuessLikeAdapter goodsAdapter;
+    private List<GoodsListResponse.GoodsListBean> goodsList = new ArrayList<>();
+    private TitleRowBinding headerBinding;
+    private RecyclerView.ItemDecoration goodsDecoration;
+
+    private int selectedPosition = -1;
+    private OnLoadMoreListener footerClickListener = new OnLoadMoreListener() {
+        @Override
+        public void onLoadMore(View v) {
+            super.onLoadMore(v);
+            LoadingFooter.State state = RecyclerViewStateUtils.getState(binding.recyclerView);
+            if (state == LoadingFooter.State.Loading) {
+                LogUtils.i("@Cundong", "the state is Loading, just wait..");
+                return;
+            }
+            // pageSize holds the server's last_page once a page has loaded, so this check stops
+            // loading after the final page. Before any reply it is still 20.
+            if (currentPage < pageSize) {
+                // loading more
+                RecyclerViewStateUtils.setState((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
+                loadNextPage();
+            } else {
+                // the end
+                RecyclerViewStateUtils.setState((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
+            }
+        }
+    };
+
+    private void loadGoodsList() {
+        // The first request returns up to six suggestions and replaces the grid contents each
+        // time.
+        ApiClient.getInstance().getSimilarProducts(context, "", "0", "6", new ObjectCallback<ApiResponse<GoodsListResponse>>() {
+            @Override
+            public void onSuccess(ApiResponse<GoodsListResponse> response) {
+                if (response != null && response.getData() != null && response.getData().getGoods_list() != null) {
+                    // A late reply after the view is gone must not touch adapters of a destroyed
+                    // view.
+                    if (!isViewDestroyed()) {
+                        goodsList.clear();
+                        goodsList.addAll(response.getData().getGoods_list());
+                        goodsAdapter.notifyDataSetChanged();
+                    }
+                }
+            }
+        });
+    }
+
+    private void setupWishlist() {
+        // The adapter and the refresh listener are built once. Later calls only re-attach them, so
+        // the list keeps its state when moving back from the grid.
+        if (wishlistAdapter == null) {
+            wishlistAdapter = new WishlistAdapter<WishlistResponse.WishlistBean>(context, R.layout.f0, wishlist) {
+                @Override
+                protected void bindItem(RecyclerViewHolder holder, WishlistResponse.WishlistBean goodsListBean, int position) {
+
+                    ImageLoader.loadImage(context, goodsListBean.getImages(), (ImageView) holder.getView(R.id.iw));
+                    holder.setText(R.id.yq, CommonUtils.formatCurrency(goodsListBean.getR_price()));
+                    holder.setText(R.id.zh, CommonUtils.formatCurrency(goodsListBean.getOriginal_price()));
+                    TextView originalPriceTextView = (TextView) holder.getView(R.id.zh);
+                    originalPriceTextView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                    holder.setText(R.id.a0c, goodsListBean.getRate());
+                    holder.setText(R.id.z3, goodsListBean.getGoods_name());
+
+                    holder.setOnClickListener(R.id.ir, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // The position is read at click time, not bind time, because removals
+                            // shift rows after binding.
+                            int position = holder.getLayoutPosition();
+                            ApiClient.getInstance().getProductReviewList(context, "" + wishlist.get(position).getGoods_id(), new ObjectCallback<BaseResponse>() {
+                                @Override
+                                protected void onSuccess(BaseResponse entity) {
+                                    ToastHelper.showLongToastText(entity.getMsg());
+                                    // The callback uses the position from the click. If another
+                                    // removal finishes first, this index can point to a different
+                                    // item.
+                                    wishlist.remove(position);
+                                    if(wishlist.size()==0){
+                                        // The page count is set to 1 because an emptied wishlist
+                                        // falls back to the grid, like an empty first page.
+                                        currentPage=1;
+                                        setupGoodsGrid();
+                                        loadGoodsList();
+                                    }else {
+                                        wishlistAdapter.notifyItemRemoved(position);
+                                    }
+                                    EventBusHelper.getInstance().post(new ItemStateEvent(false));
+                                }
+                            });
+                        }
+                    });
+                    holder.getItemView().setOnClickListener(view -> openDetail(goodsListBean, view));
+                }
+
+                private void openDetail(WishlistResponse.WishlistBean bean, View view) {
+                    Intent intent = new Intent(context, ProductDetailActivity.class);
+                    intent.putExtra("id", bean.getGoods_id());
+                    intent.putExtra("from_type", "guess");
+                    context.startActivity(intent);
+                }
+            };
+            linearLayoutManager = new LinearLayoutManager(context);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+                @Override
+                public void onRefresh(RefreshLayout refreshLayout) {
+                    if (!NetworkChecker.checkNetwork(context)) {
+                        binding.refreshLayout.finishRefresh();
+                        return;
+                    }
+                    // Reset to 0 because loadNextPage increments before requesting, so a refresh
+                    // starts at page 1.
+                    currentPage = 0;
+                    loadNextPage();
+
+
+                }
+            });
+        }
+        // The grid's spacing decoration must not apply to the linear list. Only one decoration is
+        // ever added, at index 0.
+        if (binding.recyclerView.getItemDecorationCount() > 0) {
+            binding.recyclerView.removeItemDecoration(binding.recyclerView.getItemDecorationAt(0));
+        }
+        binding.recyclerView.setLayoutManager(linearLayoutManager);
+        binding.recyclerView.setAdapter(new HeaderFooterAdapter(wishlistAdapter));
+    }
+
+    @Override
+    protected GuessLikeBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        return GuessLikeBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    public void setupViews() {
+        loadNextPage();
+    }
+
+    private void setupGoodsGrid() {
+        if (headerBinding == null) {
+            headerBinding = TitleRowBinding.inflate(getLayoutInflater(), null, false);
+            TextView subTitleView = headerBinding.getRoot().findViewById(R.id.hn);
+            int subTitleLength=12;
+            int startTextLength=4;
+            CommonUtils.setRandomText(subTitleView,subTitleLength,startTextLength);
+            TextView title = headerBinding.getRoot().findViewById(R.id.a30);
+            int titleLength=5;
+            int startLength=20;
+            CommonUtils.setRandomText(title,titleLength,startLength);
+            headerBinding.caption.setOnClickListener((v) -> {
+                EventBusHelper.getInstance().post(new CartCountEvent(true,1));
+            });
+
+            goodsAdapter = new GuessLikeAdapter(context, goodsList);
+            gridLayoutManager = new GridLayoutManager(context, 2);
+            GridLayoutManager gridLayoutManager1 = (GridLayoutManager) gridLayoutManager;
+            // The lookup reads wrapperAdapter, which is assigned just below. It is only called
+            // after layout, by which time the field is set.
+            gridLayoutManager1.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                // header and footer rows span the whole grid width
+                @Override
+                public int getSpanSize(int position) {
+                    boolean isHeaderOrFooter =
+                            wrapperAdapter.isHeaderPosition(position) || wrapperAdapter.isFooterPosition(position);
+                    return isHeaderOrFooter ? gridLayoutManager1.getSpanCount() : 1;
+                }
+
+            });
+            wrapperAdapter = new HeaderFooterAdapter(goodsAdapter);
+            goodsDecoration = new SpaceItemDecoration(context);
+
+        }
+        // This guard keeps a repeat switch to the grid from stacking the spacing decoration more
+        // than once.
+        if (binding.recyclerView.getItemDecorationCount() == 0) {
+            binding.recyclerView.addItemDecoration(goodsDecoration);
+        }
+        binding.recyclerView.setLayoutManager(gridLayoutManager);
+        binding.recyclerView.setAdapter(wrapperAdapter);
+
+        // The title row is attached as a footer, even though it is named as a header.
+        HeaderFooterUtil.attachFooterView(binding.recyclerView, headerBinding.getRoot());
+
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(ItemStateEvent itemRefreshEvent) {
+        if (itemRefreshEvent.isRefresh()) {
+            if(MainActivity.cashbackEnabled){
+                currentPage = 0;
+                loadNextPage();
+            }
+
+        }
+    }
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(LoginEvent loginEvent) {
+        throw null;
+    }
+
+    @Override
+    public void setupLayout() {
+        setupHeader();
+        setupWishlist();
+
+    }
+
+    @Override
+    protected void loadNextPage() {
+        // The page number is incremented before the request and is not rolled back on error. After
+        // a failure, the next call skips that page.
+        currentPage++;
+
+        ApiClient.getInstance().getProductsByPage(context, "" + currentPage, new ObjectCallback<ApiResponse<WishlistResponse>>() {
+
+            @Override
+            public void onError() {
+                if (isViewDestroyed()) {
+                    return;
+                }
+                // A failed first page shows suggestions in place of an empty wishlist. Later
+                // failures only show a toast.
+                if (currentPage == 1) {
+                    setupGoodsGrid();
+                    goodsList.clear();
+                    loadGoodsList();
+                } else {
+                    ToastHelper.showToastResId(R.string.cs);
+                }
+                binding.refreshLayout.finishRefresh(1000);
+            }
+            @Override
+            public void onSuccess(ApiResponse<WishlistResponse> response) {
+                if (response != null) {
+                    if (response.getData() != null && !isViewDestroyed()) {
+                        if (currentPage == 1) {
+                            // Page 1 replaces the list and later pages append to it, which keeps a
+                            // pull-to-refresh from duplicating items.
+                            wishlist.clear();
+                        }
+                        pageSize = response.getData().getLast_page();
+                        wishlist.addAll(response.getData().getWishlist());
+                        // Checks the whole accumulated list, so the grid only appears when nothing
+                        // has loaded at all.
+                        if(wishlist.size()==0){
+                            setupGoodsGrid();
+                            loadGoodsList();
+                        }else {
+                            setupWishlist();
+                        }
+                        binding.refreshLayout.finishRefresh(1000);
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,103 @@
+package app.gson;
+
+import app.gson.adapters.BigDecimalAdapter;
+import app.gson.adapters.BooleanAdapter;
+import app.gson.adapters.DoubleAdapter;
+import app.gson.adapters.FloatAdapter;
+import app.gson.adapters.IntegerAdapter;
+import app.gson.adapters.JsonArrayAdapter;
+import app.gson.adapters.JsonObjectAdapter;
+import app.gson.adapters.LongAdapter;
+import app.gson.adapters.StringAdapter;
+import app.gson.factories.CollectionAdapterFactory;
+import app.gson.factories.MapAdapterFactory;
+import app.gson.factories.ReflectiveAdapterFactory;
+import app.gson.support.AdapterFactories;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.ConstructorConstructor;
+
+import java.lang.reflect.Type;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Holds one lazily built Gson and the shared state used to build it.
+ */
+public final class GsonProvider {
+
+    /**
+     * Volatile so the double-checked lock in getGson publishes a fully built instance to other
+     * threads.
+     */
+    private static volatile Gson gson;
+
+    private static          TypedFieldListener callback     = null;
+    private static final    HashMap<Type, InstanceCreator<?>> typeAdapters = new HashMap<Type, InstanceCreator<?>>(0);
+    private static final    List<TypeAdapterFactory>   extraFactories  = new ArrayList<TypeAdapterFactory>();
+
+    private GsonProvider() {}
+
+    public static TypedFieldListener getCallback(){
+        return callback;
+    }
+
+    /**
+     * Builds the instance once; factories added to extraFactories afterwards are not seen by this
+     * cached instance.
+     */
+    public static Gson getGson(){
+        if(null == gson){
+            synchronized(GsonProvider.class){
+                // Checked again inside the lock because another thread may have built it while
+                // this one waited.
+                if(null==gson){
+                    gson = createGsonBuilder().create();
+                }
+            }
+        }
+        return gson;
+    }
+
+    /**
+     * 创建注册了自定义类型适配器的 GsonBuilder，并追加额外注册的工厂
+     */
+    public static GsonBuilder createGsonBuilder() {
+        GsonBuilder builder = new GsonBuilder();
+        // The same constructor helper is shared by the collection, reflective and map factories so
+        // they create instances the same way.
+        ConstructorConstructor views = new ConstructorConstructor(typeAdapters, true);
+        // Gson asks custom factories in registration order, so the scalar adapters come before the
+        // reflective factory that would otherwise claim ordinary classes.
+        builder.registerTypeAdapterFactory(AdapterFactories.forType(String.class, new StringAdapter()))
+                .registerTypeAdapterFactory(AdapterFactories.forPrimitive(boolean.class, Boolean.class, new BooleanAdapter()))
+                .registerTypeAdapterFactory(AdapterFactories.forPrimitive(Integer.TYPE, Integer.class, new IntegerAdapter()))
+                .registerTypeAdapterFactory(AdapterFactories.forPrimitive(Long.TYPE, Long.class, new LongAdapter()))
+                .registerTypeAdapterFactory(AdapterFactories.forPrimitive(Float.TYPE, Float.class, new FloatAdapter()))
+                .registerTypeAdapterFactory(AdapterFactories.forPrimitive(Double.TYPE,Double.class, new DoubleAdapter()))
+                .registerTypeAdapterFactory(AdapterFactories.forType(BigDecimal.class, new BigDecimalAdapter()))
+                .registerTypeAdapterFactory(new CollectionAdapterFactory(views))
+                .registerTypeAdapterFactory(new ReflectiveAdapterFactory(views, FieldNamingPolicy.IDENTITY, com.google.gson.internal.d_2.q))
+                .registerTypeAdapterFactory(new MapAdapterFactory(views, false))
+                .registerTypeAdapterFactory(AdapterFactories.forType(JSONObject.class, new JsonObjectAdapter()))
+                .registerTypeAdapterFactory(AdapterFactories.forType(JSONArray.class, new JsonArrayAdapter()))
+                ;
+        // Extra factories go after the built-in ones, so they only see types that none of those
+        // claim.
+        for (TypeAdapterFactory factory : extraFactories) {
+            builder.registerTypeAdapterFactory(factory);
+        }
+        return builder;
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package app.model.wrapper;
+
+/**
+ * Carries one expanded flag, set only in the constructor.
+ */
+public class WalletRefreshEvent {
+    private boolean expanded;
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public WalletRefreshEvent(boolean expanded) {
+        this.expanded = expanded;
+    }
+}

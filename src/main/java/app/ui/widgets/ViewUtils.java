@@ -1,0 +1,7 @@
+package app.ui.widgets;
+
+/**
+ * Empty final class with no members.
+ */
+public final class ViewUtils {
+}
