@@ -46,8 +46,8 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
 import app.ui.widgets.NonScrollGridView;
-import widget.NonScrollListView;
-import widget.RatingStarView;
+import app.ui.widgets.CustomLayout;
+import app.ui.widgets.StarRatingBar;
 import app.ui.widgets.TouchlessWebView;
 
 import java.util.ArrayList;
@@ -806,7 +806,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
             protected void bindItem(SortViewHolder holder, final CommentListResponse.DataBean item, int pos) {
 
                 ImageLoader.loadImageWithPlaceholder(context, item.getAvatar(), (ImageView) holder.getView(R.id.ix), R.mipmap.bn);
-                final RatingStarView starView = (RatingStarView) holder.getView(R.id.tg);
+                final StarRatingBar starView = (StarRatingBar) holder.getView(R.id.tg);
                 starView.setEnabled(false);
                 if (item.getScore() != null) {
                     starView.setRating(item.getScore().floatValue());
@@ -851,7 +851,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                     gridViewImages.setAdapter(adapter2);
                 }
 
-                final NonScrollListView listViewReply = (NonScrollListView) holder.getView(R.id.mn);
+                final CustomLayout listViewReply = (CustomLayout) holder.getView(R.id.mn);
                 //是否有商家回复
                 if (CommonUtils.isNullOrEmpty(item.getReply_conent())) {
                     listViewReply.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import adapters.TabFragmentAdapter;
 
 import com.heelsonline.pumps.R;
 
-import widget.RatingView;
+import q.rorbin.verticaltablayout.VerticalTabLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,7 +95,7 @@ public class CategoryActivity extends BaseActivity<ItemCardBinding> {
         binding.nameText.setOnClickListener(v -> onLinkClick(v));
         binding.leadingIcon.setOnClickListener(v -> onPrevClick(v));
         binding.trailingIcon.setOnClickListener(v -> onNextClick(v));
-        binding.quantityPicker.setNoScroll(true);
+        binding.quantityPicker.setScrollble(false);
 
         binding.favoriteToggle.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -109,7 +109,7 @@ public class CategoryActivity extends BaseActivity<ItemCardBinding> {
             }
         });
 
-        binding.actionButton.addOnTabSelectedListener(new RatingView.OnTabSelectedListener() {
+        binding.actionButton.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabView tab, int position) {
                 if (currentTab != position) {

@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
         fragments.add(new CartFragment());
         fragments.add(new AccountFragment());
 
-        binding.footer.setNoScroll(true);
+        binding.footer.setScrollble(false);
 
         pagerAdapter = new ReloadableFragmentAdapter(getSupportFragmentManager(), tabTitles, fragments, 1);
         binding.footer.setAdapter(pagerAdapter);

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.cache.ImageLoader;
 import app.model.PaymentListResponse;
-import app.ui.widgets.InnerListView;
+import app.ui.widgets.CustomLayout;
 import listadapter.BaseListAdapter;
 import listadapter.SortViewHolder;
 
@@ -57,7 +57,7 @@ class PayListAdapter extends BaseListAdapter<PaymentListResponse.PaylistBean> {
 
     @Override
     protected void convert(SortViewHolder holder, PaymentListResponse.PaylistBean item, int position) {
-        ListView accounts = (InnerListView) holder.getView(R.id.mk);
+        ListView accounts = (CustomLayout) holder.getView(R.id.mk);
         holder.setText(R.id.z3, item.getName());
         holder.setText(R.id.a04, String.format(activity.getString(R.string.db),item.getRate()));
         holder.setText(R.id.a03, item.getIntrduction());

@@ -27,7 +27,7 @@ import com.heelsonline.pumps.R;
 import com.norvotia.mmm.adapter.LoadingFooter;
 
 import app.ui.widgets.NonScrollGridView;
-import widgets.StarRatingBar;
+import app.ui.widgets.StarRatingBar;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -47,8 +47,11 @@ public class LockableViewPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // With no page to measure, the last measured height is reused, and that is 0 before the
-        // first page is measured.
+        // With no page to measure, the pager takes the height its layout gives it.
+        if (pageViews.isEmpty()) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         int height = currentPageHeight;
         // The size test is not a key check: a map holding only other keys returns null here and
         // child.measure throws.
