@@ -45,6 +45,7 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
+import app.ui.BaseActivity;
 import app.ui.widgets.NonScrollGridView;
 import widget.NonScrollListView;
 import widget.RatingStarView;
@@ -71,14 +72,14 @@ import adapters.BaseRecyclerAdapter;
 import adapters.GuessLikeAdapter;
 import adapters.SpaceItemDecoration;
 
-import events.FinishPagesEvent;
+import app.event.FinishPagesEvent;
 import events.LoginEvent;
 
 import listadapter.BaseListAdapter;
 import listadapter.SortViewHolder;
 
-import q8.c_2;
-import q8.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.api.ApiClient;
 import app.api.ObjectCallback;
@@ -144,7 +145,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
     private ProductDetailResponse.DataBean goodsDetail;
 
     @Override
-    protected ScreenBinding createViewBinding() {
+    protected ScreenBinding createBinding() {
         return ScreenBinding.inflate(getLayoutInflater());
     }
 
@@ -181,7 +182,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                         }
                         ToastHelper.showLongToastText(baseResponse.getMsg());
                         // After a successful add, an event asks other screens to finish.
-                        c_2.c().k(new FinishPagesEvent(true));
+                        EventBus.getDefault().post(new FinishPagesEvent(true));
                     }
                 });
             }
@@ -1060,7 +1061,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                             return;
                         }
                         ToastHelper.showLongToastText(baseResponse.getMsg());
-                        c_2.c().k(new FinishPagesEvent(true));
+                        EventBus.getDefault().post(new FinishPagesEvent(true));
                     }
                 });
 
@@ -1190,12 +1191,12 @@ private void loadCommentSummary(final int id, final String total) {
                 protected void onSuccess(BaseResponse baseResponse) {
                     goodsDetail.setCollect(true);
                     binding.iconProfile.setImageResource(R.mipmap.b2);
-                    c_2.c().k(new ItemStateEvent(true));
+                    EventBus.getDefault().post(new ItemStateEvent(true));
                     ToastHelper.showLongToastText(baseResponse.getMsg());
                     // The extra event carrying the list position is posted only when the screen
                     // was opened from "home", so that list can update its row.
                     if (fromType != null && fromType.equals("home")) {
-                        c_2.c().k(new ItemStateEvent(true, position, true));
+                        EventBus.getDefault().post(new ItemStateEvent(true, position, true));
                     }
 
                 }
@@ -1208,10 +1209,10 @@ private void loadCommentSummary(final int id, final String total) {
                     ToastHelper.showLongToastText(collectionCancel.getMsg());
                     goodsDetail.setCollect(false);
                     binding.iconProfile.setImageResource(R.mipmap.b3);
-                    c_2.c().k(new ItemStateEvent(true));
+                    EventBus.getDefault().post(new ItemStateEvent(true));
                     ToastHelper.showLongToastText(collectionCancel.getMsg());
                     if (fromType != null && fromType.equals("home")) {
-                        c_2.c().k(new ItemStateEvent(true, position, false));
+                        EventBus.getDefault().post(new ItemStateEvent(true, position, false));
                     }
                 }
             });
@@ -1319,9 +1320,12 @@ private void loadCommentSummary(final int id, final String total) {
         return result;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEvent event) {
-        throw null;
+        // The product is fetched again, for the user now logged in.
+        if (event.isLogin()) {
+            initData();
+        }
     }
 
     @Override

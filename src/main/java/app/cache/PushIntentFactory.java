@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.blankj.utilcode.util.LogUtils;
 import com.heelsonline.pumps.R;
 
-import app.bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import app.event.CartCountEvent;
 import app.ui.BrandListActivity;
 import app.ui.CategoryGoodsActivity;
@@ -92,7 +92,7 @@ public class PushIntentFactory {
                 break;
             }
             case "home": {
-                EventBusHelper.getDefault().post(new CartCountEvent(true, 0));
+                EventBus.getDefault().post(new CartCountEvent(true, 0));
                 // "home" only posts an event and returns null, so the caller starts nothing.
                 intent = null;
                 break;

@@ -45,10 +45,10 @@ import com.heelsonline.pumps.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.WalletRefreshEvent;
+import app.model.wrapper.WalletRefreshEvent;
 
-import q8.c_2;
-import q8.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.api.ApiClient;
 import network.ListCallback;
@@ -80,8 +80,8 @@ public class AccountFragment extends BaseBindingFragment2<FragmentAccountBinding
     }
 
     @Override
-    protected void bindEvents() {
-        super.bindEvents();
+    protected void initListeners() {
+        super.initListeners();
         binding.ordersItem.setOnClickListener(this::openOrders);
         binding.wishlistItem.setOnClickListener(this::openWishlist);
         binding.addressesItem.setOnClickListener(this::openAddresses);
@@ -205,12 +205,10 @@ public class AccountFragment extends BaseBindingFragment2<FragmentAccountBinding
         navigateTo(AboutUsActivity.class);
     }
 
-    @Override
     protected void refreshUserInfo() {
-        super.refreshUserInfo();
         // The visibility rules below apply only with a non-empty auth token; a logged-out user
         // sees neither the wallet panel nor the promotion section.
-        if (shouldSkipRefresh()) return;
+        if (isViewDestroyed()) return;
 
         if (CommonUtils.isNotEmpty(AppConstants.authToken)) {
             binding.promotionSection.setVisibility(View.VISIBLE);
@@ -299,7 +297,7 @@ public class AccountFragment extends BaseBindingFragment2<FragmentAccountBinding
 
                 // This posts with refresh false, so onEventMainThread here does not reload and no
                 // post-and-reload loop arises.
-                c_2.c().k(new WalletRefreshEvent(false));
+                EventBus.getDefault().post(new WalletRefreshEvent(false));
             }
         });
     }
@@ -370,7 +368,7 @@ public class AccountFragment extends BaseBindingFragment2<FragmentAccountBinding
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(WalletRefreshEvent event) {
         if (event.isRefresh()) {
             loadWallet();
@@ -416,7 +414,7 @@ public class AccountFragment extends BaseBindingFragment2<FragmentAccountBinding
     }
 
     @Override
-    public void initViews() {
-        initBaseViews();
+    public void initView() {
+        registerEvent();
     }
 }

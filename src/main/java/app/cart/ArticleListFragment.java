@@ -24,13 +24,15 @@ import app.binding.ImageTextsBinding;
 import app.binding.RecyclerListBinding3;
 import app.cache.CommonUtils;
 import app.cache.ImageLoader;
+import app.cache.LoadingDialogs;
+import app.cache.LoadingDialogs;
 import app.model.ArticlePage;
 import app.ui.GoodsActivity;
 
 /**
  * 文章列表Fragment
  */
-public class ArticleListFragment extends BaseFragment<RecyclerListBinding3> {
+public class ArticleListFragment extends BaseBindingFragment2<RecyclerListBinding3> {
 
     private BaseRecyclerAdapter<ArticlePage.DataBean, ImageTextsBinding> articleAdapter;
     private ArrayList<ArticlePage.DataBean> articles = new ArrayList<>();
@@ -113,12 +115,12 @@ public class ArticleListFragment extends BaseFragment<RecyclerListBinding3> {
     }
 
     @Override
-    public void onRefresh() {
+    public void loadData() {
         loadArticles(true);
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         Bundle args = getArguments();
         // Falls back to -1 when no id was passed, and that value is still sent with the request.
         categoryId = args.getInt("id", -1);
@@ -127,7 +129,7 @@ public class ArticleListFragment extends BaseFragment<RecyclerListBinding3> {
     }
 
     protected void loadArticles(final boolean showProgress) {
-        showLoading();
+        LoadingDialogs.showLoading();
         ApiClient.getInstance().loadCategoryPage(context, "" + page, categoryId + "", showProgress, new ListCallback<ArticlePage>() {
             @Override
             protected void onError() {
@@ -171,7 +173,7 @@ public class ArticleListFragment extends BaseFragment<RecyclerListBinding3> {
     }
 
     @Override
-    protected RecyclerListBinding3 onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected RecyclerListBinding3 createBinding(LayoutInflater inflater, ViewGroup container) {
         return RecyclerListBinding3.inflate(inflater, container, false);
     }
 }

@@ -11,13 +11,13 @@ import androidx.fragment.app.Fragment;
 
 import com.heelsonline.pumps.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-import event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import app.cache.CommonUtils;
 
-public abstract class BaseBindingFragment<T extends BindingRoot> extends Fragment {
+public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragment {
     protected Context context;
     protected T binding;
     protected String simpleName;
@@ -31,13 +31,23 @@ public abstract class BaseBindingFragment<T extends BindingRoot> extends Fragmen
         return true;
     }
 
+    /** Single-brand build mode (BaseActivity.isFullScreen); this build is the multi-brand shop. */
+    protected boolean isBrandMode() {
+        return false;
+    }
+
+    /** Single-root-category build mode (BaseActivity.needsLogin); off in this build. */
+    protected boolean isCategoryMode() {
+        return false;
+    }
+
     protected abstract T createBinding(LayoutInflater inflater, ViewGroup container);
 
-    protected void openActivity(Class clz) {
+    protected void startPage(Class clz) {
         startActivity(new Intent(context, clz));
     }
 
-    protected boolean isActivityInvalid() {
+    protected boolean isInvalid() {
         // True when context was never set, the fragment has no activity, or the activity is
         // finishing.
         return context == null || getActivity() == null || getActivity().isFinishing();
@@ -46,7 +56,7 @@ public abstract class BaseBindingFragment<T extends BindingRoot> extends Fragmen
     public void registerEvent() {
         // The flag is set first, so onDestroy knows to unregister.
         registered = true;
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -61,7 +71,7 @@ public abstract class BaseBindingFragment<T extends BindingRoot> extends Fragmen
         super.onDestroy();
         // Pairs with registerEvent. Fragments that never register skip this.
         if (registered) {
-            EventBusHelper.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
         // Cleared so the binding's views are not held after destroy.
         binding = null;

@@ -11,15 +11,15 @@ import androidx.fragment.app.Fragment;
 
 import com.heelsonline.pumps.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-import event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import app.cache.CommonUtils;
 
 import view.ViewHelper;
 
-public abstract class BaseBindingFragment2<T extends BindingRoot> extends Fragment {
+public abstract class BaseBindingFragment2<T extends ViewBinding> extends Fragment {
     protected Context context;
     protected T binding;
     protected boolean needLoad = true;
@@ -28,7 +28,7 @@ public abstract class BaseBindingFragment2<T extends BindingRoot> extends Fragme
 
     protected abstract T createBinding(LayoutInflater inflater, ViewGroup container);
 
-    protected boolean isActivityInvalid() {
+    protected boolean isViewDestroyed() {
         // True when context was never set, the fragment has no activity, or the activity is
         // finishing.
         return context == null || getActivity() == null || getActivity().isFinishing();
@@ -37,7 +37,7 @@ public abstract class BaseBindingFragment2<T extends BindingRoot> extends Fragme
     public void registerEvent() {
         // The flag is set first, so onDestroy knows to unregister.
         registered = true;
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class BaseBindingFragment2<T extends BindingRoot> extends Fragme
         super.onDestroy();
         // Pairs with registerEvent.
         if (registered) {
-            EventBusHelper.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
         // Cleared so the binding's views are not held after destroy.
         binding = null;

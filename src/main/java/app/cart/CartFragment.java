@@ -26,7 +26,7 @@ import app.cache.NetworkChecker;
 import app.cache.ToastHelper;
 import app.event.CartCountEvent;
 import app.event.FinishPagesEvent;
-import app.event.LoginEvent;
+import events.LoginEvent;
 import app.list.BaseListAdapter;
 import app.list.SortViewHolder;
 import app.model.ApiResponse;
@@ -46,6 +46,8 @@ import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
@@ -78,7 +80,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListeners() {
         binding.subtitleView.setOnClickListener(v -> {
             boolean hasSelectedItems = false;
 
@@ -148,7 +150,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         loadCart();
     }
 
@@ -170,7 +172,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
                 loadCart();
             }
         });
-        afterInitView();
+        registerEvent();
     }
 
     private void initRecyclerViews() {
@@ -183,7 +185,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
         footerBinding = ItemBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
         CommonUtils.setRandomText(footerBinding.getRoot().findViewById(R.id.hn), 12, 4);
         CommonUtils.setRandomText(footerBinding.getRoot().findViewById(R.id.a30), 5, 20);
-        footerBinding.label4.setOnClickListener(v -> q8.c_2.c().k(new CartCountEvent(true, 0)));
+        footerBinding.label4.setOnClickListener(v -> EventBus.getDefault().post(new CartCountEvent(true, 0)));
 
         cartAdapter = new CartAdapter(this, context, R.layout.ew, cartList);
         footerBinding.badge.setAdapter(cartAdapter);
@@ -387,7 +389,6 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
     }
 
     // 加载购物车数据
-    @Override
     public void loadCart() {
         ApiClient.getInstance().getNavigation(context, new ObjectCallback<CartResponse>() {
                     @Override
@@ -458,7 +459,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
                 });
     }
 
-    @q8.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FinishPagesEvent event) {
         // The cart is reloaded only when the event asks to finish and MainActivity.cashbackEnabled
         // is set.
@@ -467,9 +468,11 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
         }
     }
 
-    @q8.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEvent event) {
-        throw null;
+        if (event.isLogin()) {
+            loadCart();
+        }
     }
 
     // 分页加载监听器

@@ -29,9 +29,9 @@ import com.norvotia.mmm.adapter.RecyclerViewStateUtils;
 
 import java.util.ArrayList;
 
-import events.CartCountEvent;
+import app.event.CartCountEvent;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one type of user coupon in a list. The list starts from the items passed in the arguments
@@ -47,7 +47,7 @@ public class CouponListFragment extends BaseBindingFragment2<RecyclerTextBinding
     private long startTime = 0;
 
     /**
-     * type selects which coupons the server returns in loadCoupons. The list is shown before any
+     * type selects which coupons the server returns in loadData. The list is shown before any
      * network call is made.
      */
     public static CouponListFragment newInstance(int type, ArrayList<UserCouponResponse.DataBean.UserCouponsListBean> items) {
@@ -60,7 +60,7 @@ public class CouponListFragment extends BaseBindingFragment2<RecyclerTextBinding
     }
 
     @Override
-    public void setupViews() {
+    public void initListeners() {
         setupList();
     }
 
@@ -83,7 +83,7 @@ public class CouponListFragment extends BaseBindingFragment2<RecyclerTextBinding
             if (pageIndex < pageSize) {
                 // 页码小于 pageSize 时，加载下一页
                 RecyclerViewStateUtils.setFooterViewState((Activity)context, binding.recyclerView, LoadingFooter.State.Loading, null);
-                loadCoupons();
+                loadData();
 
             } else {
                 // 显示加载结束
@@ -93,7 +93,7 @@ public class CouponListFragment extends BaseBindingFragment2<RecyclerTextBinding
     };
 
     @Override
-    public void readArguments() {
+    public void initView() {
         // Seconds since the epoch.
         startTime = System.currentTimeMillis() / 1000;
         // Without a "type" argument, -1 is used and later sent as "-1".
@@ -114,11 +114,11 @@ public class CouponListFragment extends BaseBindingFragment2<RecyclerTextBinding
      * 加载优惠券信息
      */
     @Override
-    public void loadCoupons() {
+    public void loadData() {
         ApiClient.getInstance().getWishlistPage(context, "" + this.couponType, new ObjectCallback<UserCouponResponse>() {
             @Override
             public void onSuccess(UserCouponResponse response) {
-                if (isPageInvalid()) {
+                if (isViewDestroyed()) {
                     return;
                 }
 
@@ -144,7 +144,7 @@ public class CouponListFragment extends BaseBindingFragment2<RecyclerTextBinding
     }
 
     private void setupList() {
-        // The adapter is built on the list read from the arguments. loadCoupons clears and refills
+        // The adapter is built on the list read from the arguments. loadData clears and refills
         // that same instance, so notifyDataSetChanged shows the new rows.
         this.adapter = new BaseRecyclerAdapter<UserCouponResponse.DataBean.UserCouponsListBean, GuidedSummaryBinding>(context, coupons) {
             @Override
@@ -218,7 +218,7 @@ public class CouponListFragment extends BaseBindingFragment2<RecyclerTextBinding
                         // included. The tap closes the coupon list screen and posts a cart event.
                         if (coupon.getUse_status().equals("1")) {
                             ActivityStack.finishActivityByClass(CouponListActivity2.class);
-                            EventBusHelper.getDefault().post(new CartCountEvent(true, 3));
+                            EventBus.getDefault().post(new CartCountEvent(true, 3));
                         }
                     }
                 });
@@ -229,5 +229,10 @@ public class CouponListFragment extends BaseBindingFragment2<RecyclerTextBinding
         // The wrapper adapter provides the footer that the load-more states are shown in.
         binding.recyclerView.setAdapter(new HeaderFooterAdapter(adapter));
         binding.recyclerView.setHasFixedSize(true);
+    }
+
+    @Override
+    protected RecyclerTextBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return RecyclerTextBinding.inflateWithParent(inflater, container, false);
     }
 }

@@ -30,7 +30,7 @@ import app.cache.CommonUtils;
 
 /**
  * Shows a fixed list of coupons passed in through the arguments as "type" and "list"; there is no
- * paging, because loadNextPage does nothing.
+ * paging, because loadData does nothing.
  */
 public class CouponSelectFragment extends BaseBindingFragment2<RecyclerTextBinding> {
     private BaseRecyclerAdapter<UserCouponResponse.DataBean.UserCouponsListBean, GuidedSummaryBinding> couponAdapter;
@@ -52,11 +52,11 @@ public class CouponSelectFragment extends BaseBindingFragment2<RecyclerTextBindi
                 return;
             }
             // currentPage never changes in this class, so 0 < 20 always holds and the footer
-            // always switches to Loading; loadNextPage fetches nothing here.
+            // always switches to Loading; loadData fetches nothing here.
             if (currentPage < pageSize) {
                 // loading more
                 RecyclerViewStateUtils.setState((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
-                loadNextPage();
+                loadData();
 
             } else {
                 // the end
@@ -183,12 +183,12 @@ public class CouponSelectFragment extends BaseBindingFragment2<RecyclerTextBindi
     }
 
     @Override
-    public void setupViews() {
+    public void initListeners() {
         initRecyclerView();
     }
 
     @Override
-    public void setupLayout() {
+    public void initView() {
         // The value is in seconds since the epoch.
         startTime = System.currentTimeMillis() / 1000;
         couponType = getArguments().getInt("type", -1);
@@ -204,12 +204,12 @@ public class CouponSelectFragment extends BaseBindingFragment2<RecyclerTextBindi
     }
 
     @Override
-    public void loadNextPage() {
+    public void loadData() {
     }
 
 
     @Override
-    protected RecyclerTextBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected RecyclerTextBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return RecyclerTextBinding.inflateWithParent(inflater, container, false);
     }
 

@@ -47,11 +47,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.CartCountEvent;
+import app.event.CartCountEvent;
 import events.LoginEvent;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import listadapter.WishlistAdapter;
 
@@ -94,7 +94,7 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
             if (currentPage < pageSize) {
                 // loading more
                 RecyclerViewStateUtils.setState((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
-                loadNextPage();
+                loadData();
             } else {
                 // the end
                 RecyclerViewStateUtils.setState((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
@@ -160,7 +160,7 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
                                     }else {
                                         wishlistAdapter.notifyItemRemoved(position);
                                     }
-                                    EventBusHelper.getInstance().post(new ItemStateEvent(false));
+                                    EventBus.getDefault().post(new ItemStateEvent(false));
                                 }
                             });
                         }
@@ -184,10 +184,10 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
                         binding.refreshLayout.finishRefresh();
                         return;
                     }
-                    // Reset to 0 because loadNextPage increments before requesting, so a refresh
+                    // Reset to 0 because loadData increments before requesting, so a refresh
                     // starts at page 1.
                     currentPage = 0;
-                    loadNextPage();
+                    loadData();
 
 
                 }
@@ -203,13 +203,13 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
     }
 
     @Override
-    protected GuessLikeBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected GuessLikeBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return GuessLikeBinding.inflate(inflater, container, false);
     }
 
     @Override
-    public void setupViews() {
-        loadNextPage();
+    public void initListeners() {
+        loadData();
     }
 
     private void setupGoodsGrid() {
@@ -224,7 +224,7 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
             int startLength=20;
             CommonUtils.setRandomText(title,titleLength,startLength);
             headerBinding.caption.setOnClickListener((v) -> {
-                EventBusHelper.getInstance().post(new CartCountEvent(true,1));
+                EventBus.getDefault().post(new CartCountEvent(true,1));
             });
 
             goodsAdapter = new GuessLikeAdapter(context, goodsList);
@@ -265,25 +265,28 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
         if (itemRefreshEvent.isRefresh()) {
             if(MainActivity.cashbackEnabled){
                 currentPage = 0;
-                loadNextPage();
+                loadData();
             }
 
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEvent loginEvent) {
-        throw null;
+        if (loginEvent.isLogin()) {
+            currentPage = 0;
+            loadData();
+        }
     }
 
     @Override
-    public void setupLayout() {
-        setupHeader();
+    public void initView() {
+        registerEvent();
         setupWishlist();
 
     }
 
     @Override
-    protected void loadNextPage() {
+    public void loadData() {
         // The page number is incremented before the request and is not rolled back on error. After
         // a failure, the next call skips that page.
         currentPage++;

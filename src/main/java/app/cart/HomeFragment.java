@@ -59,13 +59,13 @@ import adapters.BaseRecyclerAdapter;
 import adapters.GoodsAdapter;
 import adapters.GoodsBaseAdapter;
 
-import events.BrandChangedEvent;
-import events.CartCountEvent;
-import events.DataEvent;
-import events.SignUpEvent;
+import app.model.wrapper.FlaggedDataWrapper;
+import app.event.CartCountEvent;
+import app.model.wrapper.DataEvent;
+import app.model.wrapper.SignUpEvent;
 
-import q8.c_2;
-import q8.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.api.ApiClient;
 import api.ListCallback;
@@ -176,7 +176,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                     secondCategories.clear();
                     secondCategories.addAll(response.getData());
                     if (categoryAdapter != null) categoryAdapter.notifyDataSetChanged();
-                    c_2.c().k(new DataEvent(true, response));
+                    EventBus.getDefault().post(new DataEvent(true, response));
                     // The goods, comments and banner ads are requested only after the brand filter
                     // list succeeds. If it fails, onError runs instead and these three sections
                     // are not reloaded.
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                         brands.addAll(response.getData().getBrandslist());
                     }
                     brandAdapter.notifyDataSetChanged();
-                    if (isCategoryMode()) c_2.c().k(new DataEvent(true, response.getData()));
+                    if (isCategoryMode()) EventBus.getDefault().post(new DataEvent(true, response.getData()));
                     // As in brand mode, the goods, comments and banner ads depend on this brand
                     // request succeeding. They are not requested if it fails.
                     loadGoods();
@@ -228,8 +228,8 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     }
 
     @Override
-    public void setupViews() {
-        initViews();
+    public void initView() {
+        registerEvent();
         if (isBrandMode()) {
             binding.brandModeLayout.setVisibility(View.VISIBLE);
             binding.brandModeHeader.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 // The ad click cache is cleared before reloading, so the reload works from fresh
                 // ad data.
                 AdClickHandler.clearCache();
-                c_2.c().k(new DataEvent(true));
+                EventBus.getDefault().post(new DataEvent(true));
                 loadData();
             }
         });
@@ -325,7 +325,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     }
 
     // 接受注册事件
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SignUpEvent event) {
         // A successful sign-up reloads coupons, so that received states reflect the new account.
         if (event.isSuccess()) refreshCoupons();
@@ -353,8 +353,8 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     }
 
     // 接受品牌事件
-    @m_2(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(BrandChangedEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(FlaggedDataWrapper event) {
         // Only a selected brand is acted on, only in brand mode, and only while brandId is still
         // empty. Once brandId holds a value, here or in refreshGoodsSeries, later brand events are
         // ignored.
@@ -369,7 +369,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                     topCategories.clear();
                     topCategories.addAll(response.getSeries());
                     if (topCategoryAdapter != null) topCategoryAdapter.notifyDataSetChanged();
-                    c_2.c().k(new DataEvent(true, response));
+                    EventBus.getDefault().post(new DataEvent(true, response));
                 }
             }
         });
@@ -466,7 +466,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                         topCategories.addAll(response.getSeries());
                         q_2.i("----------系列个数:" + topCategories.size());
                         if (topCategoryAdapter != null) topCategoryAdapter.notifyDataSetChanged();
-                        c_2.c().k(new DataEvent(true, response));
+                        EventBus.getDefault().post(new DataEvent(true, response));
                         goodsAdapter.notifyDataSetChanged();
                         refreshAds();
                         binding.refreshLayout.u(1000);
@@ -491,7 +491,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                         if (gridCategoryAdapter != null && categories.size() > 0 && firstLoad) {
                             firstLoad = false;
                             gridCategoryAdapter.notifyDataSetChanged();
-                            c_2.c().k(new DataEvent(true, response));
+                            EventBus.getDefault().post(new DataEvent(true, response));
                         }
                     }
                     goodsAdapter.notifyDataSetChanged();
@@ -521,7 +521,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                         if (gridCategoryAdapter != null && categories.size() > 0 && firstLoad) {
                             firstLoad = false;
                             gridCategoryAdapter.notifyDataSetChanged();
-                            c_2.c().k(new DataEvent(true, response));
+                            EventBus.getDefault().post(new DataEvent(true, response));
                         }
                     }
                     goodsAdapter.notifyDataSetChanged();
@@ -906,7 +906,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                             ToastHelper.showToastText(getString(com.heelsonline.pumps.R.string.e0));
                         } else if (MainActivity.allCoupons.get(position).getIs_receive()) {
                             couponDialog.dismiss();
-                            c_2.c().k(new CartCountEvent(true, 3));
+                            EventBus.getDefault().post(new CartCountEvent(true, 3));
                         } else {
                             receiveCoupon(position);
                         }

@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.LogUtils;
 import com.heelsonline.pumps.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-import event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import app.cache.CommonUtils;
 
@@ -23,7 +23,7 @@ import view.ViewHelper;
 /**
  * <p>延迟加载fragment</p>
  */
-public abstract class LazyLoadFragment<T extends BindingRoot> extends Fragment {
+public abstract class LazyLoadFragment<T extends ViewBinding> extends Fragment {
     protected Context context;
     protected T binding;
     protected boolean needLoad = true;
@@ -67,7 +67,7 @@ public abstract class LazyLoadFragment<T extends BindingRoot> extends Fragment {
         super.onDestroy();
         // Unregisters only if this fragment registered itself.
         if (registered) {
-            EventBusHelper.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
         // Cleared so the binding's views are not held after destroy.
         binding = null;

@@ -48,12 +48,12 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.CartCountEvent;
-import events.CloseEvent;
+import app.event.CartCountEvent;
+import app.model.wrapper.CloseEvent;
 import events.LoginEvent;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import multitype.MultiTypeAdapter;
 import multitype.WishlistAdapter;
@@ -63,7 +63,7 @@ import holder.RecyclerViewHolder;
 /**
  * 订单列表Fragment
  */
-public class OrderListFragment extends BaseFragment<RecordListBinding> {
+public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
 
     /**
      * Header view that is attached as a footer under the recommended-goods grid when the order
@@ -134,7 +134,7 @@ public class OrderListFragment extends BaseFragment<RecordListBinding> {
 
                 ToastHelper.showLongToastText(orderTrackResponse.getMsg());
 
-                EventBusHelper.getDefault().post(new CloseEvent(true));
+                EventBus.getDefault().post(new CloseEvent(true));
             }
         });
     }
@@ -510,7 +510,7 @@ public class OrderListFragment extends BaseFragment<RecordListBinding> {
     }
 
     @Override
-    protected RecordListBinding onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected RecordListBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // The header is inflated separately, because it is attached only in the empty-state grid.
         headerBinding = OrderHeaderBinding.inflate(inflater, container, false);
         headerBinding.viewAllButton.setOnClickListener(new View.OnClickListener() {
@@ -518,20 +518,20 @@ public class OrderListFragment extends BaseFragment<RecordListBinding> {
             public void onClick(View v) {
                 // Closes the tab host and posts a cart-count event carrying 3.
                 ActivityStack.finishActivityByClass(TabPagerActivity.class);
-                EventBusHelper.getDefault().post(new CartCountEvent(true, 3));
+                EventBus.getDefault().post(new CartCountEvent(true, 3));
             }
         });
         return RecordListBinding.inflate(inflater, container, false);
     }
 
     @Override
-    public void onRefresh() {
+    public void loadData() {
         loadOrders(true);
     }
 
     @Override
-    public void initData() {
-        setupBase();
+    public void initView() {
+        registerEvent();
 
         Bundle args = getArguments();
         // getArguments is assumed to be non-null, so the fragment must be created through
@@ -555,7 +555,7 @@ public class OrderListFragment extends BaseFragment<RecordListBinding> {
     public void onEventMainThread(CloseEvent event) {
         // Reloads only while the fragment is alive, resetting to page 1 so the list is replaced
         // rather than appended to.
-        if (event.isRefresh() && !destroyed) {
+        if (event.isRefresh() && !isViewDestroyed()) {
             page = 1;
             loadOrders(false);
         }
@@ -563,6 +563,9 @@ public class OrderListFragment extends BaseFragment<RecordListBinding> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEvent event) {
-        throw null;
+        if (event.isLogin() && !isViewDestroyed()) {
+            page = 1;
+            loadOrders(false);
+        }
     }
 }

@@ -4,9 +4,9 @@ import app.api.ObjectCallback;
 import app.cache.ToastHelper;
 import app.model.BaseResponse;
 
-import events.CloseEvent;
+import app.model.wrapper.CloseEvent;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the server message, then posts CloseEvent(true) so subscribed order lists reload from page
@@ -27,6 +27,6 @@ class OrderRefreshCallback extends ObjectCallback<BaseResponse> {
 
         ToastHelper.showLongToastText(response.getMsg());
 
-        EventBusHelper.getDefault().post(new CloseEvent(true));
+        EventBus.getDefault().post(new CloseEvent(true));
     }
 }

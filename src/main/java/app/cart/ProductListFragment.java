@@ -34,7 +34,7 @@ import network.ListCallback;
  * Two-column product grid filtered by classify, series and brand ids, loaded page by page as the
  * user scrolls.
  */
-public class ProductListFragment extends BaseListFragment<ListRecyclerBinding> {
+public class ProductListFragment extends LazyLoadFragment<ListRecyclerBinding> {
     private BaseRecyclerAdapter<ProductListResponse2.DataBean, SelectionCardBinding> adapter;
     private List<ProductListResponse2.DataBean> products = new ArrayList();
     private HeaderFooterAdapter footerAdapter;
@@ -65,7 +65,7 @@ public class ProductListFragment extends BaseListFragment<ListRecyclerBinding> {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setupRecycler();
     }
 

@@ -35,9 +35,9 @@ import java.util.concurrent.CountDownLatch;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.DataEvent;
+import app.model.wrapper.DataEvent;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import multitype.MultiTypeAdapter;
 
@@ -69,14 +69,14 @@ public class ProductListFragment2 extends BaseBindingFragment<RecyclerPanelBindi
     }
 
     @Override
-    public void buildHeader() {
+    public void loadData() {
         this.headerItems.clear();
         this.headerItems.add(new CategoryResponse2.DataBean(true, this.getString(R.string.co)));
         this.headerItems.add(new CategoryResponse2.DataBean(this.getString(R.string.g9), R.mipmap.x));
         this.headerItems.add(new CategoryResponse2.DataBean(this.getString(R.string.co), R.mipmap.v));
         this.headerItems.add(new CategoryResponse2.DataBean(this.getString(R.string.kv), R.mipmap.y));
         // On the model page this entry is left out of the header.
-        if (!isModelPage()) {
+        if (!isBrandMode()) {
             this.headerItems.add(new CategoryResponse2.DataBean(this.getString(R.string.bz), R.mipmap.u));
         }
 
@@ -86,14 +86,14 @@ public class ProductListFragment2 extends BaseBindingFragment<RecyclerPanelBindi
     }
 
     @Override
-    public void initViews() {
-        this.bindViews();
+    public void initView() {
+        this.registerEvent();
         setupList();
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBackground(DataEvent event) {
-        if (isPageInvalid()) {
+        if (isInvalid()) {
             return;
         }
         // A reset event starts a new round of two expected responses. It runs on a background
@@ -106,14 +106,14 @@ public class ProductListFragment2 extends BaseBindingFragment<RecyclerPanelBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DataEvent event) {
-        if (isPageInvalid()) {
+        if (isInvalid()) {
             return;
         }
         if (event.isLoaded()) {
             // Only the first non-null payload of an event is handled, checked in this order. An
             // event carrying several payloads shows only one of them.
             if (event.getCategories() != null) {
-                if (this.isModelPage()) {
+                if (this.isBrandMode()) {
                     this.showModels(event.getCategories());
                 } else {
                     showCategories(event.getCategories());
@@ -139,7 +139,7 @@ public class ProductListFragment2 extends BaseBindingFragment<RecyclerPanelBindi
             }
             // When child categories are used, only the children of the first returned category are
             // listed.
-            if (this.hasChildCategories()) {
+            if (this.isCategoryMode()) {
                 this.categoryItems.addAll(response.getData().get(0).getChildren());
             } else {
                 this.categoryItems.addAll(response.getData());
@@ -193,7 +193,7 @@ public class ProductListFragment2 extends BaseBindingFragment<RecyclerPanelBindi
                 }
             }
             // On the model page the brand list gets no trailing entry, matching the header.
-            if (!isModelPage()) {
+            if (!isBrandMode()) {
                 this.brandItems.add(new CategoryResponse2.DataBean(this.getString(R.string.bz), R.mipmap.u));
             }
             loadLatch.countDown();

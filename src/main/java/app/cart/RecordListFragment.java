@@ -19,7 +19,7 @@ import app.binding.FourTextBinding;
 import app.binding.RecordListBinding;
 import app.binding.SixTextItemBinding;
 import app.cache.CommonUtils;
-import app.event.WalletRefreshEvent;
+import app.model.wrapper.WalletRefreshEvent;
 import app.model.TransactionListResponse;
 import app.ui.WithdrawDetailActivity;
 
@@ -355,14 +355,14 @@ public class RecordListFragment extends BaseBindingFragment2<RecordListBinding> 
     }
 
     @Override
-    public void refresh() {
+    public void loadData() {
         // This does not reset page, so it requests the page after the last one loaded.
         loadByState(true);
     }
 
     @Override
-    public void onInitView() {
-        registerEventBus();
+    public void initView() {
+        registerEvent();
         // The state comes only from the arguments set in newInstance. A fragment created without
         // them fails here, and an unknown value leaves it at -1, so no adapter is built.
         state = getArguments().getInt("state", -1);

@@ -24,9 +24,9 @@ import adapters.BaseRecyclerAdapter;
 import adapters.HeaderFooterAdapter;
 import adapters.HeaderFooterUtil;
 
-import event.LoginStateEvent;
+import app.model.wrapper.LoginStateEvent;
 
-import q8.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.api.ApiClient;
 import app.api.ListCallback;
@@ -135,7 +135,7 @@ public class AccountListActivity extends BaseActivity<AccountListBinding> {
     }
 
     @Override
-    protected AccountListBinding createViewBinding() {
+    protected AccountListBinding createBinding() {
         return AccountListBinding.inflate(getLayoutInflater());
     }
 
@@ -154,7 +154,7 @@ public class AccountListActivity extends BaseActivity<AccountListBinding> {
      * Any LoginStateEvent that asks for a reload fetches the list again, for example after editing
      * an account.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginStateEvent event) {
         if (event.shouldReload()) {
             initData();

@@ -16,9 +16,9 @@ import adapters.BaseRecyclerAdapter;
 
 import app.api.ApiClient;
 
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
-import events.AddressSelectEvent;
+import app.model.wrapper.AddressListWrapper;
 
 /**
  * Renders saved addresses with delete, edit and, in pick mode, select actions.
@@ -77,7 +77,7 @@ class AddressAdapter extends BaseRecyclerAdapter<AddressListResponse.Addresslist
         if (AddressListActivity.getMode(activity) == 1) {
             // The chosen address is posted on the event bus and the list closes, handing the
             // result to whoever is subscribed.
-            EventBusHelper.getDefault().post(new AddressSelectEvent(true, item));
+            EventBus.getDefault().post(new AddressListWrapper(true, item));
             activity.finishSelf();
         }
     }

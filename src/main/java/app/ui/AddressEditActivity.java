@@ -220,7 +220,7 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The getIs_default() comparison assumes the passed address has a non-null default flag.
         if (getIntent().hasExtra("address")) {
             address = getIntent().getParcelableExtra("address");

@@ -115,7 +115,7 @@ public class AddressListActivity extends BaseActivity<ActivityAddressListBinding
     }
 
     @Override
-    protected ActivityAddressListBinding inflateBinding() {
+    protected ActivityAddressListBinding createBinding() {
         return ActivityAddressListBinding.inflate(getLayoutInflater());
     }
 

@@ -34,8 +34,8 @@ import java.io.File;
 import java.util.IdentityHashMap;
 
 import content.ContextCompat;
-import event.ProfileEvent;
-import eventbus.EventBusHelper;
+import app.model.wrapper.ProfileEvent;
+import org.greenrobot.eventbus.EventBus;
 import load.DataSource;
 import target.Target;
 
@@ -68,7 +68,7 @@ public class AvatarActivity extends BaseActivity<ImageCardBinding> {
                         public void onSuccess(BaseResponse fm) {
                             profileData.setId(response.getData().getId());
                             binding.thumbnail.setImageBitmap(bmp);
-                            EventBusHelper.getDefault().post(new ProfileEvent(true, profileData));
+                            EventBus.getDefault().post(new ProfileEvent(true, profileData));
                             ToastHelper.showLongToastText(fm.getMsg());
                         }
                     });

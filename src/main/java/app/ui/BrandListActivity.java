@@ -174,7 +174,7 @@ public class BrandListActivity extends BaseActivity<BrandListBinding> {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         binding.sideBar.setSideBarLayout(new SideBar.OnLetterSelectedListener() {
             @Override
             public void onLetterSelected(String letter) {
@@ -189,7 +189,7 @@ public class BrandListActivity extends BaseActivity<BrandListBinding> {
     }
 
     @Override
-    protected BrandListBinding inflateBinding() {
+    protected BrandListBinding createBinding() {
         return BrandListBinding.inflate(getLayoutInflater());
     }
 

@@ -328,7 +328,7 @@ public class CategoryGoodsActivity extends BaseActivity<BannerPagerBinding> {
     }
 
     @Override
-    protected BannerPagerBinding createViewBinding() {
+    protected BannerPagerBinding createBinding() {
         return BannerPagerBinding.inflate(getLayoutInflater());
     }
 

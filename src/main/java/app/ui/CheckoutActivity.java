@@ -72,11 +72,13 @@ import app.model.ShippingMethodResponse;
 import app.model.UserCouponResponse;
 import app.model.UserInfo;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.event.AddressEvent;
+import app.model.wrapper.AddressListWrapper;
 import app.event.CartCountEvent;
-import app.event.CloseEvent;
+import app.model.wrapper.CloseEvent;
 import app.event.FinishPagesEvent;
 import app.event.OrderEvent;
 
@@ -556,7 +558,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
             return;
         }
         if (fromType.equals("cart")) {
-            q8.c_2.c().k(new FinishPagesEvent(true));
+            EventBus.getDefault().post(new FinishPagesEvent(true));
         }
         // Card payments (7, 8, 10) open the pay page when a URL is returned. Without one, code
         // 10200 counts as success and anything else as failure. A known order id switches the
@@ -1466,8 +1468,8 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
             case 3:
                 ActivityStack.finishActivityByClass(CheckoutActivity.class);
                 ActivityStack.finishActivityByClass(ProductDetailActivity.class);
-                q8.c_2.c().k(new FinishPagesEvent(true));
-                q8.c_2.c().k(new CloseEvent(true));
+                EventBus.getDefault().post(new FinishPagesEvent(true));
+                EventBus.getDefault().post(new CloseEvent(true));
                 OrderDetailActivity.startOrderDetail(context, orderId);
                 ToastHelper.showToastText(getString(R.string.j8));
                 break;
@@ -1478,7 +1480,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         applyCoupon(item);
     }
 
-    private void onAddressPicked(AddressEvent event) {
+    private void onAddressPicked(AddressListWrapper event) {
         selectedAddress = event.getAddress();
         fillAddress();
     }
@@ -1501,14 +1503,14 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
 
     private void onPayLaterClick(View view) {
         payDialog.dismiss();
-        q8.c_2.c().k(new CartCountEvent(true, 0));
+        EventBus.getDefault().post(new CartCountEvent(true, 0));
         startPage(MainActivity.class);
     }
 
     private void onReturnToCart() {
         if (context == null) return;
         payDialog.dismiss();
-        q8.c_2.c().k(new CartCountEvent(true, 0));
+        EventBus.getDefault().post(new CartCountEvent(true, 0));
         startPage(MainActivity.class);
     }
 
@@ -1521,8 +1523,8 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         payDialog.dismiss();
         ActivityStack.finishActivityByClass(CheckoutActivity.class);
         ActivityStack.finishActivityByClass(ProductDetailActivity.class);
-        q8.c_2.c().k(new FinishPagesEvent(true));
-        q8.c_2.c().k(new CloseEvent(true));
+        EventBus.getDefault().post(new FinishPagesEvent(true));
+        EventBus.getDefault().post(new CloseEvent(true));
         OrderDetailActivity.startOrderDetail(context, orderId);
     }
 
@@ -1530,8 +1532,8 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         payDialog.dismiss();
         ActivityStack.finishActivityByClass(CheckoutActivity.class);
         ActivityStack.finishActivityByClass(ProductDetailActivity.class);
-        q8.c_2.c().k(new FinishPagesEvent(true));
-        q8.c_2.c().k(new CloseEvent(true));
+        EventBus.getDefault().post(new FinishPagesEvent(true));
+        EventBus.getDefault().post(new CloseEvent(true));
         OrderDetailActivity.startOrderDetail(context, orderId);
     }
 
@@ -1739,10 +1741,10 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
             ActivityStack.finishActivityByClass(CheckoutActivity.class);
             ActivityStack.finishActivityByClass(ProductDetailActivity.class);
             if (sourceType.equals("cart")) {
-                q8.c_2.c().k(new FinishPagesEvent(true));
+                EventBus.getDefault().post(new FinishPagesEvent(true));
             }
             if (sourceType.equals("order")) {
-                q8.c_2.c().k(new CloseEvent(true));
+                EventBus.getDefault().post(new CloseEvent(true));
             }
             OrderDetailActivity.startOrderDetail(context, payOrderId);
         }
@@ -1844,7 +1846,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     @Override
     public void finishSelf() {
         super.finishSelf();
-        q8.c_2.c().k(new FinishPagesEvent(true));
+        EventBus.getDefault().post(new FinishPagesEvent(true));
     }
 
     @Override
@@ -1948,7 +1950,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
             }
         }
         FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.TRUE);
-        initWindow();
+        registerEventBus();
         Intent intent = getIntent();
         if (intent.hasExtra("from_type")) {
             String type = intent.getStringExtra("from_type");
@@ -2034,8 +2036,8 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.FALSE);
     }
 
-    @q8.m_2(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(AddressEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(AddressListWrapper event) {
         if (event.isFromChoice()) {
             // The address is applied to the screen only after the server has priced the order with
             // it.
@@ -2156,8 +2158,10 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         sendPayRequestDefaults(done, false, addressId.toString(), shippingId.toString(), couponId, selectedPayId.toString(), transferIdStr, true);
     }
 
-    @q8.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OrderEvent event) {
-        throw null;
+        if (event.isFinish()) {
+            finishSelf();
+        }
     }
 }

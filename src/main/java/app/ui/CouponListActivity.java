@@ -86,7 +86,7 @@ public class CouponListActivity extends BaseActivity<RecyclerOnlyBinding2> {
                     public void onClick(View view) {
                         if (couponList.get(position).getIs_receive()) {
                             ActivityStack.finishActivityByClass(CouponListActivity.class);
-                            EventBus.c().k(new CartCountEvent(true, 3));
+                            EventBus.getDefault().post(new CartCountEvent(true, 3));
                         } else {
                             requestReceiveCoupon(couponList.get(position).getCoupon_id() + "", position);
                         }
@@ -106,7 +106,7 @@ public class CouponListActivity extends BaseActivity<RecyclerOnlyBinding2> {
     }
 
     @Override
-    protected RecyclerOnlyBinding2 inflateBinding() {
+    protected RecyclerOnlyBinding2 createBinding() {
         return RecyclerOnlyBinding2.inflate(getLayoutInflater());
     }
 

@@ -8,7 +8,7 @@ import app.api.ObjectCallback;
 import app.binding.GuidedSummaryBinding;
 import app.binding.ProductPagerBinding;
 import app.binding.RecyclerListBinding;
-import app.bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import app.cache.AppConstants;
 import app.cache.CommonUtils;
 import app.cache.ToastHelper;
@@ -214,7 +214,7 @@ public class CouponListActivity2 extends BaseActivity<ProductPagerBinding> {
                             setResult(RESULT_OK, intent);
                             // Posted before finishing so listeners learn of the selected coupon
                             // while this screen still exists.
-                            EventBusHelper.getInstance().post(new CartCountEvent(true, 3));
+                            EventBus.getDefault().post(new CartCountEvent(true, 3));
                             finishSelf();
                         } else {
                             receiveCoupon(position);

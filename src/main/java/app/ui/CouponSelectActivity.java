@@ -60,12 +60,12 @@ public class CouponSelectActivity extends BaseActivity<ProductPagerBinding> {
     private boolean requesting = false;
 
     @Override
-    protected ProductPagerBinding inflateViewBinding() {
+    protected ProductPagerBinding createBinding() {
         return ProductPagerBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         binding.header.setTitleName(getString(R.string.e6));
         binding.tabs.setTextBold(1);
         tabNames[0] = getString(R.string.du);

@@ -14,8 +14,8 @@ import app.cache.VerifyCodeSender;
 import app.model.BaseResponse;
 import app.model.ProfileResponse;
 
-import events.ProfileEvent;
-import bus.EventBusHelper;
+import app.model.wrapper.ProfileEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds a new email address: sends a verification code to it, then submits the change.
@@ -76,7 +76,7 @@ public class EmailBindActivity extends BaseActivity<ItemFormBinding> {
                     // without reloading the profile.
                     user.setEmail(binding.slotOne.getContent());
                     AppPrefs.setPhone(context, user.getEmail());
-                    EventBusHelper.getInstance().post(new ProfileEvent(true, user));
+                    EventBus.getDefault().post(new ProfileEvent(true, user));
                     finishSelf();
                 }
             });

@@ -68,7 +68,7 @@ public class EvaluateActivity extends BaseActivity<EditFormBinding> {
     private ActivityResultLauncher<String> permissionLauncher;
 
     @Override
-    protected EditFormBinding getViewBinding() {
+    protected EditFormBinding createBinding() {
         return EditFormBinding.inflate(getLayoutInflater());
     }
 

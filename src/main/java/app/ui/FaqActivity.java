@@ -41,7 +41,7 @@ public class FaqActivity extends BaseActivity<RecyclerContainerBinding> {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setupAdapter();
     }
 

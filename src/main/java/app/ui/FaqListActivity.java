@@ -65,7 +65,7 @@ public class FaqListActivity extends BaseActivity<RecyclerContainerBinding> {
     }
 
     @Override
-    protected RecyclerContainerBinding inflateBinding() {
+    protected RecyclerContainerBinding createBinding() {
         return RecyclerContainerBinding.inflate(getLayoutInflater());
     }
 

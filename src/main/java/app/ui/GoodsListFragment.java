@@ -37,8 +37,8 @@ import com.norvotia.mmm.adapter.LoadingFooter;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.CartCountEvent;
-import bus.EventBusHelper;
+import app.event.CartCountEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Product List page
@@ -69,7 +69,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
     private List<GoodsListResponse.GoodsListBean> goods = new ArrayList<>();
 
     @Override
-    protected RecyclerOnlyBinding inflateViewBinding() {
+    protected RecyclerOnlyBinding createBinding() {
         return RecyclerOnlyBinding.inflate(getLayoutInflater());
     }
 
@@ -79,7 +79,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setupProductList();
     }
 
@@ -175,7 +175,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
             emptyView.caption.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBusHelper.getInstance().post(new CartCountEvent(true, 0));
+                    EventBus.getDefault().post(new CartCountEvent(true, 0));
                     finishSelf();
                 }
             });

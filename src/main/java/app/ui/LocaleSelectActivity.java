@@ -8,7 +8,7 @@ import app.api.ListCallback;
 import app.cache.AppConstants;
 import app.cache.AppPrefs;
 import app.cache.ConfirmDialog;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import app.model.LanguageItem;
 import app.model.LocaleSettings;
 import app.model.RefreshParams;
@@ -98,7 +98,7 @@ public class LocaleSelectActivity extends BaseActivity<CustomRecyclerBinding> {
     }
 
     @Override
-    protected CustomRecyclerBinding getViewBinding() {
+    protected CustomRecyclerBinding createBinding() {
         return CustomRecyclerBinding.inflate(getLayoutInflater());
     }
 
@@ -199,7 +199,7 @@ public class LocaleSelectActivity extends BaseActivity<CustomRecyclerBinding> {
                     if (type.equals("currency")) {
                         AppConstants.currencyCode = item.getAbbreviation();
                         MainActivity.currencySymbol = item.getSymbol();
-                        EventBusHelper.getInstance().post(new RefreshParams(true));
+                        EventBus.getDefault().post(new RefreshParams(true));
                         // The symbol and the "id_abbreviation" pair are saved only when the symbol
                         // is non-empty. The in-memory code still changes either way.
                         if (!TextUtils.isEmpty(MainActivity.currencySymbol)) {
@@ -213,7 +213,7 @@ public class LocaleSelectActivity extends BaseActivity<CustomRecyclerBinding> {
                         // The language is switched before the refresh event is posted, so
                         // listeners reload with the new locale.
                         switchLanguage(context, AppConstants.languageCode);
-                        EventBusHelper.getInstance().post(new RefreshParams(true, AppConstants.languageCode));
+                        EventBus.getDefault().post(new RefreshParams(true, AppConstants.languageCode));
                         finishSelf();
                     }
                 }
@@ -268,7 +268,7 @@ public class LocaleSelectActivity extends BaseActivity<CustomRecyclerBinding> {
         q_2.i("开始切换语种：" + code + (success ? "重启" : "不重启"));
 
         if (success) {
-            EventBusHelper.getInstance().post(new RefreshParams(true));
+            EventBus.getDefault().post(new RefreshParams(true));
         }
     }
 }

@@ -4,7 +4,7 @@ import app.api.ObjectCallback;
 import app.cache.AppPrefs;
 import app.cache.ToastHelper;
 import app.event.CartCountEvent;
-import app.event.SignUpEvent;
+import app.model.wrapper.SignUpEvent;
 import app.model.LoginResponse;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,8 +25,8 @@ class LoginCallback extends ObjectCallback<LoginResponse> {
         ToastHelper.showLongToastText(baseResponse.getMsg());
         AppPrefs.setToken(registerActivity.context, baseResponse.getData().getToken_type() + " " + baseResponse.getData().getToken());
         AppPrefs.setPhone(registerActivity.context, registerActivity.binding.firstItemView.getContent());
-        EventBus.c().k(new CartCountEvent(true, 0));
-        EventBus.c().k(new SignUpEvent(true));
+        EventBus.getDefault().post(new CartCountEvent(true, 0));
+        EventBus.getDefault().post(new SignUpEvent(true));
         registerActivity.startPage(MainActivity.class);
         registerActivity.finish();
     }

@@ -52,7 +52,7 @@ public class LogoutActivity extends BaseActivity<LogoutBinding> {
     }
 
     @Override
-    protected LogoutBinding createViewBinding() {
+    protected LogoutBinding createBinding() {
         return LogoutBinding.inflate(getLayoutInflater());
     }
 

@@ -38,8 +38,8 @@ import app.cart.GuessLikeFragment;
 import app.cart.HomeFragment;
 import app.cart.ProductListFragment2;
 import app.event.CartCountEvent;
-import app.event.DomainConfigEvent;
-import app.event.JumpEvent;
+import app.model.wrapper.FlaggedDataWrapper;
+import app.model.wrapper.FlaggedText;
 import app.event.MainThreadEvent;
 import app.model.AppConfig;
 import app.model.AvailableCouponResponse;
@@ -306,7 +306,6 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MainThreadEvent event) {
-        throw null;
     }
 
     @Override
@@ -325,7 +324,7 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
     }
 
     @Override
-    protected RelativeDividerBinding inflateBinding() {
+    protected RelativeDividerBinding createBinding() {
         return RelativeDividerBinding.inflate(getLayoutInflater());
     }
 
@@ -364,7 +363,7 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
                         ApiUrls.contactUsPath = "https://" + coloneyResponse.getData().getDefault_domain() + ApiUrls.contactUsPath;
                     }
                 }
-                EventBus.c().k(new DomainConfigEvent(true, coloneyResponse.getData()));
+                EventBus.getDefault().post(new FlaggedDataWrapper(true, coloneyResponse.getData()));
             }
         });
     }
@@ -462,7 +461,7 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(JumpEvent event) {
+    public void onEventMainThread(FlaggedText event) {
         if (event.isJump()) {
             Intent intent = PushIntentFactory.buildPushIntent(context, event.getTarget());
             context.startActivity(intent);

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import app.api.ObjectCallback;
 import app.cache.ActivityStack;
 import app.model.OrderDetail;
-import events.CloseEvent;
-import events.FinishPagesEvent;
-import bus.EventBusHelper;
+import app.model.wrapper.CloseEvent;
+import app.event.FinishPagesEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the order status lookup made after the payment page loads.
@@ -45,8 +45,8 @@ class OrderStatusCallback extends ObjectCallback<OrderDetail> {
                 ActivityStack.finishActivityByClass(CheckoutActivity.class);
                 ActivityStack.finishActivityByClass(ProductDetailActivity.class);
                 ActivityStack.finishActivityByClass(OrderDetailActivity.class);
-                EventBusHelper.getInstance().post(new FinishPagesEvent(true));
-                EventBusHelper.getInstance().post(new CloseEvent(true));
+                EventBus.getDefault().post(new FinishPagesEvent(true));
+                EventBus.getDefault().post(new CloseEvent(true));
 
                 // Started from the checkout context after the finish calls and close events above.
                 OrderDetailActivity.startOrderDetail(client.activity.context, CheckoutActivity.getPayOrderId(client.activity));

@@ -103,7 +103,7 @@ public class OrderTrackingActivity extends BaseActivity<ListWithHeaderBinding> {
 
 
     @Override
-    protected ListWithHeaderBinding createViewBinding() {
+    protected ListWithHeaderBinding createBinding() {
         return ListWithHeaderBinding.inflate(getLayoutInflater());
     }
 

@@ -144,7 +144,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
     }
 
     @Override
-    protected ActivityProductCommentBinding inflateBinding() {
+    protected ActivityProductCommentBinding createBinding() {
         return ActivityProductCommentBinding.inflate(getLayoutInflater());
     }
 

@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.event.MainThreadEvent;
 import app.listadapter.BaseListAdapter;
 import app.listadapter.SortViewHolder;
-import app.annotation.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Product list screen with a right-side filter drawer, a sort panel and a paged two-column grid.
@@ -924,7 +924,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
         }
     };
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MainThreadEvent event) {
     }
 }

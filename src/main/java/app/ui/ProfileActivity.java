@@ -44,14 +44,14 @@ import app.model.UserData;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.event.ProfileEvent;
+import app.model.wrapper.ProfileEvent;
 
 public class ProfileActivity extends BaseActivity<DetailHeaderBinding> {
 
     private ActivityResultLauncher<String> permissionLauncher;
 
     @Override
-    protected DetailHeaderBinding getViewBinding() {
+    protected DetailHeaderBinding createBinding() {
         return DetailHeaderBinding.inflate(getLayoutInflater());
     }
 

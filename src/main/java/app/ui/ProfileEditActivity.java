@@ -6,10 +6,10 @@ import android.view.View;
 import app.api.ApiClient;
 import app.api.ObjectCallback;
 import app.binding.RadioOptionsBinding;
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import app.cache.AppConstants;
 import app.cache.ToastHelper;
-import event.ProfileEvent;
+import app.model.wrapper.ProfileEvent;
 import app.model.BaseResponse;
 import app.model.ProfileResponse;
 
@@ -58,7 +58,7 @@ public class ProfileEditActivity extends BaseActivity<RadioOptionsBinding> {
                         profile.setSex(binding.radioTwo.isChecked() ? "1" : "2");
                         // The local profile is changed in place before the event is posted, so
                         // listeners get the updated values.
-                        EventBusHelper.getDefault().post(new ProfileEvent(true, profile));
+                        EventBus.getDefault().post(new ProfileEvent(true, profile));
                     }
                 });
             }

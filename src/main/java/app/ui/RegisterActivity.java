@@ -25,7 +25,7 @@ public class RegisterActivity extends BaseActivity<OrderDetailBinding> {
     private String apiKey;
 
     @Override
-    protected OrderDetailBinding inflateBinding() {
+    protected OrderDetailBinding createBinding() {
         return OrderDetailBinding.inflate(getLayoutInflater());
     }
 

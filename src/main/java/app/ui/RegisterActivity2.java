@@ -10,14 +10,14 @@ import app.api.ApiClient;
 import app.api.ListCallback;
 import app.api.ObjectCallback;
 import app.binding.DetailBinding;
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import app.cache.AppConstants;
 import app.cache.AppPrefs;
 import app.cache.CommonUtils;
 import app.cache.ToastHelper;
 import app.cache.VerifyCodeSender;
-import event.CartCountEvent;
-import event.SignUpEvent;
+import app.event.CartCountEvent;
+import app.model.wrapper.SignUpEvent;
 import app.model.CaptchaResponse;
 import app.model.PageListResponse;
 import app.model.RegisterResponse;
@@ -199,8 +199,8 @@ public class RegisterActivity2 extends BaseActivity<DetailBinding> {
                         // "abc" become "Bearer abc".
                         AppPrefs.setToken(context, hm.getData().getToken_type() + " " + hm.getData().getToken());
                         // Signals a new session with a cart count of 0 before MainActivity opens.
-                        EventBusHelper.getDefault().post(new CartCountEvent(true, 0));
-                        EventBusHelper.getDefault().post(new SignUpEvent(true));
+                        EventBus.getDefault().post(new CartCountEvent(true, 0));
+                        EventBus.getDefault().post(new SignUpEvent(true));
                         startPage(MainActivity.class);
                         finish();
                     }

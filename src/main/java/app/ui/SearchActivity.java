@@ -130,7 +130,7 @@ public class SearchActivity extends BaseActivity<FormBinding> {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         brandHeader = getString(R.string.m9);
         // Result rows carry these suffixed titles, while header and placeholder rows carry the
         // bare header text. The click handler matches on the suffixed form, so only real results
@@ -208,7 +208,7 @@ public class SearchActivity extends BaseActivity<FormBinding> {
 
     @Override
     public void finish() {
-        finishPage();
+        superFinish();
     }
 
     @Override
@@ -291,7 +291,7 @@ public class SearchActivity extends BaseActivity<FormBinding> {
     }
 
     @Override
-    protected FormBinding inflateBinding() {
+    protected FormBinding createBinding() {
         return FormBinding.inflate(getLayoutInflater());
     }
 }

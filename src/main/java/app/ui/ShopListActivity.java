@@ -250,7 +250,7 @@ public class ShopListActivity extends BaseActivity<HomeScreenBinding> {
     }
 
     @Override
-    protected HomeScreenBinding getViewBinding() {
+    protected HomeScreenBinding createBinding() {
         return HomeScreenBinding.inflate(getLayoutInflater());
     }
 

@@ -22,7 +22,7 @@ public class TabPagerActivity extends BaseActivity<TabPagerBinding> {
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
-    protected TabPagerBinding getViewBinding() {
+    protected TabPagerBinding createBinding() {
         return TabPagerBinding.inflate(getLayoutInflater());
     }
 

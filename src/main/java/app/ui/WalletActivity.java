@@ -22,8 +22,8 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.WalletRefreshEvent;
-import bus.Subscribe;
+import app.model.wrapper.WalletRefreshEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WalletActivity extends BaseActivity<DetailScreenBinding> {
 
@@ -171,14 +171,15 @@ public class WalletActivity extends BaseActivity<DetailScreenBinding> {
     }
 
     @Override
-    protected DetailScreenBinding inflateBinding() {
+    protected DetailScreenBinding createBinding() {
         return DetailScreenBinding.inflate(getLayoutInflater());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(WalletRefreshEvent event) {
-        // Silent refresh events are ignored, so only non-silent ones redraw the wallet amounts.
-        if (!event.isSilent()) {
+        // A refresh request comes before the wallet data is reloaded; the amounts are redrawn on the
+        // event without it, which AccountFragment posts once the wallet has been reloaded.
+        if (!event.isRefresh()) {
             updateWallet();
         }
     }

@@ -36,9 +36,9 @@ import app.cache.HtmlUtils;
 import app.cache.UriUtils;
 import app.model.PageListResponse;
 
-import event.CloseEvent;
-import event.FinishPagesEvent;
-import eventbus.EventBusHelper;
+import app.model.wrapper.CloseEvent;
+import app.event.FinishPagesEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 网页页面
@@ -74,8 +74,8 @@ public class WebViewActivity extends BaseActivity<RelativeViewBinding> {
         } else {
             ActivityStack.finishActivityByClass(CheckoutActivity.class);
             ActivityStack.finishActivityByClass(OrderDetailActivity.class);
-            EventBusHelper.getDefault().post(new CloseEvent(true));
-            EventBusHelper.getDefault().post(new FinishPagesEvent(true));
+            EventBus.getDefault().post(new CloseEvent(true));
+            EventBus.getDefault().post(new FinishPagesEvent(true));
         }
     }
 

@@ -38,11 +38,11 @@ import adapters.BaseRecyclerAdapter;
 import adapters.HeaderFooterAdapter;
 import adapters.HeaderFooterUtil;
 
-import event.LoginStateEvent;
-import event.WalletRefreshEvent;
+import app.model.wrapper.LoginStateEvent;
+import app.model.wrapper.WalletRefreshEvent;
 
-import q8.c_2;
-import q8.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.cache.AppConstants;
 import app.cache.CommonUtils;
@@ -77,7 +77,7 @@ public class WithdrawActivity extends app.ui.BaseActivity<EditFormBinding3> {
                 }
                 // The refresh event is posted before this screen finishes, so any wallet views
                 // that are listening update their balance.
-                c_2.c().k(new WalletRefreshEvent(true));
+                EventBus.getDefault().post(new WalletRefreshEvent(true));
                 ToastHelper.showToastText(response.getMsg());
                 // 结束当前
                 finishSelf();
@@ -260,7 +260,7 @@ public class WithdrawActivity extends app.ui.BaseActivity<EditFormBinding3> {
     }
 
     @Override
-    protected EditFormBinding3 createViewBinding() {
+    protected EditFormBinding3 createBinding() {
         return EditFormBinding3.inflate(getLayoutInflater());
     }
 
@@ -423,7 +423,7 @@ public class WithdrawActivity extends app.ui.BaseActivity<EditFormBinding3> {
      * Reloads the accounts when a LoginStateEvent asks for it, for example after an account has
      * been added.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginStateEvent event) {
         if (event.shouldReload()) {
             loadAccounts();

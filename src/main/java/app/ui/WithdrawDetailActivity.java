@@ -80,7 +80,7 @@ public class WithdrawDetailActivity extends BaseActivity<WithdrawDetailBinding> 
     }
 
     @Override
-    protected WithdrawDetailBinding createViewBinding() {
+    protected WithdrawDetailBinding createBinding() {
         return WithdrawDetailBinding.inflate(getLayoutInflater());
     }
 

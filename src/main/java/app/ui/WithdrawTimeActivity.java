@@ -22,7 +22,7 @@ public class WithdrawTimeActivity extends BaseActivity<ProfileBinding> {
     }
 
     @Override
-    protected ProfileBinding createViewBinding() {
+    protected ProfileBinding createBinding() {
         return ProfileBinding.inflate(getLayoutInflater());
     }
 

@@ -15,11 +15,11 @@ public class AddressListWrapper {
         this.addressList = addressListBean;
     }
 
-    public AddressListResponse.AddresslistBean getAddressList() {
+    public AddressListResponse.AddresslistBean getAddress() {
         return addressList;
     }
 
-    public boolean isSelected() {
+    public boolean isFromChoice() {
         return selected;
     }
 }

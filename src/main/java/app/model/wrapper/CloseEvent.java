@@ -6,7 +6,7 @@ package app.model.wrapper;
 public class CloseEvent {
     private boolean visible;
 
-    public boolean isVisible() {
+    public boolean isRefresh() {
         return visible;
     }
 

@@ -16,13 +16,13 @@ public class DataEvent {
         this.expanded = expanded;
     }
 
-    public boolean isExpanded() {
+    public boolean isReset() {
         return expanded;
     }
 
     private boolean checked = false;
 
-    public boolean isChecked() {
+    public boolean isLoaded() {
         return checked;
     }
 
@@ -31,19 +31,19 @@ public class DataEvent {
     private CategoryResponse productInfo;
     private BrandResponse.DataBean orderData;
 
-    public BrandResponse.DataBean getOrderData() {
+    public BrandResponse.DataBean getBrands() {
         return orderData;
     }
 
-    public SeriesResponse getCategoryBean() {
+    public SeriesResponse getSeries() {
         return categoryBean;
     }
 
-    public CategoryResponse2 getShopInfo() {
+    public CategoryResponse2 getCategories() {
         return shopInfo;
     }
 
-    public CategoryResponse getProductInfo() {
+    public CategoryResponse getStyles() {
         return productInfo;
     }
 

@@ -14,11 +14,11 @@ public class FlaggedDataWrapper {
         this.data = data;
     }
 
-    public AppConfig.DataBean getData() {
+    public AppConfig.DataBean getBrand() {
         return data;
     }
 
-    public boolean isFlagged() {
+    public boolean isSelected() {
         return flagged;
     }
 }

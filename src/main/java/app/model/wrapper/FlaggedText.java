@@ -12,11 +12,11 @@ public class FlaggedText {
         this.text = text;
     }
 
-    public String getText() {
+    public String getTarget() {
         return text;
     }
 
-    public boolean isEnabled() {
+    public boolean isJump() {
         return enabled;
     }
 }

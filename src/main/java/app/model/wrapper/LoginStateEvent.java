@@ -10,7 +10,7 @@ public class LoginStateEvent {
         this.checked = checked;
     }
 
-    public boolean isChecked() {
+    public boolean shouldReload() {
         return checked;
     }
 }

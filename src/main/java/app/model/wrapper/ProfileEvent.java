@@ -14,11 +14,11 @@ public class ProfileEvent {
         this.data = data;
     }
 
-    public ProfileResponse.DataBean getData() {
+    public ProfileResponse.DataBean getUser() {
         return data;
     }
 
-    public boolean isChecked() {
+    public boolean isUpdated() {
         return checked;
     }
 }

@@ -10,7 +10,7 @@ public class SignUpEvent {
         this.selected = selected;
     }
 
-    public boolean isSelected() {
+    public boolean isSuccess() {
         return selected;
     }
 }

@@ -6,7 +6,7 @@ package app.model.wrapper;
 public class WalletRefreshEvent {
     private boolean expanded;
 
-    public boolean isExpanded() {
+    public boolean isRefresh() {
         return expanded;
     }
 
