@@ -23,6 +23,7 @@ import app.event.MainThreadEvent;
 public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
     protected Context context;
     protected VB binding;
+    protected String tag;
     private boolean registered;
 
     protected abstract VB createBinding();
@@ -31,6 +32,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        tag = getClass().getSimpleName();
         ActivityStack.getInstance().addActivity(this);
         binding = createBinding();
         setContentView(binding.getRoot());
