@@ -22,7 +22,6 @@ import java.util.Set;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
-import static shopserver.Request.fail;
 import static shopserver.Request.m;
 import static shopserver.Request.notFound;
 import static shopserver.Request.ok;
@@ -283,7 +282,7 @@ final class Catalog {
                 .findFirst().orElseThrow(() -> notFound("Article")))));
         r.put("/api/delivery/list", q -> ok("success", deliveries.stream().map(d -> m("delivery_id", d.id, "name", d.name,
                 "logo", "/public/images/delivery-" + d.id + ".png", "prescription_start", String.valueOf(d.from), "prescription_end",
-                d.to + " days", "explain", deliveryText(q, d))).toList()));
+                String.valueOf(d.to), "explain", deliveryText(q, d))).toList()));
         r.put("/api/order/option", q -> ok("success", m("pay_method", payMethods.stream().map(p -> m("pay_id", p.id, "name", p.name,
                 "mark", p.mark, "is_bill", p.bill, "domain", server.baseUrl(), "logo", "/public/images/pay-" + p.id + ".png",
                 "intrduction", p.intro, "rate", money(p.discount) + "%", "selected_child", 0, "accounts", p.mark.equals("2")
@@ -383,7 +382,7 @@ final class Catalog {
     }
 
     String deliveryText(Request q, Delivery d) {
-        return d.from + "-" + d.to + " days, " + q.currency.symbol + money(price(q, d.fee))
+        return q.currency.symbol + money(price(q, d.fee))
                 + (d.freeOver > 0 ? ", free over " + q.currency.symbol + money(price(q, d.freeOver)) : "");
     }
 
@@ -636,7 +635,7 @@ final class Catalog {
                 "product_intruduce", GENDERS[p.gender] + " " + category(p.category).name.toLowerCase(Locale.ROOT) + " from the "
                         + s.name + " series.", "description", "<p>" + p.name + " by " + brands.get(p.brand - 1).name + ". " + s.desc
                         + "</p><img src=\"" + image(p, p.colors[0]) + "\"/>", "logistics", deliveries.stream().map(d -> d.name + ": "
-                        + deliveryText(q, d)).collect(Collectors.joining("<br/>")), "serivce", "30-day returns. Secure payment.",
+                        + d.from + "-" + d.to + " days, " + deliveryText(q, d)).collect(Collectors.joining("<br/>")), "serivce", "30-day returns. Secure payment.",
                 "size_desc", sizes.toString(), "group_name", "Series", "option_label", "", "group_products", products.values().stream()
                         .filter(o -> o.series == p.series).map(o -> m("id", o.id, "label", o.name, "price", money(price(q, o.price)),
                                 "image", image(o, o.colors[0]))).toList()));
