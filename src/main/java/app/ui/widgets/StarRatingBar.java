@@ -1,14 +1,12 @@
 package app.ui.widgets;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
 /**
  * A bar of stars: it shows a rating and, when enabled, takes one from a touch and reports it.
- * The fill colour paints the rated stars and the border colour the others.
  */
 public class StarRatingBar extends AppCompatRatingBar {
 
@@ -23,13 +21,5 @@ public class StarRatingBar extends AppCompatRatingBar {
     public void setOnRatingBarChangeListener(OnRatingChangeListener listener) {
         super.setOnRatingBarChangeListener((bar, rating, fromUser) ->
                 listener.onRatingChanged(this, rating, fromUser));
-    }
-
-    public void setFillColor(int color) {
-        setProgressTintList(ColorStateList.valueOf(color));
-    }
-
-    public void setBorderColor(int color) {
-        setProgressBackgroundTintList(ColorStateList.valueOf(color));
     }
 }
