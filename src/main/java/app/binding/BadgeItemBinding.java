@@ -13,14 +13,14 @@ import com.heelsonline.pumps.R;
 
 import app.ui.widgets.ShapeImageView;
 
-import bindingbase.BindingRoot;
-import bindingbase.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.ea, a LinearLayout holding a ShapeImageView and a label. Both children are
  * required.
  */
-public final class BadgeItemBinding implements BindingRoot {
+public final class BadgeItemBinding implements ViewBinding {
 
   @NonNull public final ShapeImageView badge;
 
@@ -60,13 +60,13 @@ public final class BadgeItemBinding implements BindingRoot {
     // Stops at the first absent child. The exception below reports that child's id.
     missingId: {
       id = R.id.i6;
-      ShapeImageView badge = ViewFinder.findChildViewById(rootView, id);
+      ShapeImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = R.id.wk;
-      TextView label = ViewFinder.findChildViewById(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import com.heelsonline.pumps.R;
 import com.youth.banner.Banner;
 
 import app.ui.widgets.TitleBarView;
-import viewbinding.BindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout {@code R.layout.av}.
  */
-public final class BannerPagerBinding implements BindingRoot {
+public final class BannerPagerBinding implements ViewBinding {
     /**
      * Root is a LinearLayout holding twenty-seven required views, all of which must be present for
      * bind to succeed.
@@ -135,37 +135,37 @@ public final class BannerPagerBinding implements BindingRoot {
     public static BannerPagerBinding bind(View view) {
         int id;
         id = R.id.c4;
-        Banner bannerView = (Banner) ViewFinder.findChildView(view, id);
+        Banner bannerView = (Banner) ViewBindings.findChildViewById(view, id);
         if (bannerView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.ej;
-        ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildView(view, id);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (contentLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.l3;
-        LinearLayout sectionOne = (LinearLayout) ViewFinder.findChildView(view, id);
+        LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (sectionOne == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.l4;
-        LinearLayout sectionTwo = (LinearLayout) ViewFinder.findChildView(view, id);
+        LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (sectionTwo == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.l5;
-        LinearLayout sectionThree = (LinearLayout) ViewFinder.findChildView(view, id);
+        LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (sectionThree == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.l7;
-        LinearLayout sectionFour = (LinearLayout) ViewFinder.findChildView(view, id);
+        LinearLayout sectionFour = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (sectionFour == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
@@ -173,43 +173,43 @@ public final class BannerPagerBinding implements BindingRoot {
         // This ID is looked up before the next one, so check the layout, not the order, when
         // mapping fields to IDs.
         id = R.id.la;
-        LinearLayout sectionFive = (LinearLayout) ViewFinder.findChildView(view, id);
+        LinearLayout sectionFive = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (sectionFive == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.l9;
-        RelativeLayout sectionSix = (RelativeLayout) ViewFinder.findChildView(view, id);
+        RelativeLayout sectionSix = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (sectionSix == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.lp;
-        LinearLayout sectionSeven = (LinearLayout) ViewFinder.findChildView(view, id);
+        LinearLayout sectionSeven = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (sectionSeven == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.lq;
-        LinearLayout sectionEight = (LinearLayout) ViewFinder.findChildView(view, id);
+        LinearLayout sectionEight = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (sectionEight == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.m0;
-        LinearLayout sectionNine = (LinearLayout) ViewFinder.findChildView(view, id);
+        LinearLayout sectionNine = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (sectionNine == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.m1;
-        LinearLayout sectionTen = (LinearLayout) ViewFinder.findChildView(view, id);
+        LinearLayout sectionTen = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (sectionTen == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.qh;
-        RelativeLayout sectionEleven = (RelativeLayout) ViewFinder.findChildView(view, id);
+        RelativeLayout sectionEleven = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (sectionEleven == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
@@ -217,85 +217,85 @@ public final class BannerPagerBinding implements BindingRoot {
         // This ID is bound as a TitleBarView here but as a RelativeLayout in MixedItemBinding; the
         // cast depends on the layout being bound.
         id = R.id.r7;
-        TitleBarView statusView = (TitleBarView) ViewFinder.findChildView(view, id);
+        TitleBarView statusView = (TitleBarView) ViewBindings.findChildViewById(view, id);
         if (statusView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.rh;
-        RecyclerView topList = (RecyclerView) ViewFinder.findChildView(view, id);
+        RecyclerView topList = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (topList == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.rk;
-        RecyclerView bottomList = (RecyclerView) ViewFinder.findChildView(view, id);
+        RecyclerView bottomList = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (bottomList == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.w7;
-        TextView headerText = (TextView) ViewFinder.findChildView(view, id);
+        TextView headerText = (TextView) ViewBindings.findChildViewById(view, id);
         if (headerText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.wi;
-        TextView titleText = (TextView) ViewFinder.findChildView(view, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.wk;
-        TextView countText = (TextView) ViewFinder.findChildView(view, id);
+        TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
         if (countText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.wz;
-        TextView priceText = (TextView) ViewFinder.findChildView(view, id);
+        TextView priceText = (TextView) ViewBindings.findChildViewById(view, id);
         if (priceText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.z5;
-        TextView dateText = (TextView) ViewFinder.findChildView(view, id);
+        TextView dateText = (TextView) ViewBindings.findChildViewById(view, id);
         if (dateText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a1_;
-        TextView noteText = (TextView) ViewFinder.findChildView(view, id);
+        TextView noteText = (TextView) ViewBindings.findChildViewById(view, id);
         if (noteText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a47;
-        ViewPager2 pagerOne = (ViewPager2) ViewFinder.findChildView(view, id);
+        ViewPager2 pagerOne = (ViewPager2) ViewBindings.findChildViewById(view, id);
         if (pagerOne == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a48;
-        ViewPager2 pagerTwo = (ViewPager2) ViewFinder.findChildView(view, id);
+        ViewPager2 pagerTwo = (ViewPager2) ViewBindings.findChildViewById(view, id);
         if (pagerTwo == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a49;
-        ViewPager2 pagerThree = (ViewPager2) ViewFinder.findChildView(view, id);
+        ViewPager2 pagerThree = (ViewPager2) ViewBindings.findChildViewById(view, id);
         if (pagerThree == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a4d;
-        ViewPager2 pagerFour = (ViewPager2) ViewFinder.findChildView(view, id);
+        ViewPager2 pagerFour = (ViewPager2) ViewBindings.findChildViewById(view, id);
         if (pagerFour == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a4h;
-        ViewPager2 pagerFive = (ViewPager2) ViewFinder.findChildView(view, id);
+        ViewPager2 pagerFive = (ViewPager2) ViewBindings.findChildViewById(view, id);
         if (pagerFive == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }

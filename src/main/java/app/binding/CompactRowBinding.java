@@ -13,26 +13,26 @@ import com.heelsonline.pumps.R;
 
 import app.ui.widgets.ShapeImageView;
 
-import bindingbase.BindingRoot;
-import bindingbase.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.eb. Unlike the other bindings in this package, its root is a
  * ConstraintLayout, and getRoot() returns that type.
  */
-public final class CompactRowBinding implements BindingRoot {
+public final class CompactRowBinding implements ViewBinding {
 
-  @NonNull public final ShapeImageView badge;
+  @NonNull public final ShapeImageView badgeView;
 
-  @NonNull public final TextView label;
+  @NonNull public final TextView labelView;
 
   @NonNull private final ConstraintLayout root;
 
   private CompactRowBinding(@NonNull ConstraintLayout root, @NonNull ShapeImageView badge,
       @NonNull TextView label) {
     this.root = root;
-    this.badge = badge;
-    this.label = label;
+    this.badgeView = badge;
+    this.labelView = label;
   }
 
   @Override
@@ -60,13 +60,13 @@ public final class CompactRowBinding implements BindingRoot {
     // The first missing child ends the block, and its id is reported.
     missingId: {
       id = R.id.i2;
-      ShapeImageView badge = ViewFinder.findChildViewById(rootView, id);
+      ShapeImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = R.id.pj;
-      TextView label = ViewFinder.findChildViewById(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

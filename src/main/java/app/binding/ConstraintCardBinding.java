@@ -13,13 +13,13 @@ import com.heelsonline.pumps.R;
 
 import app.ui.widgets.ShapeImageView;
 
-import o0.a_2;
-import o0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a ConstraintLayout root with a ShapeImageView badge and a TextView title.
  */
-public final class ConstraintCardBinding implements a_2 {
+public final class ConstraintCardBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -41,7 +41,7 @@ public final class ConstraintCardBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -53,13 +53,13 @@ public final class ConstraintCardBinding implements a_2 {
         missingId:
         {
             id = R.id.i6;
-            ShapeImageView badge = (ShapeImageView) b_2.a(rootView, id);
+            ShapeImageView badge = (ShapeImageView) ViewBindings.findChildViewById(rootView, id);
             if (badge == null) {
                 break missingId;
             }
 
             id = R.id.wn;
-            TextView title = (TextView) b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.heelsonline.pumps.R;
 
-import app.viewsupport.BindingRoot;
-import app.viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to layout R.layout.eh: a LinearLayout root holding a ConstraintLayout, an ImageView
  * and six TextViews. All eight children are required, and binding fails on the first one that is
  * absent.
  */
-public final class ConstraintDetailBinding implements BindingRoot {
+public final class ConstraintDetailBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout root;
@@ -84,46 +84,46 @@ public final class ConstraintDetailBinding implements BindingRoot {
     public static ConstraintDetailBinding bind(@NonNull View view) {
         // The eight lookups run top to bottom, and only the first missing id is reported. After
         // fixing one, the next absent view may surface on the following run.
-        final ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.dx);
+        final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.dx);
         if (constraintLayout == null) {
             String message = view.getResources().getResourceName(R.id.dx);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
         // Each cast assumes the id still refers to the stated widget type. A layout change to
         // another class throws ClassCastException here, not a NullPointerException.
-        final ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.iw);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iw);
         if (imageView == null) {
             String message = view.getResources().getResourceName(R.id.iw);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final TextView titleView = (TextView) ViewFinder.findChildViewById(view, R.id.we);
+        final TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.we);
         if (titleView == null) {
             String message = view.getResources().getResourceName(R.id.we);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final TextView subtitleView = (TextView) ViewFinder.findChildViewById(view, R.id.yq);
+        final TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, R.id.yq);
         if (subtitleView == null) {
             String message = view.getResources().getResourceName(R.id.yq);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final TextView priceView = (TextView) ViewFinder.findChildViewById(view, R.id.z3);
+        final TextView priceView = (TextView) ViewBindings.findChildViewById(view, R.id.z3);
         if (priceView == null) {
             String message = view.getResources().getResourceName(R.id.z3);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
         // These three TextViews use consecutive field names but unrelated ids. The order of the
         // fields does not follow the order of the ids.
-        final TextView firstTextView = (TextView) ViewFinder.findChildViewById(view, R.id.zh);
+        final TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, R.id.zh);
         if (firstTextView == null) {
             String message = view.getResources().getResourceName(R.id.zh);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final TextView secondTextView = (TextView) ViewFinder.findChildViewById(view, R.id.a25);
+        final TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, R.id.a25);
         if (secondTextView == null) {
             String message = view.getResources().getResourceName(R.id.a25);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final TextView thirdTextView = (TextView) ViewFinder.findChildViewById(view, R.id.a26);
+        final TextView thirdTextView = (TextView) ViewBindings.findChildViewById(view, R.id.a26);
         if (thirdTextView == null) {
             String message = view.getResources().getResourceName(R.id.a26);
             throw new NullPointerException("Missing required view with ID: ".concat(message));

@@ -14,14 +14,14 @@ import com.heelsonline.pumps.R;
 
 import app.ui.widgets.ShapeImageView;
 
-import o0.a_2;
-import o0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a ConstraintLayout root with a ShapeImageView header, a RecyclerView list and a TextView
  * caption.
  */
-public final class ConstraintRecyclerBinding implements a_2 {
+public final class ConstraintRecyclerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -48,7 +48,7 @@ public final class ConstraintRecyclerBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -60,19 +60,19 @@ public final class ConstraintRecyclerBinding implements a_2 {
         missingId:
         {
             id = R.id.i7;
-            ShapeImageView header = (ShapeImageView) b_2.a(rootView, id);
+            ShapeImageView header = (ShapeImageView) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = R.id.ri;
-            RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = R.id.xo;
-            TextView caption = (TextView) b_2.a(rootView, id);
+            TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (caption == null) {
                 break missingId;
             }

@@ -12,13 +12,13 @@ import com.heelsonline.pumps.R;
 
 import app.ui.widgets.BadgeView;
 import app.ui.widgets.ShapeImageView;
-import binder.BindingRoot;
-import binder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code R.layout.ed}.
  */
-public final class CustomItemBinding implements BindingRoot {
+public final class CustomItemBinding implements ViewBinding {
   @NonNull
   private final BadgeView root;
 
@@ -65,13 +65,13 @@ public final class CustomItemBinding implements BindingRoot {
     // id tracks the current lookup so the exception names the first child not found.
     missingId: {
       id = R.id.i2;
-      ShapeImageView badgeView = (ShapeImageView) ViewFinder.findChildViewById(rootView, R.id.i2);
+      ShapeImageView badgeView = (ShapeImageView) ViewBindings.findChildViewById(rootView, R.id.i2);
       if (badgeView == null) {
         break missingId;
       }
 
       id = R.id.pj;
-      TextView labelView = (TextView) ViewFinder.findChildViewById(rootView, R.id.pj);
+      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, R.id.pj);
       if (labelView == null) {
         break missingId;
       }

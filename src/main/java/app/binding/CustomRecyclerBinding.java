@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.heelsonline.pumps.R;
 
 import app.ui.widgets.TitleBarView;
-import app.viewsupport.BindingRoot;
-import app.viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to layout R.layout.am: a TitleBarView above a RecyclerView inside a LinearLayout
  * root. Both children are required, and construction fails otherwise.
  */
-public final class CustomRecyclerBinding implements BindingRoot {
+public final class CustomRecyclerBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout root;
@@ -65,12 +65,12 @@ public final class CustomRecyclerBinding implements BindingRoot {
     public static CustomRecyclerBinding bind(@NonNull View view) {
         // R.id.r7 is also looked up by other bindings, so layouts sharing this title bar must keep
         // that id.
-        TitleBarView customView = (TitleBarView) ViewFinder.findChildViewById(view, R.id.r7);
+        TitleBarView customView = (TitleBarView) ViewBindings.findChildViewById(view, R.id.r7);
         if (customView == null) {
             String message = view.getResources().getResourceName(R.id.r7);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rn);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rn);
         if (recyclerView == null) {
             String message = view.getResources().getResourceName(R.id.rn);
             throw new NullPointerException("Missing required view with ID: ".concat(message));

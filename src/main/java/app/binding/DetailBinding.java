@@ -14,15 +14,15 @@ import androidx.annotation.Nullable;
 import com.heelsonline.pumps.R;
 
 import app.ui.widgets.IndicatorView;
-import app.viewbinding.BindingRoot;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding wrapper for c1.xml.
  *
  * Provides typed access to all detail view components.
  */
-public final class DetailBinding implements BindingRoot {
+public final class DetailBinding implements ViewBinding {
   /**
    * The cast in bind requires the inflated root to be a LinearLayout.
    */
@@ -162,22 +162,22 @@ public final class DetailBinding implements BindingRoot {
     missingId: {
       // Every one of the eighteen child views is required. Lookup stops at the first absent one,
       // so the error names only that ID even when several are missing.
-      TextView detailOne = ViewFinder.findChildViewById(rootView, R.id.dw);
+      TextView detailOne = ViewBindings.findChildViewById(rootView, R.id.dw);
       if (detailOne == null) {
         id = R.id.dw;
         break missingId;
       }
-      TextView detailTwo = ViewFinder.findChildViewById(rootView, R.id.hn);
+      TextView detailTwo = ViewBindings.findChildViewById(rootView, R.id.hn);
       if (detailTwo == null) {
         id = R.id.hn;
         break missingId;
       }
-      ImageView iconView = ViewFinder.findChildViewById(rootView, R.id.jq);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, R.id.jq);
       if (iconView == null) {
         id = R.id.jq;
         break missingId;
       }
-      LinearLayout infoRow = ViewFinder.findChildViewById(rootView, R.id.lf);
+      LinearLayout infoRow = ViewBindings.findChildViewById(rootView, R.id.lf);
       if (infoRow == null) {
         id = R.id.lf;
         break missingId;
@@ -185,72 +185,72 @@ public final class DetailBinding implements BindingRoot {
       // The six option views are all IndicatorView, and each ID is checked one at a time. An ID
       // bound to a view of a different type fails with ClassCastException, not with the
       // missing-view error.
-      IndicatorView optionOne = ViewFinder.findChildViewById(rootView, R.id.nt);
+      IndicatorView optionOne = ViewBindings.findChildViewById(rootView, R.id.nt);
       if (optionOne == null) {
         id = R.id.nt;
         break missingId;
       }
-      IndicatorView optionTwo = ViewFinder.findChildViewById(rootView, R.id.nu);
+      IndicatorView optionTwo = ViewBindings.findChildViewById(rootView, R.id.nu);
       if (optionTwo == null) {
         id = R.id.nu;
         break missingId;
       }
-      IndicatorView optionThree = ViewFinder.findChildViewById(rootView, R.id.nv);
+      IndicatorView optionThree = ViewBindings.findChildViewById(rootView, R.id.nv);
       if (optionThree == null) {
         id = R.id.nv;
         break missingId;
       }
-      IndicatorView optionFour = ViewFinder.findChildViewById(rootView, R.id.nw);
+      IndicatorView optionFour = ViewBindings.findChildViewById(rootView, R.id.nw);
       if (optionFour == null) {
         id = R.id.nw;
         break missingId;
       }
-      IndicatorView optionFive = ViewFinder.findChildViewById(rootView, R.id.o2);
+      IndicatorView optionFive = ViewBindings.findChildViewById(rootView, R.id.o2);
       if (optionFive == null) {
         id = R.id.o2;
         break missingId;
       }
-      IndicatorView optionSix = ViewFinder.findChildViewById(rootView, R.id.o4);
+      IndicatorView optionSix = ViewBindings.findChildViewById(rootView, R.id.o4);
       if (optionSix == null) {
         id = R.id.o4;
         break missingId;
       }
-      RelativeLayout headerLayout = ViewFinder.findChildViewById(rootView, R.id.r7);
+      RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, R.id.r7);
       if (headerLayout == null) {
         id = R.id.r7;
         break missingId;
       }
-      TextView detailThree = ViewFinder.findChildViewById(rootView, R.id.yn);
+      TextView detailThree = ViewBindings.findChildViewById(rootView, R.id.yn);
       if (detailThree == null) {
         id = R.id.yn;
         break missingId;
       }
-      TextView detailFour = ViewFinder.findChildViewById(rootView, R.id.a0a);
+      TextView detailFour = ViewBindings.findChildViewById(rootView, R.id.a0a);
       if (detailFour == null) {
         id = R.id.a0a;
         break missingId;
       }
-      TextView detailFive = ViewFinder.findChildViewById(rootView, R.id.a0q);
+      TextView detailFive = ViewBindings.findChildViewById(rootView, R.id.a0q);
       if (detailFive == null) {
         id = R.id.a0q;
         break missingId;
       }
-      TextView detailSix = ViewFinder.findChildViewById(rootView, R.id.a0w);
+      TextView detailSix = ViewBindings.findChildViewById(rootView, R.id.a0w);
       if (detailSix == null) {
         id = R.id.a0w;
         break missingId;
       }
-      TextView detailSeven = ViewFinder.findChildViewById(rootView, R.id.a23);
+      TextView detailSeven = ViewBindings.findChildViewById(rootView, R.id.a23);
       if (detailSeven == null) {
         id = R.id.a23;
         break missingId;
       }
-      TextView firstLabel = ViewFinder.findChildViewById(rootView, R.id.a2h);
+      TextView firstLabel = ViewBindings.findChildViewById(rootView, R.id.a2h);
       if (firstLabel == null) {
         id = R.id.a2h;
         break missingId;
       }
-      TextView secondLabel = ViewFinder.findChildViewById(rootView, R.id.a30);
+      TextView secondLabel = ViewBindings.findChildViewById(rootView, R.id.a30);
       if (secondLabel == null) {
         id = R.id.a30;
         break missingId;

@@ -17,15 +17,15 @@ import com.heelsonline.pumps.R;
 
 import app.ui.widgets.TitleBarView;
 
-import bindingbase.BindingRoot;
-import bindingbase.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.bj, a LinearLayout root with thirty required children. The order of the
  * constructor parameters differs from the order of the field declarations, so arguments must be
  * matched by name.
  */
-public final class DetailScreenBinding implements BindingRoot {
+public final class DetailScreenBinding implements ViewBinding {
 
   @NonNull public final ConstraintLayout container;
 
@@ -168,175 +168,175 @@ public final class DetailScreenBinding implements BindingRoot {
     // names the pager's id.
     missingId: {
       id = R.id.el;
-      ConstraintLayout container = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.gz;
-      Group group = ViewFinder.findChildViewById(rootView, id);
+      Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.ie;
-      ImageView firstImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.j0;
-      ImageView secondImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.ji;
-      ImageView thirdImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
       id = R.id.js;
-      ImageView fourthImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
       id = R.id.l2;
-      LinearLayout leftColumn = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout leftColumn = ViewBindings.findChildViewById(rootView, id);
       if (leftColumn == null) {
         break missingId;
       }
 
       id = R.id.lu;
-      LinearLayout rightColumn = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rightColumn = ViewBindings.findChildViewById(rootView, id);
       if (rightColumn == null) {
         break missingId;
       }
 
       id = R.id.ut;
-      TitleBarView header = ViewFinder.findChildViewById(rootView, id);
+      TitleBarView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.w5;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.wc;
-      TextView subtitle = ViewFinder.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.xq;
-      TextView price = ViewFinder.findChildViewById(rootView, id);
+      TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.yu;
-      TextView rating = ViewFinder.findChildViewById(rootView, id);
+      TextView rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = R.id.yv;
-      TextView discount = ViewFinder.findChildViewById(rootView, id);
+      TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
       id = R.id.yx;
-      TextView stock = ViewFinder.findChildViewById(rootView, id);
+      TextView stock = ViewBindings.findChildViewById(rootView, id);
       if (stock == null) {
         break missingId;
       }
 
       id = R.id.yy;
-      TextView brand = ViewFinder.findChildViewById(rootView, id);
+      TextView brand = ViewBindings.findChildViewById(rootView, id);
       if (brand == null) {
         break missingId;
       }
 
       id = R.id.z1;
-      TextView category = ViewFinder.findChildViewById(rootView, id);
+      TextView category = ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.z2;
-      TextView description = ViewFinder.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.a08;
-      TextView quantity = ViewFinder.findChildViewById(rootView, id);
+      TextView quantity = ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
       id = R.id.a2f;
-      TextView shipping = ViewFinder.findChildViewById(rootView, id);
+      TextView shipping = ViewBindings.findChildViewById(rootView, id);
       if (shipping == null) {
         break missingId;
       }
 
       id = R.id.a2i;
-      TextView deliveryDate = ViewFinder.findChildViewById(rootView, id);
+      TextView deliveryDate = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDate == null) {
         break missingId;
       }
 
       id = R.id.a2j;
-      TextView note = ViewFinder.findChildViewById(rootView, id);
+      TextView note = ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;
       }
 
       id = R.id.a3g;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.a3h;
-      View spacer = ViewFinder.findChildViewById(rootView, id);
+      View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.a3i;
-      View separator = ViewFinder.findChildViewById(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.a3j;
-      View indicatorOne = ViewFinder.findChildViewById(rootView, id);
+      View indicatorOne = ViewBindings.findChildViewById(rootView, id);
       if (indicatorOne == null) {
         break missingId;
       }
 
       id = R.id.a3l;
-      View indicatorTwo = ViewFinder.findChildViewById(rootView, id);
+      View indicatorTwo = ViewBindings.findChildViewById(rootView, id);
       if (indicatorTwo == null) {
         break missingId;
       }
 
       id = R.id.a3o;
-      View indicatorThree = ViewFinder.findChildViewById(rootView, id);
+      View indicatorThree = ViewBindings.findChildViewById(rootView, id);
       if (indicatorThree == null) {
         break missingId;
       }
 
       id = R.id.a4i;
-      ViewPager2 pager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -16,15 +16,15 @@ import app.ui.widgets.TitleBarView;
 import app.ui.widgets.NonScrollGridView;
 import app.ui.widgets.ShapeImageView;
 
-import binder.BindingRoot;
-import binder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the R.layout.a5 form layout, including custom widgets. Each typed lookup
  * below must match the class declared in the layout, or the assignment fails with
  * ClassCastException.
  */
-public final class EditFormBinding implements BindingRoot {
+public final class EditFormBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final ConstraintLayout container;
@@ -100,37 +100,37 @@ public final class EditFormBinding implements BindingRoot {
         // found, not at the last one found.
         missingId: {
             id = R.id.dx;
-            ConstraintLayout container = ViewFinder.findChildViewById(rootView, R.id.dx);
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.dx);
             if (container != null) {
                 id = R.id.g3;
-                EditText input = ViewFinder.findChildViewById(rootView, R.id.g3);
+                EditText input = ViewBindings.findChildViewById(rootView, R.id.g3);
                 if (input != null) {
                     id = R.id.h_;
                     // NonScrollGridView and the other custom types here are found by id only. A
                     // view with this id but a different class causes a cast failure, not the
                     // missing-view message.
-                    NonScrollGridView picker = ViewFinder.findChildViewById(rootView, R.id.h_);
+                    NonScrollGridView picker = ViewBindings.findChildViewById(rootView, R.id.h_);
                     if (picker != null) {
                         id = R.id.iw;
-                        ShapeImageView selector = ViewFinder.findChildViewById(rootView, R.id.iw);
+                        ShapeImageView selector = ViewBindings.findChildViewById(rootView, R.id.iw);
                         if (selector != null) {
                             id = R.id.r7;
-                            TitleBarView slider = ViewFinder.findChildViewById(rootView, R.id.r7);
+                            TitleBarView slider = ViewBindings.findChildViewById(rootView, R.id.r7);
                             if (slider != null) {
                                 id = R.id.tf;
-                                ActionView toggle = ViewFinder.findChildViewById(rootView, R.id.tf);
+                                ActionView toggle = ViewBindings.findChildViewById(rootView, R.id.tf);
                                 if (toggle != null) {
                                     id = R.id.vt;
-                                    TextView title = ViewFinder.findChildViewById(rootView, R.id.vt);
+                                    TextView title = ViewBindings.findChildViewById(rootView, R.id.vt);
                                     if (title != null) {
                                         id = R.id.vu;
-                                        TextView subtitle = ViewFinder.findChildViewById(rootView, R.id.vu);
+                                        TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.vu);
                                         if (subtitle != null) {
                                             id = R.id.z3;
-                                            TextView note = ViewFinder.findChildViewById(rootView, R.id.z3);
+                                            TextView note = ViewBindings.findChildViewById(rootView, R.id.z3);
                                             if (note != null) {
                                                 id = R.id.a1n;
-                                                TextView footer = ViewFinder.findChildViewById(rootView, R.id.a1n);
+                                                TextView footer = ViewBindings.findChildViewById(rootView, R.id.a1n);
                                                 if (footer != null) {
                                                     // The root must be a RelativeLayout for this cast to
                                                     // succeed.

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.heelsonline.pumps.R;
 
-import binder.BindingRoot;
-import binder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code R.layout.co}.
  */
-public final class EditFormBinding2 implements BindingRoot {
+public final class EditFormBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -93,37 +93,37 @@ public final class EditFormBinding2 implements BindingRoot {
     // search.
     missingId: {
       id = R.id.g4;
-      EditText fieldOne = (EditText) ViewFinder.findChildViewById(rootView, R.id.g4);
+      EditText fieldOne = (EditText) ViewBindings.findChildViewById(rootView, R.id.g4);
       if (fieldOne == null) {
         break missingId;
       }
 
       id = R.id.g6;
-      EditText fieldTwo = (EditText) ViewFinder.findChildViewById(rootView, R.id.g6);
+      EditText fieldTwo = (EditText) ViewBindings.findChildViewById(rootView, R.id.g6);
       if (fieldTwo == null) {
         break missingId;
       }
 
       id = R.id.g9;
-      EditText fieldThree = (EditText) ViewFinder.findChildViewById(rootView, R.id.g9);
+      EditText fieldThree = (EditText) ViewBindings.findChildViewById(rootView, R.id.g9);
       if (fieldThree == null) {
         break missingId;
       }
 
       id = R.id.ga;
-      EditText fieldFour = (EditText) ViewFinder.findChildViewById(rootView, R.id.ga);
+      EditText fieldFour = (EditText) ViewBindings.findChildViewById(rootView, R.id.ga);
       if (fieldFour == null) {
         break missingId;
       }
 
       id = R.id.ge;
-      EditText fieldFive = (EditText) ViewFinder.findChildViewById(rootView, R.id.ge);
+      EditText fieldFive = (EditText) ViewBindings.findChildViewById(rootView, R.id.ge);
       if (fieldFive == null) {
         break missingId;
       }
 
       id = R.id.vt;
-      TextView labelOne = (TextView) ViewFinder.findChildViewById(rootView, R.id.vt);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.vt);
       if (labelOne == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class EditFormBinding2 implements BindingRoot {
       // R.id.a0w is also bound in ItemFormBinding. Each binding searches only its own root, so the
       // shared ID causes no clash.
       id = R.id.a0w;
-      TextView labelTwo = (TextView) ViewFinder.findChildViewById(rootView, R.id.a0w);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, R.id.a0w);
       if (labelTwo == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.Group;
 import com.heelsonline.pumps.R;
 
 import app.ui.widgets.TitleBarView;
-import app.viewbinding.BindingRoot;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding wrapper for d2.xml.
  */
-public final class EditFormBinding3 implements BindingRoot {
+public final class EditFormBinding3 implements ViewBinding {
   /**
    * The cast in bind requires the inflated root to be a ConstraintLayout.
    */
@@ -167,105 +167,105 @@ public final class EditFormBinding3 implements BindingRoot {
     missingId: {
       // The twenty required views are checked in order, and the first one absent ends binding with
       // its name in the error.
-      EditText inputField = ViewFinder.findChildViewById(rootView, R.id.g8);
+      EditText inputField = ViewBindings.findChildViewById(rootView, R.id.g8);
       if (inputField == null) {
         id = R.id.g8;
         break missingId;
       }
       // The two Group views are looked up like any other child here. This only checks that they
       // are present.
-      Group primaryGroup = ViewFinder.findChildViewById(rootView, R.id.gy);
+      Group primaryGroup = ViewBindings.findChildViewById(rootView, R.id.gy);
       if (primaryGroup == null) {
         id = R.id.gy;
         break missingId;
       }
-      Group secondaryGroup = ViewFinder.findChildViewById(rootView, R.id.h0);
+      Group secondaryGroup = ViewBindings.findChildViewById(rootView, R.id.h0);
       if (secondaryGroup == null) {
         id = R.id.h0;
         break missingId;
       }
-      ImageView imageOne = ViewFinder.findChildViewById(rootView, R.id.j4);
+      ImageView imageOne = ViewBindings.findChildViewById(rootView, R.id.j4);
       if (imageOne == null) {
         id = R.id.j4;
         break missingId;
       }
-      ImageView imageTwo = ViewFinder.findChildViewById(rootView, R.id.jd);
+      ImageView imageTwo = ViewBindings.findChildViewById(rootView, R.id.jd);
       if (imageTwo == null) {
         id = R.id.jd;
         break missingId;
       }
-      TitleBarView toggle = ViewFinder.findChildViewById(rootView, R.id.ut);
+      TitleBarView toggle = ViewBindings.findChildViewById(rootView, R.id.ut);
       if (toggle == null) {
         id = R.id.ut;
         break missingId;
       }
-      TextView labelOne = ViewFinder.findChildViewById(rootView, R.id.w9);
+      TextView labelOne = ViewBindings.findChildViewById(rootView, R.id.w9);
       if (labelOne == null) {
         id = R.id.w9;
         break missingId;
       }
-      TextView labelTwo = ViewFinder.findChildViewById(rootView, R.id.w_);
+      TextView labelTwo = ViewBindings.findChildViewById(rootView, R.id.w_);
       if (labelTwo == null) {
         id = R.id.w_;
         break missingId;
       }
-      TextView labelThree = ViewFinder.findChildViewById(rootView, R.id.xo);
+      TextView labelThree = ViewBindings.findChildViewById(rootView, R.id.xo);
       if (labelThree == null) {
         id = R.id.xo;
         break missingId;
       }
-      TextView labelFour = ViewFinder.findChildViewById(rootView, R.id.z3);
+      TextView labelFour = ViewBindings.findChildViewById(rootView, R.id.z3);
       if (labelFour == null) {
         id = R.id.z3;
         break missingId;
       }
-      TextView labelFive = ViewFinder.findChildViewById(rootView, R.id.zc);
+      TextView labelFive = ViewBindings.findChildViewById(rootView, R.id.zc);
       if (labelFive == null) {
         id = R.id.zc;
         break missingId;
       }
-      TextView labelSix = ViewFinder.findChildViewById(rootView, R.id.a0g);
+      TextView labelSix = ViewBindings.findChildViewById(rootView, R.id.a0g);
       if (labelSix == null) {
         id = R.id.a0g;
         break missingId;
       }
-      TextView labelSeven = ViewFinder.findChildViewById(rootView, R.id.a0h);
+      TextView labelSeven = ViewBindings.findChildViewById(rootView, R.id.a0h);
       if (labelSeven == null) {
         id = R.id.a0h;
         break missingId;
       }
-      TextView labelEight = ViewFinder.findChildViewById(rootView, R.id.a0x);
+      TextView labelEight = ViewBindings.findChildViewById(rootView, R.id.a0x);
       if (labelEight == null) {
         id = R.id.a0x;
         break missingId;
       }
-      TextView labelNine = ViewFinder.findChildViewById(rootView, R.id.a0z);
+      TextView labelNine = ViewBindings.findChildViewById(rootView, R.id.a0z);
       if (labelNine == null) {
         id = R.id.a0z;
         break missingId;
       }
-      TextView labelTen = ViewFinder.findChildViewById(rootView, R.id.a1v);
+      TextView labelTen = ViewBindings.findChildViewById(rootView, R.id.a1v);
       if (labelTen == null) {
         id = R.id.a1v;
         break missingId;
       }
-      TextView labelEleven = ViewFinder.findChildViewById(rootView, R.id.a1y);
+      TextView labelEleven = ViewBindings.findChildViewById(rootView, R.id.a1y);
       if (labelEleven == null) {
         id = R.id.a1y;
         break missingId;
       }
-      TextView labelTwelve = ViewFinder.findChildViewById(rootView, R.id.a2a);
+      TextView labelTwelve = ViewBindings.findChildViewById(rootView, R.id.a2a);
       if (labelTwelve == null) {
         id = R.id.a2a;
         break missingId;
       }
-      TextView labelThirteen = ViewFinder.findChildViewById(rootView, R.id.a2i);
+      TextView labelThirteen = ViewBindings.findChildViewById(rootView, R.id.a2i);
       if (labelThirteen == null) {
         id = R.id.a2i;
         break missingId;
       }
       // divider is typed as plain View, so any view type at this ID is accepted.
-      View divider = ViewFinder.findChildViewById(rootView, R.id.a36);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.a36);
       if (divider == null) {
         id = R.id.a36;
         break missingId;

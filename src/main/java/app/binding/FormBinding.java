@@ -17,14 +17,14 @@ import com.heelsonline.pumps.R;
 
 import app.ui.widgets.LoadingSpinner;
 
-import bindingbase.BindingRoot;
-import bindingbase.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.cm, a LinearLayout with nine required children. bind() rejects the layout
  * if any one of them is absent.
  */
-public final class FormBinding implements BindingRoot {
+public final class FormBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout container;
@@ -104,37 +104,37 @@ public final class FormBinding implements BindingRoot {
     // not found.
     missingId: {
       id = R.id.dx;
-      ConstraintLayout container = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.gc;
-      EditText input = ViewFinder.findChildViewById(rootView, id);
+      EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.ir;
-      ImageView icon = ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.je;
-      ImageView clear = ViewFinder.findChildViewById(rootView, id);
+      ImageView clear = ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = R.id.lr;
-      LinearLayout actions = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout actions = ViewBindings.findChildViewById(rootView, id);
       if (actions == null) {
         break missingId;
       }
 
       id = R.id.r5;
-      RelativeLayout toolbar = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -142,19 +142,19 @@ public final class FormBinding implements BindingRoot {
       id = R.id.s5;
       // LoadingSpinner is an app widget type, so the view with this id must be declared with that
       // class in the layout.
-      LoadingSpinner progress = ViewFinder.findChildViewById(rootView, id);
+      LoadingSpinner progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.w4;
-      TextView label = ViewFinder.findChildViewById(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.ws;
-      TextView hint = ViewFinder.findChildViewById(rootView, id);
+      TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.heelsonline.pumps.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout {@code R.layout.er}.
  */
-public final class FourTextBinding implements BindingRoot {
+public final class FourTextBinding implements ViewBinding {
     /**
      * Root is a ConstraintLayout; all four text fields are guaranteed non-null after bind.
      */
@@ -58,26 +58,26 @@ public final class FourTextBinding implements BindingRoot {
     public static FourTextBinding bind(View view) {
         int id;
         id = R.id.xo;
-        TextView nameText = (TextView) ViewFinder.findChildView(view, id);
+        TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
         if (nameText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.zf;
-        TextView dateText = (TextView) ViewFinder.findChildView(view, id);
+        TextView dateText = (TextView) ViewBindings.findChildViewById(view, id);
         if (dateText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         // SixTextItemBinding also binds this ID as a TextView, in a different layout.
         id = R.id.a1c;
-        TextView valueText = (TextView) ViewFinder.findChildView(view, id);
+        TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
         if (valueText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a1d;
-        TextView detailText = (TextView) ViewFinder.findChildView(view, id);
+        TextView detailText = (TextView) ViewBindings.findChildViewById(view, id);
         if (detailText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }

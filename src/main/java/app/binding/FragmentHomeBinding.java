@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.heelsonline.pumps.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import app.ui.widgets.FooterCardView;
+import widgets.NoticeFlipper;
 
-import bindings.BindingRoot;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a reference to every view of the home layout that code needs, so callers do not repeat
@@ -31,7 +31,7 @@ import bindings.ViewFinder;
  * building an instance with a view absent. All fields are final, so an instance stays tied to the
  * view tree it was bound from.
  */
-public final class FragmentHomeBinding implements BindingRoot {
+public final class FragmentHomeBinding implements ViewBinding {
   /**
    * Kept private and exposed only through getRoot, which returns the same object bind received as
    * rootView.
@@ -46,103 +46,103 @@ public final class FragmentHomeBinding implements BindingRoot {
   public final LinearLayout rowEleven;
 
   @NonNull
-  public final LinearLayout rowFive;
+  public final LinearLayout goodsIndicator;
 
   @NonNull
-  public final LinearLayout rowFour;
+  public final LinearLayout commentIndicator;
 
   @NonNull
   public final LinearLayout rowNine;
 
   @NonNull
-  public final LinearLayout rowOne;
+  public final LinearLayout seriesIndicator;
 
   @NonNull
-  public final LinearLayout rowSeven;
+  public final LinearLayout emptyView;
 
   @NonNull
-  public final LinearLayout rowSix;
+  public final LinearLayout brandModeHeader;
 
   @NonNull
   public final LinearLayout rowTen;
 
   @NonNull
-  public final LinearLayout rowThree;
+  public final LinearLayout gridCategoryIndicator;
 
   @NonNull
-  public final LinearLayout rowTwo;
+  public final LinearLayout categoryIndicator;
 
   @NonNull
-  public final Banner firstBanner;
+  public final Banner homeBanner;
 
   @NonNull
-  public final Banner secondBanner;
+  public final Banner adBanner;
 
   @NonNull
-  public final ConstraintLayout sectionOne;
+  public final ConstraintLayout bannerContainer;
 
   @NonNull
-  public final ConstraintLayout sectionTwo;
+  public final ConstraintLayout noticeContainer;
 
   @NonNull
-  public final ConstraintLayout sectionThree;
+  public final ConstraintLayout couponBanner;
 
   @NonNull
-  public final ConstraintLayout sectionFour;
+  public final ConstraintLayout brandAdContainer;
 
   @NonNull
-  public final ConstraintLayout sectionFive;
+  public final ConstraintLayout leftAdContainer;
 
   @NonNull
-  public final ConstraintLayout sectionSix;
+  public final ConstraintLayout rightAdContainer;
 
   @NonNull
   public final Guideline guideline;
 
   @NonNull
-  public final ImageView iconFifth;
+  public final ImageView searchView;
 
   @NonNull
-  public final ImageView iconFirst;
+  public final ImageView topAdView;
 
   @NonNull
-  public final ImageView iconFourth;
+  public final ImageView popupAdView;
 
   @NonNull
-  public final ImageView iconSecond;
+  public final ImageView leftAdView;
 
   @NonNull
-  public final ImageView iconSeventh;
+  public final ImageView menuView;
 
   @NonNull
-  public final ImageView iconSixth;
+  public final ImageView serviceView;
 
   @NonNull
-  public final ImageView iconThird;
+  public final ImageView rightAdView;
 
   @NonNull
-  public final ImageView iconEighth;
+  public final ImageView noticeCloseView;
 
   @NonNull
-  public final TextView labelOne;
+  public final TextView bannerTitle;
 
   @NonNull
-  public final TextView labelFive;
+  public final TextView couponCopywriting;
 
   @NonNull
-  public final TextView labelFour;
+  public final TextView couponTitle;
 
   @NonNull
-  public final TextView labelSix;
+  public final TextView couponAnchorText;
 
   @NonNull
-  public final TextView labelSeven;
+  public final TextView brandAdTitle;
 
   @NonNull
-  public final TextView labelThree;
+  public final TextView rightAdTitle;
 
   @NonNull
-  public final TextView labelTwo;
+  public final TextView leftAdTitle;
 
   /**
    * Typed as a plain View, so the layout may use any widget for this id without bind failing on a
@@ -152,22 +152,22 @@ public final class FragmentHomeBinding implements BindingRoot {
   public final View divider;
 
   @NonNull
-  public final TextView labelEight;
+  public final TextView brandAdCopywriting;
 
   @NonNull
-  public final TextView labelEleven;
+  public final TextView couponEntryView;
 
   @NonNull
-  public final TextView labelNine;
+  public final TextView helpView;
 
   @NonNull
-  public final TextView labelTen;
+  public final TextView aboutView;
 
   @NonNull
   public final TextView labelFifteen;
 
   @NonNull
-  public final TextView labelFourteen;
+  public final TextView rightAdClickView;
 
   @NonNull
   public final TextView labelSeventeen;
@@ -176,46 +176,46 @@ public final class FragmentHomeBinding implements BindingRoot {
   public final TextView labelSixteen;
 
   @NonNull
-  public final TextView labelThirteen;
+  public final TextView leftAdClickView;
 
   @NonNull
-  public final TextView labelTwelve;
+  public final TextView brandMoreView;
 
   @NonNull
-  public final ViewPager2 pagerFive;
+  public final ViewPager2 goodsPager;
 
   @NonNull
-  public final ViewPager2 pagerFour;
+  public final ViewPager2 commentPager;
 
   @NonNull
-  public final ViewPager2 pagerOne;
+  public final ViewPager2 seriesPager;
 
   @NonNull
-  public final ViewPager2 pagerThree;
+  public final ViewPager2 gridCategoryPager;
 
   @NonNull
-  public final ViewPager2 pagerTwo;
+  public final ViewPager2 categoryPager;
 
   @NonNull
-  public final RelativeLayout panelOne;
+  public final RelativeLayout commentSection;
 
   @NonNull
-  public final RelativeLayout panelThree;
+  public final RelativeLayout brandModeLayout;
 
   @NonNull
-  public final RelativeLayout panelTwo;
+  public final RelativeLayout productSection;
 
   @NonNull
-  public final RecyclerView recyclerOne;
+  public final RecyclerView brandGrid;
 
   @NonNull
-  public final RecyclerView recyclerThree;
+  public final RecyclerView goodsList;
 
   @NonNull
-  public final RecyclerView recyclerTwo;
+  public final RecyclerView sideAdList;
 
   @NonNull
-  public final FooterCardView footerCard;
+  public final NoticeFlipper noticeFlipper;
 
   @NonNull
   public final NestedScrollView scrollContainer;
@@ -252,67 +252,67 @@ public final class FragmentHomeBinding implements BindingRoot {
       @NonNull RelativeLayout panelOne, @NonNull RelativeLayout panelThree,
       @NonNull RelativeLayout panelTwo, @NonNull RecyclerView recyclerOne,
       @NonNull RecyclerView recyclerThree, @NonNull RecyclerView recyclerTwo,
-      @NonNull FooterCardView footerCard, @NonNull NestedScrollView scrollContainer,
+      @NonNull NoticeFlipper footerCard, @NonNull NestedScrollView scrollContainer,
       @NonNull SmartRefreshLayout refreshLayout) {
     this.rootLayout = rootLayout;
     this.rowEight = rowEight;
     this.rowEleven = rowEleven;
-    this.rowFive = rowFive;
-    this.rowFour = rowFour;
+    this.goodsIndicator = rowFive;
+    this.commentIndicator = rowFour;
     this.rowNine = rowNine;
-    this.rowOne = rowOne;
-    this.rowSeven = rowSeven;
-    this.rowSix = rowSix;
+    this.seriesIndicator = rowOne;
+    this.emptyView = rowSeven;
+    this.brandModeHeader = rowSix;
     this.rowTen = rowTen;
-    this.rowThree = rowThree;
-    this.rowTwo = rowTwo;
-    this.firstBanner = firstBanner;
-    this.secondBanner = secondBanner;
-    this.sectionOne = sectionOne;
-    this.sectionTwo = sectionTwo;
-    this.sectionThree = sectionThree;
-    this.sectionFour = sectionFour;
-    this.sectionFive = sectionFive;
-    this.sectionSix = sectionSix;
+    this.gridCategoryIndicator = rowThree;
+    this.categoryIndicator = rowTwo;
+    this.homeBanner = firstBanner;
+    this.adBanner = secondBanner;
+    this.bannerContainer = sectionOne;
+    this.noticeContainer = sectionTwo;
+    this.couponBanner = sectionThree;
+    this.brandAdContainer = sectionFour;
+    this.leftAdContainer = sectionFive;
+    this.rightAdContainer = sectionSix;
     this.guideline = guideline;
-    this.iconFifth = iconFifth;
-    this.iconFirst = iconFirst;
-    this.iconFourth = iconFourth;
-    this.iconSecond = iconSecond;
-    this.iconSeventh = iconSeventh;
-    this.iconSixth = iconSixth;
-    this.iconThird = iconThird;
-    this.iconEighth = iconEighth;
-    this.labelOne = labelOne;
-    this.labelFive = labelFive;
-    this.labelFour = labelFour;
-    this.labelSix = labelSix;
-    this.labelSeven = labelSeven;
-    this.labelThree = labelThree;
-    this.labelTwo = labelTwo;
+    this.searchView = iconFifth;
+    this.topAdView = iconFirst;
+    this.popupAdView = iconFourth;
+    this.leftAdView = iconSecond;
+    this.menuView = iconSeventh;
+    this.serviceView = iconSixth;
+    this.rightAdView = iconThird;
+    this.noticeCloseView = iconEighth;
+    this.bannerTitle = labelOne;
+    this.couponCopywriting = labelFive;
+    this.couponTitle = labelFour;
+    this.couponAnchorText = labelSix;
+    this.brandAdTitle = labelSeven;
+    this.rightAdTitle = labelThree;
+    this.leftAdTitle = labelTwo;
     this.divider = divider;
-    this.labelEight = labelEight;
-    this.labelEleven = labelEleven;
-    this.labelNine = labelNine;
-    this.labelTen = labelTen;
+    this.brandAdCopywriting = labelEight;
+    this.couponEntryView = labelEleven;
+    this.helpView = labelNine;
+    this.aboutView = labelTen;
     this.labelFifteen = labelFifteen;
-    this.labelFourteen = labelFourteen;
+    this.rightAdClickView = labelFourteen;
     this.labelSeventeen = labelSeventeen;
     this.labelSixteen = labelSixteen;
-    this.labelThirteen = labelThirteen;
-    this.labelTwelve = labelTwelve;
-    this.pagerFive = pagerFive;
-    this.pagerFour = pagerFour;
-    this.pagerOne = pagerOne;
-    this.pagerThree = pagerThree;
-    this.pagerTwo = pagerTwo;
-    this.panelOne = panelOne;
-    this.panelThree = panelThree;
-    this.panelTwo = panelTwo;
-    this.recyclerOne = recyclerOne;
-    this.recyclerThree = recyclerThree;
-    this.recyclerTwo = recyclerTwo;
-    this.footerCard = footerCard;
+    this.leftAdClickView = labelThirteen;
+    this.brandMoreView = labelTwelve;
+    this.goodsPager = pagerFive;
+    this.commentPager = pagerFour;
+    this.seriesPager = pagerOne;
+    this.gridCategoryPager = pagerThree;
+    this.categoryPager = pagerTwo;
+    this.commentSection = panelOne;
+    this.brandModeLayout = panelThree;
+    this.productSection = panelTwo;
+    this.brandGrid = recyclerOne;
+    this.goodsList = recyclerThree;
+    this.sideAdList = recyclerTwo;
+    this.noticeFlipper = footerCard;
     this.scrollContainer = scrollContainer;
     this.refreshLayout = refreshLayout;
   }
@@ -361,361 +361,361 @@ public final class FragmentHomeBinding implements BindingRoot {
       // The lookup order is independent of the field and constructor order and decides which id
       // the error names.
       id = R.id.c5;
-      Banner firstBanner = (Banner) ViewFinder.findChildViewById(rootView, id);
+      Banner firstBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (firstBanner == null) {
         break missingId;
       }
 
       id = R.id.c8;
-      Banner secondBanner = (Banner) ViewFinder.findChildViewById(rootView, id);
+      Banner secondBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (secondBanner == null) {
         break missingId;
       }
 
       id = R.id.e2;
-      ConstraintLayout sectionOne = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout sectionOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
 
       id = R.id.e4;
-      ConstraintLayout sectionTwo = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout sectionTwo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
 
       id = R.id.e7;
-      ConstraintLayout sectionThree = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout sectionThree = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
 
       id = R.id.eb;
-      ConstraintLayout sectionFour = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout sectionFour = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFour == null) {
         break missingId;
       }
 
       id = R.id.ec;
-      ConstraintLayout sectionFive = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout sectionFive = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFive == null) {
         break missingId;
       }
 
       id = R.id.ej;
-      ConstraintLayout sectionSix = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout sectionSix = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionSix == null) {
         break missingId;
       }
 
       id = R.id.gv;
-      Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.i6;
-      ImageView iconFirst = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
       id = R.id.ip;
-      ImageView iconSecond = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      ImageView iconThird = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconThird = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconThird == null) {
         break missingId;
       }
 
       id = R.id.iy;
-      ImageView iconFourth = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconFourth = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFourth == null) {
         break missingId;
       }
 
       id = R.id.iz;
-      ImageView iconFifth = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconFifth = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFifth == null) {
         break missingId;
       }
 
       id = R.id.j5;
-      ImageView iconSixth = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconSixth = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSixth == null) {
         break missingId;
       }
 
       id = R.id.j8;
-      ImageView iconSeventh = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconSeventh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSeventh == null) {
         break missingId;
       }
 
       id = R.id.je;
-      ImageView iconEighth = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconEighth = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconEighth == null) {
         break missingId;
       }
 
       id = R.id.ky;
-      LinearLayout rowFour = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowFour == null) {
         break missingId;
       }
 
       id = R.id.kz;
-      LinearLayout rowEight = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowEight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowEight == null) {
         break missingId;
       }
 
       id = R.id.l6;
-      LinearLayout rowSix = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowSix = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowSix == null) {
         break missingId;
       }
 
       id = R.id.l_;
-      LinearLayout rowOne = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
       id = R.id.la;
-      LinearLayout rowFive = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowFive == null) {
         break missingId;
       }
 
       id = R.id.lb;
-      LinearLayout rowEleven = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowEleven = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowEleven == null) {
         break missingId;
       }
 
       id = R.id.lj;
-      LinearLayout rowThree = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
 
       id = R.id.lp;
-      LinearLayout rowNine = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowNine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowNine == null) {
         break missingId;
       }
 
       id = R.id.lq;
-      LinearLayout rowSeven = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowSeven = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowSeven == null) {
         break missingId;
       }
 
       id = R.id.lx;
-      LinearLayout rowTwo = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
       id = R.id.ly;
-      LinearLayout rowTen = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowTen = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowTen == null) {
         break missingId;
       }
 
       id = R.id.og;
-      NestedScrollView scrollContainer = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.qh;
-      RelativeLayout panelOne = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout panelOne = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelOne == null) {
         break missingId;
       }
 
       id = R.id.qi;
-      RelativeLayout panelTwo = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout panelTwo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelTwo == null) {
         break missingId;
       }
 
       id = R.id.r0;
-      RelativeLayout panelThree = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout panelThree = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelThree == null) {
         break missingId;
       }
 
       id = R.id.rb;
-      FooterCardView footerCard = (FooterCardView) ViewFinder.findChildViewById(rootView, id);
+      NoticeFlipper footerCard = (NoticeFlipper) ViewBindings.findChildViewById(rootView, id);
       if (footerCard == null) {
         break missingId;
       }
 
       id = R.id.ri;
-      RecyclerView recyclerOne = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerOne = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerOne == null) {
         break missingId;
       }
 
       id = R.id.rq;
-      RecyclerView recyclerTwo = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerTwo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerTwo == null) {
         break missingId;
       }
 
       id = R.id.s0;
-      RecyclerView recyclerThree = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerThree = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerThree == null) {
         break missingId;
       }
 
       id = R.id.tt;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.wl;
-      TextView labelOne = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.wm;
-      TextView labelTwo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.wo;
-      TextView labelThree = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = R.id.x_;
-      TextView labelFour = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = R.id.xa;
-      TextView labelFive = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
       id = R.id.xb;
-      TextView labelSix = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
       id = R.id.xc;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.xe;
-      TextView labelSeven = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
       }
 
       id = R.id.xg;
-      TextView labelEight = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelEight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelEight == null) {
         break missingId;
       }
 
       id = R.id.y1;
-      TextView labelNine = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelNine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelNine == null) {
         break missingId;
       }
 
       id = R.id.yc;
-      TextView labelTen = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelTen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTen == null) {
         break missingId;
       }
 
       id = R.id.yd;
-      TextView labelEleven = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelEleven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelEleven == null) {
         break missingId;
       }
 
       id = R.id.z5;
-      TextView labelTwelve = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelTwelve = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwelve == null) {
         break missingId;
       }
 
       id = R.id.z6;
-      TextView labelThirteen = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelThirteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThirteen == null) {
         break missingId;
       }
 
       id = R.id.z7;
-      TextView labelFourteen = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelFourteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFourteen == null) {
         break missingId;
       }
 
       id = R.id.z8;
-      TextView labelFifteen = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelFifteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFifteen == null) {
         break missingId;
       }
 
       id = R.id.z9;
-      TextView labelSixteen = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelSixteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSixteen == null) {
         break missingId;
       }
 
       id = R.id.z_;
-      TextView labelSeventeen = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelSeventeen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSeventeen == null) {
         break missingId;
       }
 
       id = R.id.a49;
-      ViewPager2 pagerOne = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 pagerOne = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pagerOne == null) {
         break missingId;
       }
 
       id = R.id.a4_;
-      ViewPager2 pagerTwo = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 pagerTwo = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pagerTwo == null) {
         break missingId;
       }
 
       id = R.id.a4a;
-      ViewPager2 pagerThree = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 pagerThree = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pagerThree == null) {
         break missingId;
       }
 
       id = R.id.a4d;
-      ViewPager2 pagerFour = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 pagerFour = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pagerFour == null) {
         break missingId;
       }
 
       id = R.id.a4g;
-      ViewPager2 pagerFive = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 pagerFive = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pagerFive == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.heelsonline.pumps.R;
 
-import binder.BindingRoot;
-import binder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the R.layout.dq layout. Each field is resolved once in bind and is never null
  * afterwards.
  */
-public final class GuidedSummaryBinding implements BindingRoot {
+public final class GuidedSummaryBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Guideline guideline;
@@ -88,34 +88,34 @@ public final class GuidedSummaryBinding implements BindingRoot {
         // still names that first missing view, and the error message reports it.
         missingId: {
             id = R.id.gv;
-            Guideline guideline = ViewFinder.findChildViewById(rootView, R.id.gv);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.gv);
             if (guideline != null) {
                 id = R.id.j_;
-                ImageView icon = ViewFinder.findChildViewById(rootView, R.id.j_);
+                ImageView icon = ViewBindings.findChildViewById(rootView, R.id.j_);
                 if (icon != null) {
                     id = R.id.xo;
-                    TextView title = ViewFinder.findChildViewById(rootView, R.id.xo);
+                    TextView title = ViewBindings.findChildViewById(rootView, R.id.xo);
                     if (title != null) {
                         id = R.id.yq;
-                        TextView subtitle = ViewFinder.findChildViewById(rootView, R.id.yq);
+                        TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.yq);
                         if (subtitle != null) {
                             id = R.id.z3;
-                            TextView price = ViewFinder.findChildViewById(rootView, R.id.z3);
+                            TextView price = ViewBindings.findChildViewById(rootView, R.id.z3);
                             if (price != null) {
                                 id = R.id.a1s;
-                                TextView date = ViewFinder.findChildViewById(rootView, R.id.a1s);
+                                TextView date = ViewBindings.findChildViewById(rootView, R.id.a1s);
                                 if (date != null) {
                                     id = R.id.a24;
-                                    TextView author = ViewFinder.findChildViewById(rootView, R.id.a24);
+                                    TextView author = ViewBindings.findChildViewById(rootView, R.id.a24);
                                     if (author != null) {
                                         id = R.id.a2a;
-                                        TextView tags = ViewFinder.findChildViewById(rootView, R.id.a2a);
+                                        TextView tags = ViewBindings.findChildViewById(rootView, R.id.a2a);
                                         if (tags != null) {
                                             id = R.id.a2b;
-                                            TextView description = ViewFinder.findChildViewById(rootView, R.id.a2b);
+                                            TextView description = ViewBindings.findChildViewById(rootView, R.id.a2b);
                                             if (description != null) {
                                                 id = R.id.a36;
-                                                View divider = ViewFinder.findChildViewById(rootView, R.id.a36);
+                                                View divider = ViewBindings.findChildViewById(rootView, R.id.a36);
                                                 if (divider != null) {
                                                     // This cast requires the layout root to be a
                                                     // ConstraintLayout; any other root throws

@@ -17,8 +17,8 @@ import com.heelsonline.pumps.R;
 import com.youth.banner.Banner;
 
 import app.ui.widgets.TitleBarView;
-import app.viewsupport.BindingRoot;
-import app.viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to layout R.layout.bo, which has a LinearLayout root and twenty required child
@@ -26,7 +26,7 @@ import app.viewsupport.ViewFinder;
  * TitleBarView, a RecyclerView, four TextViews and four ViewPager2s. Because every child is
  * required, any layout variant that omits one cannot use this binding.
  */
-public final class HomeScreenBinding implements BindingRoot {
+public final class HomeScreenBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout root;
@@ -148,108 +148,108 @@ public final class HomeScreenBinding implements BindingRoot {
     public static HomeScreenBinding bind(@NonNull View view) {
         // Twenty lookups run in field order, and the first absent id stops binding with that id's
         // resource name. Later missing views show up only after earlier ones are fixed.
-        final Banner banner = (Banner) ViewFinder.findChildViewById(view, R.id.c4);
+        final Banner banner = (Banner) ViewBindings.findChildViewById(view, R.id.c4);
         if (banner == null) {
             String message = view.getResources().getResourceName(R.id.c4);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.ej);
+        final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ej);
         if (constraintLayout == null) {
             String message = view.getResources().getResourceName(R.id.ej);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
         // The seven LinearLayouts are named by position, not by id. Reordering or replacing ids in
         // the layout changes which container each field points to, without any error.
-        final LinearLayout firstLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.l5);
+        final LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.l5);
         if (firstLayout == null) {
             String message = view.getResources().getResourceName(R.id.l5);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final LinearLayout secondLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.l7);
+        final LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.l7);
         if (secondLayout == null) {
             String message = view.getResources().getResourceName(R.id.l7);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final LinearLayout thirdLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.la);
+        final LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.la);
         if (thirdLayout == null) {
             String message = view.getResources().getResourceName(R.id.la);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final LinearLayout fourthLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.lk);
+        final LinearLayout fourthLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lk);
         if (fourthLayout == null) {
             String message = view.getResources().getResourceName(R.id.lk);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final LinearLayout fifthLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll);
+        final LinearLayout fifthLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll);
         if (fifthLayout == null) {
             String message = view.getResources().getResourceName(R.id.ll);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final LinearLayout sixthLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.lo);
+        final LinearLayout sixthLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lo);
         if (sixthLayout == null) {
             String message = view.getResources().getResourceName(R.id.lo);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final LinearLayout seventhLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.m8);
+        final LinearLayout seventhLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.m8);
         if (seventhLayout == null) {
             String message = view.getResources().getResourceName(R.id.m8);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.qh);
+        final RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.qh);
         if (relativeLayout == null) {
             String message = view.getResources().getResourceName(R.id.qh);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
         // R.id.r7 is the same title bar id used by other bindings, so a shared title bar must keep
         // it.
-        final TitleBarView customView = (TitleBarView) ViewFinder.findChildViewById(view, R.id.r7);
+        final TitleBarView customView = (TitleBarView) ViewBindings.findChildViewById(view, R.id.r7);
         if (customView == null) {
             String message = view.getResources().getResourceName(R.id.r7);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.s0);
+        final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.s0);
         if (recyclerView == null) {
             String message = view.getResources().getResourceName(R.id.s0);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final TextView firstTextView = (TextView) ViewFinder.findChildViewById(view, R.id.wk);
+        final TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, R.id.wk);
         if (firstTextView == null) {
             String message = view.getResources().getResourceName(R.id.wk);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final TextView secondTextView = (TextView) ViewFinder.findChildViewById(view, R.id.y2);
+        final TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, R.id.y2);
         if (secondTextView == null) {
             String message = view.getResources().getResourceName(R.id.y2);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final TextView thirdTextView = (TextView) ViewFinder.findChildViewById(view, R.id.y3);
+        final TextView thirdTextView = (TextView) ViewBindings.findChildViewById(view, R.id.y3);
         if (thirdTextView == null) {
             String message = view.getResources().getResourceName(R.id.y3);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final TextView fourthTextView = (TextView) ViewFinder.findChildViewById(view, R.id.a0j);
+        final TextView fourthTextView = (TextView) ViewBindings.findChildViewById(view, R.id.a0j);
         if (fourthTextView == null) {
             String message = view.getResources().getResourceName(R.id.a0j);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
         // All four pagers must be ViewPager2. A plain ViewPager under one of these ids throws
         // ClassCastException here.
-        final ViewPager2 firstPager = (ViewPager2) ViewFinder.findChildViewById(view, R.id.a48);
+        final ViewPager2 firstPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.a48);
         if (firstPager == null) {
             String message = view.getResources().getResourceName(R.id.a48);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final ViewPager2 secondPager = (ViewPager2) ViewFinder.findChildViewById(view, R.id.a49);
+        final ViewPager2 secondPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.a49);
         if (secondPager == null) {
             String message = view.getResources().getResourceName(R.id.a49);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final ViewPager2 thirdPager = (ViewPager2) ViewFinder.findChildViewById(view, R.id.a4c);
+        final ViewPager2 thirdPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.a4c);
         if (thirdPager == null) {
             String message = view.getResources().getResourceName(R.id.a4c);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final ViewPager2 fourthPager = (ViewPager2) ViewFinder.findChildViewById(view, R.id.a4j);
+        final ViewPager2 fourthPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.a4j);
         if (fourthPager == null) {
             String message = view.getResources().getResourceName(R.id.a4j);
             throw new NullPointerException("Missing required view with ID: ".concat(message));

@@ -11,13 +11,13 @@ import com.heelsonline.pumps.R;
 
 import app.ui.widgets.BadgeView;
 
-import binder.BindingRoot;
-import binder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.b5. Its root is a BadgeView, and getRoot returns that type.
  */
-public final class ImageCaptionBinding implements BindingRoot {
+public final class ImageCaptionBinding implements ViewBinding {
     private final BadgeView rootView;
 
     public final ImageView icon;
@@ -59,13 +59,13 @@ public final class ImageCaptionBinding implements BindingRoot {
         int id;
         missingId: {
             id = R.id.in;
-            ImageView icon = ViewFinder.findChildViewById(rootView, R.id.in);
+            ImageView icon = ViewBindings.findChildViewById(rootView, R.id.in);
             if (icon != null) {
                 id = R.id.qk;
-                RelativeLayout container = ViewFinder.findChildViewById(rootView, R.id.qk);
+                RelativeLayout container = ViewBindings.findChildViewById(rootView, R.id.qk);
                 if (container != null) {
                     id = R.id.a0_;
-                    TextView caption = ViewFinder.findChildViewById(rootView, R.id.a0_);
+                    TextView caption = ViewBindings.findChildViewById(rootView, R.id.a0_);
                     if (caption != null) {
                         // The root must be a BadgeView; any other root class throws
                         // ClassCastException here.

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.heelsonline.pumps.R;
 
 import app.ui.widgets.AvatarView;
-import app.viewbinding.BindingRoot;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.d3, whose root must be a LinearLayout.
  */
-public final class ImageCardBinding implements BindingRoot {
+public final class ImageCardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,22 +76,22 @@ public final class ImageCardBinding implements BindingRoot {
     missingId: {
       // The four views are checked in order, and the first one absent ends binding with its ID's
       // name.
-      RelativeLayout footerLayout = ViewFinder.findChildViewById(rootView, R.id.dx);
+      RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, R.id.dx);
       if (footerLayout == null) {
         id = R.id.dx;
         break missingId;
       }
-      AvatarView thumbnail = ViewFinder.findChildViewById(rootView, R.id.ix);
+      AvatarView thumbnail = ViewBindings.findChildViewById(rootView, R.id.ix);
       if (thumbnail == null) {
         id = R.id.ix;
         break missingId;
       }
-      ImageView imageView = ViewFinder.findChildViewById(rootView, R.id.j7);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.j7);
       if (imageView == null) {
         id = R.id.j7;
         break missingId;
       }
-      RelativeLayout headerLayout = ViewFinder.findChildViewById(rootView, R.id.r7);
+      RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, R.id.r7);
       if (headerLayout == null) {
         id = R.id.r7;
         break missingId;

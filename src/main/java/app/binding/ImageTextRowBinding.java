@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.heelsonline.pumps.R;
 
-import binder.BindingRoot;
-import binder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code R.layout.ec}.
  */
-public final class ImageTextRowBinding implements BindingRoot {
+public final class ImageTextRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -63,13 +63,13 @@ public final class ImageTextRowBinding implements BindingRoot {
     // Each step records its ID before the lookup, so the exception reports the right view.
     missingId: {
       id = R.id.i2;
-      ImageView iconView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.i2);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.i2);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.pj;
-      TextView labelView = (TextView) ViewFinder.findChildViewById(rootView, R.id.pj);
+      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, R.id.pj);
       if (labelView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.heelsonline.pumps.R;
 
-import app.viewsupport.BindingRoot;
-import app.viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to layout R.layout.bn: a ConstraintLayout root with one ImageView and three
  * TextViews. It has no parent-less inflate, so callers supply a parent and the attach flag.
  */
-public final class ImageTextsBinding implements BindingRoot {
+public final class ImageTextsBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -66,22 +66,22 @@ public final class ImageTextsBinding implements BindingRoot {
     public static ImageTextsBinding bind(@NonNull View view) {
         // Lookups run in declaration order, and the first absent id aborts with its resource name
         // in the message. A cast fails if an id now points to a view of another type.
-        final ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.in);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.in);
         if (imageView == null) {
             String message = view.getResources().getResourceName(R.id.in);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final TextView titleView = (TextView) ViewFinder.findChildViewById(view, R.id.ys);
+        final TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.ys);
         if (titleView == null) {
             String message = view.getResources().getResourceName(R.id.ys);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final TextView subtitleView = (TextView) ViewFinder.findChildViewById(view, R.id.a1s);
+        final TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, R.id.a1s);
         if (subtitleView == null) {
             String message = view.getResources().getResourceName(R.id.a1s);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final TextView priceView = (TextView) ViewFinder.findChildViewById(view, R.id.a1x);
+        final TextView priceView = (TextView) ViewBindings.findChildViewById(view, R.id.a1x);
         if (priceView == null) {
             String message = view.getResources().getResourceName(R.id.a1x);
             throw new NullPointerException("Missing required view with ID: ".concat(message));

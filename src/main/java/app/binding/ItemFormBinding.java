@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.heelsonline.pumps.R;
 
 import app.ui.widgets.IndicatorView;
-import binder.BindingRoot;
-import binder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code R.layout.ah}.
  */
-public final class ItemFormBinding implements BindingRoot {
+public final class ItemFormBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -96,43 +96,43 @@ public final class ItemFormBinding implements BindingRoot {
     // view was not found.
     missingId: {
       id = R.id.jq;
-      ImageView iconView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.jq);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.jq);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.lf;
-      LinearLayout rowLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.lf);
+      LinearLayout rowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lf);
       if (rowLayout == null) {
         break missingId;
       }
 
       id = R.id.ny;
-      IndicatorView slotOne = (IndicatorView) ViewFinder.findChildViewById(rootView, R.id.ny);
+      IndicatorView slotOne = (IndicatorView) ViewBindings.findChildViewById(rootView, R.id.ny);
       if (slotOne == null) {
         break missingId;
       }
 
       id = R.id.o0;
-      IndicatorView slotTwo = (IndicatorView) ViewFinder.findChildViewById(rootView, R.id.o0);
+      IndicatorView slotTwo = (IndicatorView) ViewBindings.findChildViewById(rootView, R.id.o0);
       if (slotTwo == null) {
         break missingId;
       }
 
       id = R.id.o4;
-      IndicatorView slotThree = (IndicatorView) ViewFinder.findChildViewById(rootView, R.id.o4);
+      IndicatorView slotThree = (IndicatorView) ViewBindings.findChildViewById(rootView, R.id.o4);
       if (slotThree == null) {
         break missingId;
       }
 
       id = R.id.a0w;
-      TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, R.id.a0w);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.a0w);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.a1n;
-      TextView subtitleView = (TextView) ViewFinder.findChildViewById(rootView, R.id.a1n);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.a1n);
       if (subtitleView == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import app.ui.widgets.TitleBarView;
 
 import views.ActionButtonView;
 
-import bindings.BindingRoot;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Follows the same rules as the home binding, for the list layout. It has three required child
  * views, each non-null once built, and its root must be a BadgeView.
  */
-public final class ListPageBinding implements BindingRoot {
+public final class ListPageBinding implements ViewBinding {
   @NonNull
   private final BadgeView rootLayout;
 
@@ -73,19 +73,19 @@ public final class ListPageBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.r7;
-      TitleBarView statusBanner = (TitleBarView) ViewFinder.findChildViewById(rootView, id);
+      TitleBarView statusBanner = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (statusBanner == null) {
         break missingId;
       }
 
       id = R.id.ri;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.t1;
-      ActionButtonView actionButton = (ActionButtonView) ViewFinder.findChildViewById(rootView, id);
+      ActionButtonView actionButton = (ActionButtonView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

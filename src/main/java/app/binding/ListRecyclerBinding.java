@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.heelsonline.pumps.R;
 
-import o0.a_2;
-import o0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as SimpleRecyclerBinding but bound to a different layout and list id.
  */
-public final class ListRecyclerBinding implements a_2 {
+public final class ListRecyclerBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -34,7 +34,7 @@ public final class ListRecyclerBinding implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -45,7 +45,7 @@ public final class ListRecyclerBinding implements a_2 {
         missingId:
         {
             id = R.id.rj;
-            RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

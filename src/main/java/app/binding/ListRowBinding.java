@@ -14,14 +14,14 @@ import com.heelsonline.pumps.R;
 
 import app.ui.widgets.ShapeImageView;
 
-import bindingbase.BindingRoot;
-import bindingbase.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.af. All five children must be present, or bind() throws, naming the first
  * one missing.
  */
-public final class ListRowBinding implements BindingRoot {
+public final class ListRowBinding implements ViewBinding {
 
   @NonNull public final LinearLayout content;
 
@@ -72,13 +72,13 @@ public final class ListRowBinding implements BindingRoot {
     // Lookups run in a fixed order. The first null leaves the block with its id still in id.
     missingId: {
       id = R.id.e2;
-      LinearLayout content = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.i7;
-      ShapeImageView badge = ViewFinder.findChildViewById(rootView, id);
+      ShapeImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class ListRowBinding implements BindingRoot {
       id = R.id.lm;
       // The actions child must be a LinearLayoutCompat in the layout, since the result is typed
       // that way.
-      LinearLayoutCompat actions = ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat actions = ViewBindings.findChildViewById(rootView, id);
       if (actions == null) {
         break missingId;
       }
 
       id = R.id.wn;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.yl;
-      TextView subtitle = ViewFinder.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

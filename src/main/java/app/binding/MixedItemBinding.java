@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.heelsonline.pumps.R;
 
 import app.ui.widgets.IndicatorView;
-import viewbinding.BindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout {@code R.layout.au}.
  */
-public final class MixedItemBinding implements BindingRoot {
+public final class MixedItemBinding implements ViewBinding {
     /**
      * Root type is LinearLayout; bind casts the passed view to it.
      */
@@ -89,37 +89,37 @@ public final class MixedItemBinding implements BindingRoot {
     public static MixedItemBinding bind(View view) {
         int id;
         id = R.id.jq;
-        ImageView leftImage = (ImageView) ViewFinder.findChildView(view, id);
+        ImageView leftImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (leftImage == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.jr;
-        ImageView rightImage = (ImageView) ViewFinder.findChildView(view, id);
+        ImageView rightImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (rightImage == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.lf;
-        LinearLayout footerLayout = (LinearLayout) ViewFinder.findChildView(view, id);
+        LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (footerLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.nu;
-        IndicatorView indicatorOne = (IndicatorView) ViewFinder.findChildView(view, id);
+        IndicatorView indicatorOne = (IndicatorView) ViewBindings.findChildViewById(view, id);
         if (indicatorOne == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.o2;
-        IndicatorView indicatorTwo = (IndicatorView) ViewFinder.findChildView(view, id);
+        IndicatorView indicatorTwo = (IndicatorView) ViewBindings.findChildViewById(view, id);
         if (indicatorTwo == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.o4;
-        IndicatorView indicatorThree = (IndicatorView) ViewFinder.findChildView(view, id);
+        IndicatorView indicatorThree = (IndicatorView) ViewBindings.findChildViewById(view, id);
         if (indicatorThree == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
@@ -127,31 +127,31 @@ public final class MixedItemBinding implements BindingRoot {
         // This layout expects a RelativeLayout under this ID. Other bindings cast the same ID to a
         // different type, so each bind must only be given its own layout's root.
         id = R.id.r7;
-        RelativeLayout overlayLayout = (RelativeLayout) ViewFinder.findChildView(view, id);
+        RelativeLayout overlayLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (overlayLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.yn;
-        TextView titleText = (TextView) ViewFinder.findChildView(view, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a0q;
-        TextView subtitleText = (TextView) ViewFinder.findChildView(view, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a0w;
-        TextView captionText = (TextView) ViewFinder.findChildView(view, id);
+        TextView captionText = (TextView) ViewBindings.findChildViewById(view, id);
         if (captionText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a2h;
-        TextView priceText = (TextView) ViewFinder.findChildView(view, id);
+        TextView priceText = (TextView) ViewBindings.findChildViewById(view, id);
         if (priceText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }

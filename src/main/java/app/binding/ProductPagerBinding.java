@@ -17,15 +17,15 @@ import com.heelsonline.pumps.R;
 import app.ui.widgets.TabStrip;
 import app.ui.widgets.TitleBarView;
 
-import bindingbase.BindingRoot;
-import bindingbase.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the children of layout R.layout.bh, whose root is a LinearLayout. Each child
  * field is final and non-null, because bind() builds an instance only after every child has been
  * found.
  */
-public final class ProductPagerBinding implements BindingRoot {
+public final class ProductPagerBinding implements ViewBinding {
 
   @NonNull public final RelativeLayout container;
 
@@ -91,43 +91,43 @@ public final class ProductPagerBinding implements BindingRoot {
     // lookup's id, so the error names the first missing view.
     missingId: {
       id = R.id.jb;
-      ImageView icon = ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.qt;
-      RelativeLayout container = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.r7;
-      TitleBarView header = ViewFinder.findChildViewById(rootView, id);
+      TitleBarView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.uc;
-      TabStrip tabs = ViewFinder.findChildViewById(rootView, id);
+      TabStrip tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.x0;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.a18;
-      TextView subtitle = ViewFinder.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.a4b;
-      ViewPager2 pager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.heelsonline.pumps.R;
 
 import app.ui.widgets.TitleBarView;
-import viewbinding.BindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout {@code R.layout.d1}.
  */
-public final class ProfileBinding implements BindingRoot {
+public final class ProfileBinding implements ViewBinding {
     /**
      * Root is a LinearLayout; thirteen descendants are required, three of them held as plain
      * Views.
@@ -96,19 +96,19 @@ public final class ProfileBinding implements BindingRoot {
     public static ProfileBinding bind(View view) {
         int id;
         id = R.id.eg;
-        ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildView(view, id);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (contentLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.jj;
-        ImageView iconImage = (ImageView) ViewFinder.findChildView(view, id);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconImage == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.jk;
-        ImageView badgeImage = (ImageView) ViewFinder.findChildView(view, id);
+        ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (badgeImage == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
@@ -116,43 +116,43 @@ public final class ProfileBinding implements BindingRoot {
         // The title bar here uses a different ID from the other bindings that also hold a
         // TitleBarView, so IDs are not shared across layouts for this type.
         id = R.id.ut;
-        TitleBarView statusView = (TitleBarView) ViewFinder.findChildView(view, id);
+        TitleBarView statusView = (TitleBarView) ViewBindings.findChildViewById(view, id);
         if (statusView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.w1;
-        TextView labelOne = (TextView) ViewFinder.findChildView(view, id);
+        TextView labelOne = (TextView) ViewBindings.findChildViewById(view, id);
         if (labelOne == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a1e;
-        TextView labelTwo = (TextView) ViewFinder.findChildView(view, id);
+        TextView labelTwo = (TextView) ViewBindings.findChildViewById(view, id);
         if (labelTwo == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a1f;
-        TextView labelThree = (TextView) ViewFinder.findChildView(view, id);
+        TextView labelThree = (TextView) ViewBindings.findChildViewById(view, id);
         if (labelThree == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a1g;
-        TextView labelFour = (TextView) ViewFinder.findChildView(view, id);
+        TextView labelFour = (TextView) ViewBindings.findChildViewById(view, id);
         if (labelFour == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a1h;
-        TextView labelFive = (TextView) ViewFinder.findChildView(view, id);
+        TextView labelFive = (TextView) ViewBindings.findChildViewById(view, id);
         if (labelFive == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a1i;
-        TextView labelSix = (TextView) ViewFinder.findChildView(view, id);
+        TextView labelSix = (TextView) ViewBindings.findChildViewById(view, id);
         if (labelSix == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
@@ -160,19 +160,19 @@ public final class ProfileBinding implements BindingRoot {
         // These three are bound as plain View without a cast, so they accept any view type in the
         // layout.
         id = R.id.a3d;
-        View spacerOne = ViewFinder.findChildView(view, id);
+        View spacerOne = ViewBindings.findChildViewById(view, id);
         if (spacerOne == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a3e;
-        View spacerTwo = ViewFinder.findChildView(view, id);
+        View spacerTwo = ViewBindings.findChildViewById(view, id);
         if (spacerTwo == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a3z;
-        View spacerThree = ViewFinder.findChildView(view, id);
+        View spacerThree = ViewBindings.findChildViewById(view, id);
         if (spacerThree == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.heelsonline.pumps.R;
 
 import app.ui.widgets.IndicatorView;
-import app.viewbinding.BindingRoot;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding wrapper for c2.xml.
  */
-public final class RadioOptionsBinding implements BindingRoot {
+public final class RadioOptionsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -91,34 +91,34 @@ public final class RadioOptionsBinding implements BindingRoot {
     missingId: {
       // The six views are checked in order, and the first one absent names its ID in the
       // exception.
-      IndicatorView optionOne = ViewFinder.findChildViewById(rootView, R.id.nv);
+      IndicatorView optionOne = ViewBindings.findChildViewById(rootView, R.id.nv);
       if (optionOne == null) {
         id = R.id.nv;
         break missingId;
       }
-      IndicatorView optionTwo = ViewFinder.findChildViewById(rootView, R.id.nw);
+      IndicatorView optionTwo = ViewBindings.findChildViewById(rootView, R.id.nw);
       if (optionTwo == null) {
         id = R.id.nw;
         break missingId;
       }
-      IndicatorView optionThree = ViewFinder.findChildViewById(rootView, R.id.o3);
+      IndicatorView optionThree = ViewBindings.findChildViewById(rootView, R.id.o3);
       if (optionThree == null) {
         id = R.id.o3;
         break missingId;
       }
       // A view at this ID of a type other than RadioButton throws ClassCastException rather than
       // the missing-view error.
-      RadioButton radioOne = ViewFinder.findChildViewById(rootView, R.id.pt);
+      RadioButton radioOne = ViewBindings.findChildViewById(rootView, R.id.pt);
       if (radioOne == null) {
         id = R.id.pt;
         break missingId;
       }
-      RadioButton radioTwo = ViewFinder.findChildViewById(rootView, R.id.pu);
+      RadioButton radioTwo = ViewBindings.findChildViewById(rootView, R.id.pu);
       if (radioTwo == null) {
         id = R.id.pu;
         break missingId;
       }
-      TextView captionView = ViewFinder.findChildViewById(rootView, R.id.a1n);
+      TextView captionView = ViewBindings.findChildViewById(rootView, R.id.a1n);
       if (captionView == null) {
         id = R.id.a1n;
         break missingId;

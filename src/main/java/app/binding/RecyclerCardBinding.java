@@ -14,14 +14,14 @@ import com.heelsonline.pumps.R;
 import widgets.ActionView;
 import widgets.ChipView;
 
-import binder.BindingRoot;
-import binder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.c5: a container, five ChipViews, a RecyclerView, six ActionViews,
  * eight TextViews and a divider. There are 22 children in all, and every one is required.
  */
-public final class RecyclerCardBinding implements BindingRoot {
+public final class RecyclerCardBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final ConstraintLayout container;
@@ -36,7 +36,7 @@ public final class RecyclerCardBinding implements BindingRoot {
 
     public final ChipView chipFive;
 
-    public final RecyclerView recyclerList;
+    public final RecyclerView chipRecycler;
 
     public final ActionView actionOne;
 
@@ -80,7 +80,7 @@ public final class RecyclerCardBinding implements BindingRoot {
         this.chipThree = chipThree;
         this.chipFour = chipFour;
         this.chipFive = chipFive;
-        this.recyclerList = recyclerList;
+        this.chipRecycler = recyclerList;
         this.actionOne = actionOne;
         this.actionTwo = actionTwo;
         this.actionThree = actionThree;
@@ -128,82 +128,82 @@ public final class RecyclerCardBinding implements BindingRoot {
             id = R.id.ej;
             // The container here is looked up under R.id.ej, not the R.id.dx used by the other
             // container bindings, so the layout must declare this id.
-            ConstraintLayout container = ViewFinder.findChildViewById(rootView, R.id.ej);
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.ej);
             if (container != null) {
                 id = R.id.p9;
                 // The five chips use five separate ids. Each id must exist in the layout even if a
                 // given chip is hidden at runtime, because a missing one makes bind throw.
-                ChipView chipOne = ViewFinder.findChildViewById(rootView, R.id.p9);
+                ChipView chipOne = ViewBindings.findChildViewById(rootView, R.id.p9);
                 if (chipOne != null) {
                     id = R.id.p_;
-                    ChipView chipTwo = ViewFinder.findChildViewById(rootView, R.id.p_);
+                    ChipView chipTwo = ViewBindings.findChildViewById(rootView, R.id.p_);
                     if (chipTwo != null) {
                         id = R.id.pa;
-                        ChipView chipThree = ViewFinder.findChildViewById(rootView, R.id.pa);
+                        ChipView chipThree = ViewBindings.findChildViewById(rootView, R.id.pa);
                         if (chipThree != null) {
                             id = R.id.pb;
-                            ChipView chipFour = ViewFinder.findChildViewById(rootView, R.id.pb);
+                            ChipView chipFour = ViewBindings.findChildViewById(rootView, R.id.pb);
                             if (chipFour != null) {
                                 id = R.id.pc;
-                                ChipView chipFive = ViewFinder.findChildViewById(rootView, R.id.pc);
+                                ChipView chipFive = ViewBindings.findChildViewById(rootView, R.id.pc);
                                 if (chipFive != null) {
                                     id = R.id.s8;
                                     // The RecyclerView is returned without an adapter or layout
                                     // manager set. Both are left to the caller.
-                                    RecyclerView recyclerList = ViewFinder.findChildViewById(rootView, R.id.s8);
+                                    RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, R.id.s8);
                                     if (recyclerList != null) {
                                         id = R.id.tj;
                                         // The six action views are required in the same way as the
                                         // chips. If one is removed from the layout, bind throws at
                                         // that point in the chain.
-                                        ActionView actionOne = ViewFinder.findChildViewById(rootView, R.id.tj);
+                                        ActionView actionOne = ViewBindings.findChildViewById(rootView, R.id.tj);
                                         if (actionOne != null) {
                                             id = R.id.tl;
-                                            ActionView actionTwo = ViewFinder.findChildViewById(rootView, R.id.tl);
+                                            ActionView actionTwo = ViewBindings.findChildViewById(rootView, R.id.tl);
                                             if (actionTwo != null) {
                                                 id = R.id.tm;
-                                                ActionView actionThree = ViewFinder.findChildViewById(rootView, R.id.tm);
+                                                ActionView actionThree = ViewBindings.findChildViewById(rootView, R.id.tm);
                                                 if (actionThree != null) {
                                                     id = R.id.tn;
-                                                    ActionView actionFour = ViewFinder.findChildViewById(rootView, R.id.tn);
+                                                    ActionView actionFour = ViewBindings.findChildViewById(rootView, R.id.tn);
                                                     if (actionFour != null) {
                                                         id = R.id.to;
-                                                        ActionView actionFive = ViewFinder.findChildViewById(rootView, R.id.to);
+                                                        ActionView actionFive = ViewBindings.findChildViewById(rootView, R.id.to);
                                                         if (actionFive != null) {
                                                             id = R.id.tp;
-                                                            ActionView actionSix = ViewFinder.findChildViewById(rootView, R.id.tp);
+                                                            ActionView actionSix = ViewBindings.findChildViewById(rootView, R.id.tp);
                                                             if (actionSix != null) {
                                                                 id = R.id.vt;
                                                                 // The eight labels are looked up in the order
                                                                 // written. If several are absent, the error names
                                                                 // the first one in this order.
-                                                                TextView labelOne = ViewFinder.findChildViewById(rootView, R.id.vt);
+                                                                TextView labelOne = ViewBindings.findChildViewById(rootView, R.id.vt);
                                                                 if (labelOne != null) {
                                                                     id = R.id.w4;
-                                                                    TextView labelTwo = ViewFinder.findChildViewById(rootView, R.id.w4);
+                                                                    TextView labelTwo = ViewBindings.findChildViewById(rootView, R.id.w4);
                                                                     if (labelTwo != null) {
                                                                         id = R.id.zf;
-                                                                        TextView labelThree = ViewFinder.findChildViewById(rootView, R.id.zf);
+                                                                        TextView labelThree = ViewBindings.findChildViewById(rootView, R.id.zf);
                                                                         if (labelThree != null) {
                                                                             id = R.id.a25;
-                                                                            TextView labelFour = ViewFinder.findChildViewById(rootView, R.id.a25);
+                                                                            TextView labelFour = ViewBindings.findChildViewById(rootView, R.id.a25);
                                                                             if (labelFour != null) {
                                                                                 id = R.id.a26;
-                                                                                TextView labelFive = ViewFinder.findChildViewById(rootView, R.id.a26);
+                                                                                TextView labelFive = ViewBindings.findChildViewById(rootView, R.id.a26);
                                                                                 if (labelFive != null) {
                                                                                     id = R.id.a27;
-                                                                                    TextView labelSix = ViewFinder.findChildViewById(rootView, R.id.a27);
+                                                                                    TextView labelSix = ViewBindings.findChildViewById(rootView, R.id.a27);
                                                                                     if (labelSix != null) {
                                                                                         id = R.id.a28;
-                                                                                        TextView labelSeven = ViewFinder.findChildViewById(rootView, R.id.a28);
+                                                                                        TextView labelSeven = ViewBindings.findChildViewById(rootView, R.id.a28);
                                                                                         if (labelSeven != null) {
                                                                                             id = R.id.a29;
-                                                                                            TextView labelEight = ViewFinder.findChildViewById(rootView, R.id.a29);
+                                                                                            TextView labelEight = ViewBindings.findChildViewById(rootView, R.id.a29);
                                                                                             if (labelEight != null) {
                                                                                                 id = R.id.a3c;
                                                                                                 // The divider is typed as plain View, so any view
                                                                                                 // class with this id is accepted.
-                                                                                                View divider = ViewFinder.findChildViewById(rootView, R.id.a3c);
+                                                                                                View divider = ViewBindings.findChildViewById(rootView, R.id.a3c);
                                                                                                 if (divider != null) {
                                                                                                     // This cast requires the root of R.layout.c5 to be a
                                                                                                     // RelativeLayout; otherwise ClassCastException is

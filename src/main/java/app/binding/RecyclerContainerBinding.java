@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.heelsonline.pumps.R;
 
 import app.ui.widgets.TitleBarView;
-import viewbinding.BindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout {@code R.layout.by}.
  */
-public final class RecyclerContainerBinding implements BindingRoot {
+public final class RecyclerContainerBinding implements ViewBinding {
     /**
      * Root is a LinearLayout; the list and title bar are its required descendants.
      */
@@ -64,13 +64,13 @@ public final class RecyclerContainerBinding implements BindingRoot {
         // Here this ID is cast to TitleBarView, unlike in MixedItemBinding, where the same ID is a
         // RelativeLayout.
         id = R.id.r7;
-        TitleBarView statusView = (TitleBarView) ViewFinder.findChildView(view, id);
+        TitleBarView statusView = (TitleBarView) ViewBindings.findChildViewById(view, id);
         if (statusView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.rz;
-        RecyclerView listView = (RecyclerView) ViewFinder.findChildView(view, id);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (listView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.heelsonline.pumps.R;
 
-import binder.BindingRoot;
-import binder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code R.layout.bk}.
  */
-public final class RecyclerListBinding2 implements BindingRoot {
+public final class RecyclerListBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -64,7 +64,7 @@ public final class RecyclerListBinding2 implements BindingRoot {
     int id;
     missingId: {
       id = R.id.rw;
-      RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.rw);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rw);
       if (listView == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.heelsonline.pumps.R;
 
-import app.viewbinding.BindingRoot;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.es, looked up once so callers do not repeat findViewById.
  */
-public final class RecyclerListBinding3 implements BindingRoot {
+public final class RecyclerListBinding3 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class RecyclerListBinding3 implements BindingRoot {
   public static RecyclerListBinding3 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, R.id.rv);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.rv);
       if (recyclerView == null) {
         id = R.id.rv;
         break missingId;

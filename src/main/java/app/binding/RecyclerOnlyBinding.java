@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.heelsonline.pumps.R;
 
-import app.viewsupport.BindingRoot;
-import app.viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the views of layout R.layout.cr: the root LinearLayout and its RecyclerView.
  * Instances come only from the static factories, which check the RecyclerView before building.
  */
-public final class RecyclerOnlyBinding implements BindingRoot {
+public final class RecyclerOnlyBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout root;
@@ -58,7 +58,7 @@ public final class RecyclerOnlyBinding implements BindingRoot {
     public static RecyclerOnlyBinding bind(@NonNull View view) {
         // If the RecyclerView is missing, the exception names its resource id, so a layout edit
         // that drops or renames it fails here rather than later.
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rr);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rr);
         if (recyclerView == null) {
             String message = view.getResources().getResourceName(R.id.rr);
             throw new NullPointerException("Missing required view with ID: ".concat(message));

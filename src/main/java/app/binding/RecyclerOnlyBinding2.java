@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.heelsonline.pumps.R;
 
-import app.viewbinding.BindingRoot;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding wrapper for az.xml (recyclerview only).
  */
-public final class RecyclerOnlyBinding2 implements BindingRoot {
+public final class RecyclerOnlyBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class RecyclerOnlyBinding2 implements BindingRoot {
     int id;
     missingId: {
       // This RecyclerView is the only required child, and its absence throws with the ID's name.
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, R.id.rm);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.rm);
       if (recyclerView == null) {
         id = R.id.rm;
         break missingId;

@@ -13,14 +13,14 @@ import com.heelsonline.pumps.R;
 
 import app.ui.widgets.TitleBarView;
 
-import o0.a_2;
-import o0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one layout: a LinearLayout root with a TitleBarView header above a
  * RecyclerView list.
  */
-public final class RecyclerPanelBinding implements a_2 {
+public final class RecyclerPanelBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -42,7 +42,7 @@ public final class RecyclerPanelBinding implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -54,13 +54,13 @@ public final class RecyclerPanelBinding implements a_2 {
         missingId:
         {
             id = R.id.r7;
-            TitleBarView header = (TitleBarView) b_2.a(rootView, id);
+            TitleBarView header = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = R.id.rj;
-            RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

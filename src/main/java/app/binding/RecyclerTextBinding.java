@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.heelsonline.pumps.R;
 
-import app.viewsupport.BindingRoot;
-import app.viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to layout R.layout.eg: a LinearLayout root holding one RecyclerView and one
  * TextView. Unlike the single-view bindings, there is no one-argument inflate here, so callers
  * always pass a parent and flag.
  */
-public final class RecyclerTextBinding implements BindingRoot {
+public final class RecyclerTextBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout root;
@@ -58,12 +58,12 @@ public final class RecyclerTextBinding implements BindingRoot {
     public static RecyclerTextBinding bind(@NonNull View view) {
         // The children are checked in field order. The first missing id throws, so later ones are
         // never looked up.
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rs);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rs);
         if (recyclerView == null) {
             String message = view.getResources().getResourceName(R.id.rs);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.ze);
+        final TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.ze);
         if (textView == null) {
             String message = view.getResources().getResourceName(R.id.ze);
             throw new NullPointerException("Missing required view with ID: ".concat(message));

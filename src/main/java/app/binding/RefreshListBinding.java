@@ -13,16 +13,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.heelsonline.pumps.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ui.widgets.TitleBarView;
-import app.viewbinding.BindingRoot;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The cast in bind requires the root of R.layout.eu to be a RelativeLayout.
  */
-public final class RefreshListBinding implements BindingRoot {
+public final class RefreshListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -103,56 +103,56 @@ public final class RefreshListBinding implements BindingRoot {
     missingId: {
       // The ten views are checked in order, and the first one absent produces the error for its
       // ID.
-      ConstraintLayout contentLayout = ViewFinder.findChildViewById(rootView, R.id.e1);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.e1);
       if (contentLayout == null) {
         id = R.id.e1;
         break missingId;
       }
-      View separator = ViewFinder.findChildViewById(rootView, R.id.ik);
+      View separator = ViewBindings.findChildViewById(rootView, R.id.ik);
       if (separator == null) {
         id = R.id.ik;
         break missingId;
       }
-      ImageView avatarView = ViewFinder.findChildViewById(rootView, R.id.jf);
+      ImageView avatarView = ViewBindings.findChildViewById(rootView, R.id.jf);
       if (avatarView == null) {
         id = R.id.jf;
         break missingId;
       }
       // The ID r7 is bound here as a TitleBarView, while other layouts bind the same ID as
       // RelativeLayout. The type is checked by cast only in this layout.
-      TitleBarView badgeView = ViewFinder.findChildViewById(rootView, R.id.r7);
+      TitleBarView badgeView = ViewBindings.findChildViewById(rootView, R.id.r7);
       if (badgeView == null) {
         id = R.id.r7;
         break missingId;
       }
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, R.id.s4);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.s4);
       if (recyclerView == null) {
         id = R.id.s4;
         break missingId;
       }
       // The SmartRefreshLayout must exist as a child of the root, because the lookup searches
       // under rootView.
-      SmartRefreshLayout refreshLayout = ViewFinder.findChildViewById(rootView, R.id.tu);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, R.id.tu);
       if (refreshLayout == null) {
         id = R.id.tu;
         break missingId;
       }
-      TextView titleView = ViewFinder.findChildViewById(rootView, R.id.yq);
+      TextView titleView = ViewBindings.findChildViewById(rootView, R.id.yq);
       if (titleView == null) {
         id = R.id.yq;
         break missingId;
       }
-      TextView subtitleView = ViewFinder.findChildViewById(rootView, R.id.zy);
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, R.id.zy);
       if (subtitleView == null) {
         id = R.id.zy;
         break missingId;
       }
-      TextView timeView = ViewFinder.findChildViewById(rootView, R.id.a0v);
+      TextView timeView = ViewBindings.findChildViewById(rootView, R.id.a0v);
       if (timeView == null) {
         id = R.id.a0v;
         break missingId;
       }
-      TextView statusView = ViewFinder.findChildViewById(rootView, R.id.a2a);
+      TextView statusView = ViewBindings.findChildViewById(rootView, R.id.a2a);
       if (statusView == null) {
         id = R.id.a2a;
         break missingId;

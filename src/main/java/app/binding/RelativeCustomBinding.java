@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import com.heelsonline.pumps.R;
 
 import app.ui.widgets.TitleBarView;
-import app.viewsupport.BindingRoot;
-import app.viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to layout R.layout.cs: a LinearLayout root with a RelativeLayout and a
  * TitleBarView, both required. Here the title bar uses R.id.ut, not the R.id.r7 used by sibling
  * bindings.
  */
-public final class RelativeCustomBinding implements BindingRoot {
+public final class RelativeCustomBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout root;
@@ -66,12 +66,12 @@ public final class RelativeCustomBinding implements BindingRoot {
     public static RelativeCustomBinding bind(@NonNull View view) {
         // Each lookup throws with the missing id's resource name. The RelativeLayout is checked
         // before the title bar.
-        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.r_);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.r_);
         if (relativeLayout == null) {
             String message = view.getResources().getResourceName(R.id.r_);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        TitleBarView customView = (TitleBarView) ViewFinder.findChildViewById(view, R.id.ut);
+        TitleBarView customView = (TitleBarView) ViewBindings.findChildViewById(view, R.id.ut);
         if (customView == null) {
             String message = view.getResources().getResourceName(R.id.ut);
             throw new NullPointerException("Missing required view with ID: ".concat(message));

@@ -14,15 +14,15 @@ import com.heelsonline.pumps.R;
 
 import app.ui.widgets.BadgeView;
 import app.ui.widgets.TitleBarView;
-import app.viewsupport.BindingRoot;
-import app.viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to layout R.layout.bp: a RelativeLayout root with a BadgeView, a TitleBarView, a
  * RecyclerView and three TextViews. All six children must be present and of these types, or
  * binding fails.
  */
-public final class RelativeDetailBinding2 implements BindingRoot {
+public final class RelativeDetailBinding2 implements ViewBinding {
 
     @NonNull
     private final RelativeLayout root;
@@ -84,35 +84,35 @@ public final class RelativeDetailBinding2 implements BindingRoot {
     public static RelativeDetailBinding2 bind(@NonNull View view) {
         // Lookups run in field order, and the first absent id throws with its resource name. Later
         // children are then not checked.
-        BadgeView badgeView = (BadgeView) ViewFinder.findChildViewById(view, R.id.e1);
+        BadgeView badgeView = (BadgeView) ViewBindings.findChildViewById(view, R.id.e1);
         if (badgeView == null) {
             String message = view.getResources().getResourceName(R.id.e1);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
         // R.id.r7 is the title bar id shared with other bindings.
-        TitleBarView customView = (TitleBarView) ViewFinder.findChildViewById(view, R.id.r7);
+        TitleBarView customView = (TitleBarView) ViewBindings.findChildViewById(view, R.id.r7);
         if (customView == null) {
             String message = view.getResources().getResourceName(R.id.r7);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rx);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rx);
         if (recyclerView == null) {
             String message = view.getResources().getResourceName(R.id.rx);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
         // The three TextViews map to the ids R.id.vt, R.id.vu and R.id.vv in that order. Swapping
         // the ids in the layout swaps the fields silently.
-        TextView firstTextView = (TextView) ViewFinder.findChildViewById(view, R.id.vt);
+        TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, R.id.vt);
         if (firstTextView == null) {
             String message = view.getResources().getResourceName(R.id.vt);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        TextView secondTextView = (TextView) ViewFinder.findChildViewById(view, R.id.vu);
+        TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, R.id.vu);
         if (secondTextView == null) {
             String message = view.getResources().getResourceName(R.id.vu);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        TextView thirdTextView = (TextView) ViewFinder.findChildViewById(view, R.id.vv);
+        TextView thirdTextView = (TextView) ViewBindings.findChildViewById(view, R.id.vv);
         if (thirdTextView == null) {
             String message = view.getResources().getResourceName(R.id.vv);
             throw new NullPointerException("Missing required view with ID: ".concat(message));

@@ -13,14 +13,14 @@ import com.heelsonline.pumps.R;
 import widgets.ProgressView;
 import app.ui.widgets.QuantityPicker;
 
-import o0.a_2;
-import o0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a RelativeLayout root with a plain View divider, a ProgressView content and a
  * QuantityPicker footer.
  */
-public final class RelativeDividerBinding implements a_2 {
+public final class RelativeDividerBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -47,7 +47,7 @@ public final class RelativeDividerBinding implements a_2 {
 
     @Override
     @NonNull
-    public RelativeLayout a() {
+    public RelativeLayout getRoot() {
         return root;
     }
 
@@ -60,19 +60,19 @@ public final class RelativeDividerBinding implements a_2 {
         {
             id = R.id.kl;
             // No cast: any view type with this id is accepted as the divider.
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.ub;
-            ProgressView content = (ProgressView) b_2.a(rootView, id);
+            ProgressView content = (ProgressView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.a3t;
-            QuantityPicker footer = (QuantityPicker) b_2.a(rootView, id);
+            QuantityPicker footer = (QuantityPicker) ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 
 import com.heelsonline.pumps.R;
 
-import app.viewsupport.BindingRoot;
-import app.viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to layout R.layout.ao: a RelativeLayout root with one ImageView and one TextView,
  * both required. There is no parent-less inflate, so callers always pass a parent and the attach
  * flag.
  */
-public final class RelativeImageTextBinding implements BindingRoot {
+public final class RelativeImageTextBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout root;
@@ -59,12 +59,12 @@ public final class RelativeImageTextBinding implements BindingRoot {
     public static RelativeImageTextBinding bind(@NonNull View view) {
         // The image is checked before the text, and the first missing id is the one reported, with
         // its resource name.
-        final ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.jf);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.jf);
         if (imageView == null) {
             String message = view.getResources().getResourceName(R.id.jf);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.x4);
+        final TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.x4);
         if (textView == null) {
             String message = view.getResources().getResourceName(R.id.x4);
             throw new NullPointerException("Missing required view with ID: ".concat(message));

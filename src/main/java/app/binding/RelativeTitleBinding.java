@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.heelsonline.pumps.R;
 
-import app.viewsupport.BindingRoot;
-import app.viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to layout R.layout.cv: a RelativeLayout root with one required TextView. Callers
  * must always use inflateWithParent, since there is no parent-less inflate.
  */
-public final class RelativeTitleBinding implements BindingRoot {
+public final class RelativeTitleBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout root;
@@ -52,7 +52,7 @@ public final class RelativeTitleBinding implements BindingRoot {
     public static RelativeTitleBinding bind(@NonNull View view) {
         // If R.id.w1 is missing, this throws with its resource name. If it is not a TextView, the
         // cast throws instead.
-        final TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.w1);
+        final TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.w1);
         if (textView == null) {
             String message = view.getResources().getResourceName(R.id.w1);
             throw new NullPointerException("Missing required view with ID: ".concat(message));

@@ -12,14 +12,14 @@ import com.heelsonline.pumps.R;
 
 import app.ui.widgets.ContentWebView;
 import app.ui.widgets.TitleBarView;
-import app.viewsupport.BindingRoot;
-import app.viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to layout R.layout.ct: a RelativeLayout root with a TitleBarView, a plain View
  * separator and a ContentWebView. All three are required.
  */
-public final class RelativeViewBinding implements BindingRoot {
+public final class RelativeViewBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout root;
@@ -68,21 +68,21 @@ public final class RelativeViewBinding implements BindingRoot {
     @NonNull
     public static RelativeViewBinding bind(@NonNull View view) {
         // R.id.r7 is shared with other bindings' title bars.
-        TitleBarView customView = (TitleBarView) ViewFinder.findChildViewById(view, R.id.r7);
+        TitleBarView customView = (TitleBarView) ViewBindings.findChildViewById(view, R.id.r7);
         if (customView == null) {
             String message = view.getResources().getResourceName(R.id.r7);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
         // The separator is kept as a plain View with no cast, so any widget type under this id is
         // accepted.
-        View separatorView = ViewFinder.findChildViewById(view, R.id.a3p);
+        View separatorView = ViewBindings.findChildViewById(view, R.id.a3p);
         if (separatorView == null) {
             String message = view.getResources().getResourceName(R.id.a3p);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
         // The field name notwithstanding, this must be a ContentWebView. Another type under
         // R.id.a4l throws ClassCastException.
-        ContentWebView switchView = (ContentWebView) ViewFinder.findChildViewById(view, R.id.a4l);
+        ContentWebView switchView = (ContentWebView) ViewBindings.findChildViewById(view, R.id.a4l);
         if (switchView == null) {
             String message = view.getResources().getResourceName(R.id.a4l);
             throw new NullPointerException("Missing required view with ID: ".concat(message));

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.heelsonline.pumps.R;
 
-import bindingbase.BindingRoot;
-import bindingbase.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.ag, whose root is a ScrollView. The children, including the
  * ConstraintLayout container, sit beneath that root.
  */
-public final class ScrollContentBinding implements BindingRoot {
+public final class ScrollContentBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout container;
@@ -77,25 +77,25 @@ public final class ScrollContentBinding implements BindingRoot {
     // Lookups stop at the first missing child, whose id stays in id for the message.
     missingId: {
       id = R.id.dx;
-      ConstraintLayout container = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.i7;
-      ImageView icon = ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.wl;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.wn;
-      TextView body = ViewFinder.findChildViewById(rootView, id);
+      TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }

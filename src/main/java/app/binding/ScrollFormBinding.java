@@ -21,34 +21,34 @@ import androidx.viewbinding.ViewBindings;
 public final class ScrollFormBinding implements ViewBinding {
     private final ScrollView rootView;
 
-    public final SummaryCardView summaryCard;
+    public final SummaryCardView countdownView;
 
-    public final LinearLayout leftColumn;
+    public final LinearLayout successLayout;
 
-    public final LinearLayout rightColumn;
+    public final LinearLayout failLayout;
 
-    public final TextView titleText;
+    public final TextView contactButton;
 
-    public final TextView valueText;
+    public final TextView viewOrderButton;
 
-    public final TextView noteText;
+    public final TextView checkOrderButton;
 
-    public final TextView statusText;
+    public final TextView retryButton;
 
-    public final TextView footerText;
+    public final TextView continueShoppingButton;
 
     private ScrollFormBinding(ScrollView rootView, SummaryCardView summaryCard,
             LinearLayout leftColumn, LinearLayout rightColumn, TextView titleText,
             TextView valueText, TextView noteText, TextView statusText, TextView footerText) {
         this.rootView = rootView;
-        this.summaryCard = summaryCard;
-        this.leftColumn = leftColumn;
-        this.rightColumn = rightColumn;
-        this.titleText = titleText;
-        this.valueText = valueText;
-        this.noteText = noteText;
-        this.statusText = statusText;
-        this.footerText = footerText;
+        this.countdownView = summaryCard;
+        this.successLayout = leftColumn;
+        this.failLayout = rightColumn;
+        this.contactButton = titleText;
+        this.viewOrderButton = valueText;
+        this.checkOrderButton = noteText;
+        this.retryButton = statusText;
+        this.continueShoppingButton = footerText;
     }
 
     @Override

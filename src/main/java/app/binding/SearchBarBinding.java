@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.heelsonline.pumps.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout {@code R.layout.bz}.
  */
-public final class SearchBarBinding implements BindingRoot {
+public final class SearchBarBinding implements ViewBinding {
     /**
      * Root is a RelativeLayout; the content, input, hint and divider views are required
      * descendants.
@@ -61,19 +61,19 @@ public final class SearchBarBinding implements BindingRoot {
     public static SearchBarBinding bind(View view) {
         int id;
         id = R.id.ej;
-        ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildView(view, id);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (contentLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.gc;
-        EditText inputField = (EditText) ViewFinder.findChildView(view, id);
+        EditText inputField = (EditText) ViewBindings.findChildViewById(view, id);
         if (inputField == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.vt;
-        TextView hintText = (TextView) ViewFinder.findChildView(view, id);
+        TextView hintText = (TextView) ViewBindings.findChildViewById(view, id);
         if (hintText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
@@ -81,7 +81,7 @@ public final class SearchBarBinding implements BindingRoot {
         // This ID is kept as a plain View with no cast, so any view type under it binds.
         // SingleTextBinding casts the same ID to TextView.
         id = R.id.a36;
-        View dividerView = ViewFinder.findChildView(view, id);
+        View dividerView = ViewBindings.findChildViewById(view, id);
         if (dividerView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.heelsonline.pumps.R;
 
-import o0.a_2;
-import o0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a LinearLayout root containing one RecyclerView list.
  */
-public final class SimpleRecyclerBinding implements a_2 {
+public final class SimpleRecyclerBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -34,7 +34,7 @@ public final class SimpleRecyclerBinding implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -46,7 +46,7 @@ public final class SimpleRecyclerBinding implements a_2 {
         missingId:
         {
             id = R.id.s3;
-            RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import com.heelsonline.pumps.R;
 
-import binder.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps R.layout.fi, whose root view is itself the image. There are no child lookups, so binding
  * cannot fail on a missing id.
  */
-public final class SingleImageBinding implements BindingRoot {
+public final class SingleImageBinding implements ViewBinding {
     private final ImageView rootView;
 
     public final ImageView image;

@@ -11,14 +11,14 @@ import com.heelsonline.pumps.R;
 
 import app.ui.widgets.BadgeView;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
 /**
  * The layout's root is itself the only bound view, so there are no child lookups.
  */
-public final class SingleRootBinding implements a_2 {
+public final class SingleRootBinding implements ViewBinding {
     @NonNull
     private final BadgeView root;
 
@@ -28,7 +28,7 @@ public final class SingleRootBinding implements a_2 {
 
     @Override
     @NonNull
-    public BadgeView a() {
+    public BadgeView getRoot() {
         return root;
     }
 

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.heelsonline.pumps.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout {@code R.layout.d0}.
  */
-public final class SingleTextBinding implements BindingRoot {
+public final class SingleTextBinding implements ViewBinding {
     /**
      * Root is a ConstraintLayout holding one required text view.
      */
@@ -54,7 +54,7 @@ public final class SingleTextBinding implements BindingRoot {
         // SearchBarBinding binds this same ID as a plain View, so the cast type depends on which
         // layout is bound.
         id = R.id.a36;
-        TextView messageText = (TextView) ViewFinder.findChildView(view, id);
+        TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
         if (messageText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }

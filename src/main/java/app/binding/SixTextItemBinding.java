@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.heelsonline.pumps.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout {@code R.layout.eq}.
  */
-public final class SixTextItemBinding implements BindingRoot {
+public final class SixTextItemBinding implements ViewBinding {
     /**
      * Root is held privately and exposed only through getRoot, which narrows the return type to
      * ConstraintLayout.
@@ -69,7 +69,7 @@ public final class SixTextItemBinding implements BindingRoot {
     public static SixTextItemBinding bind(View view) {
         int id;
         id = R.id.y5;
-        TextView firstText = (TextView) ViewFinder.findChildView(view, id);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(view, id);
         if (firstText == null) {
             // The resource name in the message identifies which ID is absent from the inflated
             // layout.
@@ -77,31 +77,31 @@ public final class SixTextItemBinding implements BindingRoot {
         }
 
         id = R.id.yq;
-        TextView secondText = (TextView) ViewFinder.findChildView(view, id);
+        TextView secondText = (TextView) ViewBindings.findChildViewById(view, id);
         if (secondText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.z3;
-        TextView thirdText = (TextView) ViewFinder.findChildView(view, id);
+        TextView thirdText = (TextView) ViewBindings.findChildViewById(view, id);
         if (thirdText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a0k;
-        TextView fourthText = (TextView) ViewFinder.findChildView(view, id);
+        TextView fourthText = (TextView) ViewBindings.findChildViewById(view, id);
         if (fourthText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a1c;
-        TextView fifthText = (TextView) ViewFinder.findChildView(view, id);
+        TextView fifthText = (TextView) ViewBindings.findChildViewById(view, id);
         if (fifthText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a1s;
-        TextView sixthText = (TextView) ViewFinder.findChildView(view, id);
+        TextView sixthText = (TextView) ViewBindings.findChildViewById(view, id);
         if (sixthText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }

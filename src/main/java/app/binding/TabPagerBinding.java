@@ -13,14 +13,14 @@ import com.heelsonline.pumps.R;
 
 import app.ui.widgets.TabStrip;
 
-import bindingbase.BindingRoot;
-import bindingbase.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.bi: a tab strip and a pager under a LinearLayout root. Both children are
  * required.
  */
-public final class TabPagerBinding implements BindingRoot {
+public final class TabPagerBinding implements ViewBinding {
 
   @NonNull public final TabStrip tabs;
 
@@ -67,13 +67,13 @@ public final class TabPagerBinding implements BindingRoot {
     // message.
     missingId: {
       id = R.id.uc;
-      TabStrip tabs = ViewFinder.findChildViewById(rootView, id);
+      TabStrip tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.a4f;
-      ViewPager2 pager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

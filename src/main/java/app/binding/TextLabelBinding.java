@@ -12,13 +12,13 @@ import com.heelsonline.pumps.R;
 
 import java.util.Objects;
 
-import app.viewsupport.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout R.layout.an, whose top element is itself the TextView. Root and textView
  * always refer to the same object.
  */
-public final class TextLabelBinding implements BindingRoot {
+public final class TextLabelBinding implements ViewBinding {
 
     @NonNull
     private final TextView root;

@@ -12,13 +12,13 @@ import com.heelsonline.pumps.R;
 
 import java.util.Objects;
 
-import app.viewsupport.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout R.layout.ei, whose single top element is the TextView. Root and textView are
  * the same object. Unlike TextLabelBinding, it also offers a parent-less inflate.
  */
-public final class TextLabelItemBinding implements BindingRoot {
+public final class TextLabelItemBinding implements ViewBinding {
 
     @NonNull
     private final TextView root;

@@ -13,14 +13,14 @@ import com.heelsonline.pumps.R;
 
 import app.ui.widgets.LoadingSpinner;
 
-import binder.BindingRoot;
-import binder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.ds, which has a ConstraintLayout root. After bind, every field is
  * non-null.
  */
-public final class ThumbnailRowBinding implements BindingRoot {
+public final class ThumbnailRowBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView iconLeft;
@@ -89,31 +89,31 @@ public final class ThumbnailRowBinding implements BindingRoot {
         // view.
         missingId: {
             id = R.id.i3;
-            ImageView iconLeft = ViewFinder.findChildViewById(rootView, R.id.i3);
+            ImageView iconLeft = ViewBindings.findChildViewById(rootView, R.id.i3);
             if (iconLeft != null) {
                 id = R.id.il;
-                ImageView iconCenter = ViewFinder.findChildViewById(rootView, R.id.il);
+                ImageView iconCenter = ViewBindings.findChildViewById(rootView, R.id.il);
                 if (iconCenter != null) {
                     id = R.id.jl;
-                    ImageView iconRight = ViewFinder.findChildViewById(rootView, R.id.jl);
+                    ImageView iconRight = ViewBindings.findChildViewById(rootView, R.id.jl);
                     if (iconRight != null) {
                         id = R.id.l8;
-                        LinearLayout actions = ViewFinder.findChildViewById(rootView, R.id.l8);
+                        LinearLayout actions = ViewBindings.findChildViewById(rootView, R.id.l8);
                         if (actions != null) {
                             id = R.id.s6;
                             // The spinner is stored in the field named badge. The lookup needs the
                             // view with R.id.s6 to be a LoadingSpinner, or the assignment fails
                             // with ClassCastException.
-                            LoadingSpinner badge = ViewFinder.findChildViewById(rootView, R.id.s6);
+                            LoadingSpinner badge = ViewBindings.findChildViewById(rootView, R.id.s6);
                             if (badge != null) {
                                 id = R.id.w2;
-                                TextView titleText = ViewFinder.findChildViewById(rootView, R.id.w2);
+                                TextView titleText = ViewBindings.findChildViewById(rootView, R.id.w2);
                                 if (titleText != null) {
                                     id = R.id.wr;
-                                    TextView subtitleText = ViewFinder.findChildViewById(rootView, R.id.wr);
+                                    TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.wr);
                                     if (subtitleText != null) {
                                         id = R.id.a1a;
-                                        TextView footerText = ViewFinder.findChildViewById(rootView, R.id.a1a);
+                                        TextView footerText = ViewBindings.findChildViewById(rootView, R.id.a1a);
                                         if (footerText != null) {
                                             // The root must be a ConstraintLayout for this cast to
                                             // succeed.

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.heelsonline.pumps.R;
 
-import binder.BindingRoot;
-import binder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the R.layout.ez layout, rooted at a RelativeLayout. After bind, every field
  * is non-null.
  */
-public final class TitleRowBinding implements BindingRoot {
+public final class TitleRowBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final ConstraintLayout container;
@@ -79,28 +79,28 @@ public final class TitleRowBinding implements BindingRoot {
         // first absent one.
         missingId: {
             id = R.id.dx;
-            ConstraintLayout container = ViewFinder.findChildViewById(rootView, R.id.dx);
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.dx);
             if (container != null) {
                 id = R.id.hn;
-                TextView label = ViewFinder.findChildViewById(rootView, R.id.hn);
+                TextView label = ViewBindings.findChildViewById(rootView, R.id.hn);
                 if (label != null) {
                     id = R.id.i1;
-                    ImageView icon = ViewFinder.findChildViewById(rootView, R.id.i1);
+                    ImageView icon = ViewBindings.findChildViewById(rootView, R.id.i1);
                     if (icon != null) {
                         id = R.id.vt;
-                        TextView subtitle = ViewFinder.findChildViewById(rootView, R.id.vt);
+                        TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.vt);
                         if (subtitle != null) {
                             id = R.id.vu;
-                            TextView value = ViewFinder.findChildViewById(rootView, R.id.vu);
+                            TextView value = ViewBindings.findChildViewById(rootView, R.id.vu);
                             if (value != null) {
                                 id = R.id.vv;
-                                TextView unit = ViewFinder.findChildViewById(rootView, R.id.vv);
+                                TextView unit = ViewBindings.findChildViewById(rootView, R.id.vv);
                                 if (unit != null) {
                                     id = R.id.y6;
-                                    TextView caption = ViewFinder.findChildViewById(rootView, R.id.y6);
+                                    TextView caption = ViewBindings.findChildViewById(rootView, R.id.y6);
                                     if (caption != null) {
                                         id = R.id.a30;
-                                        TextView badge = ViewFinder.findChildViewById(rootView, R.id.a30);
+                                        TextView badge = ViewBindings.findChildViewById(rootView, R.id.a30);
                                         if (badge != null) {
                                             // The root must really be a RelativeLayout, otherwise
                                             // this cast throws ClassCastException.

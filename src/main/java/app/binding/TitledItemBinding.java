@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.heelsonline.pumps.R;
 
 import app.ui.widgets.ShapeImageView;
-import app.viewbinding.BindingRoot;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.ay: a badge image and a title.
  */
-public final class TitledItemBinding implements BindingRoot {
+public final class TitledItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,12 +60,12 @@ public final class TitledItemBinding implements BindingRoot {
     missingId: {
       // Views are looked up in a fixed order, and the first one absent makes bind fail with that
       // ID's name.
-      ShapeImageView badge = ViewFinder.findChildViewById(rootView, R.id.i6);
+      ShapeImageView badge = ViewBindings.findChildViewById(rootView, R.id.i6);
       if (badge == null) {
         id = R.id.i6;
         break missingId;
       }
-      TextView titleView = ViewFinder.findChildViewById(rootView, R.id.wk);
+      TextView titleView = ViewBindings.findChildViewById(rootView, R.id.wk);
       if (titleView == null) {
         id = R.id.wk;
         break missingId;

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.heelsonline.pumps.R;
 
-import binder.BindingRoot;
-import binder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code R.layout.cn}.
  */
-public final class TwoTextRowBinding implements BindingRoot {
+public final class TwoTextRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -69,19 +69,19 @@ public final class TwoTextRowBinding implements BindingRoot {
     // view that failed.
     missingId: {
       id = R.id.m5;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.m5);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.m5);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.x4;
-      TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, R.id.x4);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.x4);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.a24;
-      TextView subtitleView = (TextView) ViewFinder.findChildViewById(rootView, R.id.a24);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.a24);
       if (subtitleView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import bindings.ItemAddressBinding;
+import app.binding.CardItemBinding;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +23,7 @@ import app.model.wrapper.AddressListWrapper;
 /**
  * Renders saved addresses with delete, edit and, in pick mode, select actions.
  */
-class AddressAdapter extends BaseRecyclerAdapter<AddressListResponse.AddresslistBean, ItemAddressBinding> {
+class AddressAdapter extends BaseRecyclerAdapter<AddressListResponse.AddresslistBean, CardItemBinding> {
     final AddressListActivity activity;
 
     AddressAdapter(AddressListActivity activity, Context context, List<AddressListResponse.AddresslistBean> pageList) {
@@ -32,7 +32,7 @@ class AddressAdapter extends BaseRecyclerAdapter<AddressListResponse.Addresslist
     }
 
     @Override
-    protected void bindItem(ItemAddressBinding binding, AddressListResponse.AddresslistBean item, int position) {
+    protected void bindItem(CardItemBinding binding, AddressListResponse.AddresslistBean item, int position) {
         StringBuilder builder = new StringBuilder();
         builder.append(item.getStreet_address());
         builder.append(", " + item.getCity());
@@ -83,7 +83,7 @@ class AddressAdapter extends BaseRecyclerAdapter<AddressListResponse.Addresslist
     }
 
     @Override
-    protected ItemAddressBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return ItemAddressBinding.inflate(inflater, parent, false);
+    protected CardItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+        return CardItemBinding.inflate(inflater, parent, false);
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import bindings.ActivityAddressListBinding;
 import bindings.FooterAddAddressBinding;
-import bindings.ItemAddressBinding;
+import app.binding.CardItemBinding;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +23,7 @@ import app.api.ApiClient;
 import api.ListCallback;
 
 public class AddressListActivity extends BaseActivity<ActivityAddressListBinding> {
-    private BaseRecyclerAdapter<AddressListResponse.AddresslistBean, ItemAddressBinding> adapter;
+    private BaseRecyclerAdapter<AddressListResponse.AddresslistBean, CardItemBinding> adapter;
 
     private List<AddressListResponse.AddresslistBean> addresses = new ArrayList<>();
 

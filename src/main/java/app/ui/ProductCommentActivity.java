@@ -1,7 +1,7 @@
 package app.ui;
 
 import bindings.ActivityProductCommentBinding;
-import bindings.HeaderProductCommentBinding;
+import app.binding.RecyclerCardBinding;
 import bindings.ItemCommentTagBinding;
 
 import android.app.Activity;
@@ -54,7 +54,7 @@ import recycler.WishlistAdapter;
 import viewholder.RecyclerViewHolder;
 
 public class ProductCommentActivity extends BaseActivity<ActivityProductCommentBinding> {
-    private HeaderProductCommentBinding binding4;
+    private RecyclerCardBinding binding4;
 
     private WishlistAdapter<CommentListResponse.DataBean> reviewAdapter;
     private HeaderFooterAdapter wrapperAdapter;
@@ -216,7 +216,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
         layoutManager = new LinearLayoutManager(context);
         binding.recyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
 
-        binding4 = HeaderProductCommentBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
+        binding4 = RecyclerCardBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
 
         // The bars are given percentages, so their maximum is 100 rather than a review count.
         binding4.chipOne.setMaxCount(100);
