@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.heelsonline.pumps.R;
 
-import widgets.ActionView;
+import app.ui.widgets.StarRatingBar;
 import app.ui.widgets.TitleBarView;
 import app.ui.widgets.NonScrollGridView;
 import app.ui.widgets.ShapeImageView;
@@ -37,7 +37,7 @@ public final class EditFormBinding implements ViewBinding {
 
     public final TitleBarView slider;
 
-    public final ActionView toggle;
+    public final StarRatingBar toggle;
 
     public final TextView title;
 
@@ -48,7 +48,7 @@ public final class EditFormBinding implements ViewBinding {
     public final TextView footer;
 
     private EditFormBinding(RelativeLayout rootView, ConstraintLayout container, EditText input,
-            NonScrollGridView picker, ShapeImageView selector, TitleBarView slider, ActionView toggle, TextView title,
+            NonScrollGridView picker, ShapeImageView selector, TitleBarView slider, StarRatingBar toggle, TextView title,
             TextView subtitle, TextView note, TextView footer) {
         this.rootView = rootView;
         this.container = container;
@@ -118,7 +118,7 @@ public final class EditFormBinding implements ViewBinding {
                             TitleBarView slider = ViewBindings.findChildViewById(rootView, R.id.r7);
                             if (slider != null) {
                                 id = R.id.tf;
-                                ActionView toggle = ViewBindings.findChildViewById(rootView, R.id.tf);
+                                StarRatingBar toggle = ViewBindings.findChildViewById(rootView, R.id.tf);
                                 if (toggle != null) {
                                     id = R.id.vt;
                                     TextView title = ViewBindings.findChildViewById(rootView, R.id.vt);

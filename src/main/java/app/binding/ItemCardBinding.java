@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.heelsonline.pumps.R;
 
-import app.ui.widgets.QuantityPicker;
+import app.ui.widgets.LockableViewPager;
 
-import rating.RatingView;
+import q.rorbin.verticaltablayout.VerticalTabLayout;
 
 import favorite.FavoriteButton;
 
@@ -31,7 +31,7 @@ public final class ItemCardBinding implements ViewBinding {
 
     public final RelativeLayout contentContainer;
 
-    public final RatingView actionButton;
+    public final VerticalTabLayout actionButton;
 
     public final FavoriteButton favoriteToggle;
 
@@ -39,16 +39,16 @@ public final class ItemCardBinding implements ViewBinding {
 
     public final TextView priceText;
 
-    public final QuantityPicker quantityPicker;
+    public final LockableViewPager quantityPicker;
 
     /**
      * The constructor parameter actionButtonView is stored in the field actionButton, which is
-     * typed RatingView.
+     * typed VerticalTabLayout.
      */
     private ItemCardBinding(LinearLayout rootView, ImageView leadingIcon, ImageView trailingIcon,
-            RelativeLayout contentContainer, RatingView actionButtonView,
+            RelativeLayout contentContainer, VerticalTabLayout actionButtonView,
             FavoriteButton favoriteToggle,
-            TextView nameText, TextView priceText, QuantityPicker quantityPicker) {
+            TextView nameText, TextView priceText, LockableViewPager quantityPicker) {
         this.rootView = rootView;
         this.leadingIcon = leadingIcon;
         this.trailingIcon = trailingIcon;
@@ -98,7 +98,7 @@ public final class ItemCardBinding implements ViewBinding {
                 RelativeLayout contentContainer = ViewBindings.findChildViewById(view, id);
                 if (contentContainer != null) {
                     id = R.id.ur;
-                    RatingView actionButton = ViewBindings.findChildViewById(view, id);
+                    VerticalTabLayout actionButton = ViewBindings.findChildViewById(view, id);
                     if (actionButton != null) {
                         id = R.id.us;
                         FavoriteButton favoriteToggle = ViewBindings.findChildViewById(view, id);
@@ -110,7 +110,7 @@ public final class ItemCardBinding implements ViewBinding {
                                 TextView priceText = ViewBindings.findChildViewById(view, id);
                                 if (priceText != null) {
                                     id = R.id.a48;
-                                    QuantityPicker quantityPicker = ViewBindings.findChildViewById(view, id);
+                                    LockableViewPager quantityPicker = ViewBindings.findChildViewById(view, id);
                                     if (quantityPicker != null) {
                                         // The root is cast to LinearLayout without a check.
                                         return new ItemCardBinding((LinearLayout) view, leadingIcon, trailingIcon, contentContainer, actionButton, favoriteToggle, nameText, priceText, quantityPicker);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.heelsonline.pumps.R;
 
-import widgets.ActionView;
+import app.ui.widgets.StarRatingBar;
 import widgets.ChipView;
 
 import androidx.viewbinding.ViewBinding;
@@ -38,17 +38,17 @@ public final class RecyclerCardBinding implements ViewBinding {
 
     public final RecyclerView chipRecycler;
 
-    public final ActionView actionOne;
+    public final StarRatingBar actionOne;
 
-    public final ActionView actionTwo;
+    public final StarRatingBar actionTwo;
 
-    public final ActionView actionThree;
+    public final StarRatingBar actionThree;
 
-    public final ActionView actionFour;
+    public final StarRatingBar actionFour;
 
-    public final ActionView actionFive;
+    public final StarRatingBar actionFive;
 
-    public final ActionView actionSix;
+    public final StarRatingBar actionSix;
 
     public final TextView labelOne;
 
@@ -69,9 +69,9 @@ public final class RecyclerCardBinding implements ViewBinding {
     public final View divider;
 
     private RecyclerCardBinding(RelativeLayout rootView, ConstraintLayout container, ChipView chipOne, ChipView chipTwo,
-            ChipView chipThree, ChipView chipFour, ChipView chipFive, RecyclerView recyclerList, ActionView actionOne,
-            ActionView actionTwo, ActionView actionThree, ActionView actionFour, ActionView actionFive,
-            ActionView actionSix, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour,
+            ChipView chipThree, ChipView chipFour, ChipView chipFive, RecyclerView recyclerList, StarRatingBar actionOne,
+            StarRatingBar actionTwo, StarRatingBar actionThree, StarRatingBar actionFour, StarRatingBar actionFive,
+            StarRatingBar actionSix, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour,
             TextView labelFive, TextView labelSix, TextView labelSeven, TextView labelEight, View divider) {
         this.rootView = rootView;
         this.container = container;
@@ -156,22 +156,22 @@ public final class RecyclerCardBinding implements ViewBinding {
                                         // The six action views are required in the same way as the
                                         // chips. If one is removed from the layout, bind throws at
                                         // that point in the chain.
-                                        ActionView actionOne = ViewBindings.findChildViewById(rootView, R.id.tj);
+                                        StarRatingBar actionOne = ViewBindings.findChildViewById(rootView, R.id.tj);
                                         if (actionOne != null) {
                                             id = R.id.tl;
-                                            ActionView actionTwo = ViewBindings.findChildViewById(rootView, R.id.tl);
+                                            StarRatingBar actionTwo = ViewBindings.findChildViewById(rootView, R.id.tl);
                                             if (actionTwo != null) {
                                                 id = R.id.tm;
-                                                ActionView actionThree = ViewBindings.findChildViewById(rootView, R.id.tm);
+                                                StarRatingBar actionThree = ViewBindings.findChildViewById(rootView, R.id.tm);
                                                 if (actionThree != null) {
                                                     id = R.id.tn;
-                                                    ActionView actionFour = ViewBindings.findChildViewById(rootView, R.id.tn);
+                                                    StarRatingBar actionFour = ViewBindings.findChildViewById(rootView, R.id.tn);
                                                     if (actionFour != null) {
                                                         id = R.id.to;
-                                                        ActionView actionFive = ViewBindings.findChildViewById(rootView, R.id.to);
+                                                        StarRatingBar actionFive = ViewBindings.findChildViewById(rootView, R.id.to);
                                                         if (actionFive != null) {
                                                             id = R.id.tp;
-                                                            ActionView actionSix = ViewBindings.findChildViewById(rootView, R.id.tp);
+                                                            StarRatingBar actionSix = ViewBindings.findChildViewById(rootView, R.id.tp);
                                                             if (actionSix != null) {
                                                                 id = R.id.vt;
                                                                 // The eight labels are looked up in the order

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 
 import com.heelsonline.pumps.R;
 
-import widgets.ProgressView;
-import app.ui.widgets.QuantityPicker;
+import app.ui.widgets.TabBar;
+import app.ui.widgets.LockableViewPager;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds a RelativeLayout root with a plain View divider, a ProgressView content and a
- * QuantityPicker footer.
+ * Holds a RelativeLayout root with a plain View divider, a TabBar content and a
+ * LockableViewPager footer.
  */
 public final class RelativeDividerBinding implements ViewBinding {
     @NonNull
@@ -28,16 +28,16 @@ public final class RelativeDividerBinding implements ViewBinding {
     public final View divider;
 
     @NonNull
-    public final ProgressView content;
+    public final TabBar content;
 
     @NonNull
-    public final QuantityPicker footer;
+    public final LockableViewPager footer;
 
     private RelativeDividerBinding(
             @NonNull RelativeLayout root,
             @NonNull View divider,
-            @NonNull ProgressView content,
-            @NonNull QuantityPicker footer
+            @NonNull TabBar content,
+            @NonNull LockableViewPager footer
     ) {
         this.root = root;
         this.divider = divider;
@@ -66,13 +66,13 @@ public final class RelativeDividerBinding implements ViewBinding {
             }
 
             id = R.id.ub;
-            ProgressView content = (ProgressView) ViewBindings.findChildViewById(rootView, id);
+            TabBar content = (TabBar) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.a3t;
-            QuantityPicker footer = (QuantityPicker) ViewBindings.findChildViewById(rootView, id);
+            LockableViewPager footer = (LockableViewPager) ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }

@@ -20,7 +20,7 @@ import com.heelsonline.pumps.R;
 import com.youth.banner.Banner;
 
 import app.ui.widgets.CustomLayout;
-import app.ui.widgets.CustomView;
+import app.ui.widgets.StarRatingBar;
 import app.ui.widgets.TitleBarView;
 
 /**
@@ -116,10 +116,10 @@ public final class ScreenBinding implements ViewBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final CustomView tabFirst;
+  public final StarRatingBar tabFirst;
 
   @NonNull
-  public final CustomView tabSecond;
+  public final StarRatingBar tabSecond;
 
   @NonNull
   public final TextView label1;
@@ -195,8 +195,8 @@ public final class ScreenBinding implements ViewBinding {
       @NonNull TitleBarView content, @NonNull RecyclerView recyclerTop,
       @NonNull RecyclerView recyclerMiddle, @NonNull RecyclerView recyclerBottom,
       @NonNull RecyclerView recyclerExtra, @NonNull ScrollView scrollView,
-      @NonNull CustomView tabFirst,
-      @NonNull CustomView tabSecond, @NonNull TextView label1, @NonNull TextView label2,
+      @NonNull StarRatingBar tabFirst,
+      @NonNull StarRatingBar tabSecond, @NonNull TextView label1, @NonNull TextView label2,
       @NonNull TextView label3, @NonNull TextView label4, @NonNull TextView label5,
       @NonNull TextView label6, @NonNull TextView label7, @NonNull TextView label8,
       @NonNull TextView label9, @NonNull TextView label10, @NonNull TextView label11,
@@ -464,13 +464,13 @@ public final class ScreenBinding implements ViewBinding {
       }
 
       id = R.id.th;
-      CustomView tabFirst = ViewBindings.findChildViewById(rootView, R.id.th);
+      StarRatingBar tabFirst = ViewBindings.findChildViewById(rootView, R.id.th);
       if (tabFirst == null) {
         break missingId;
       }
 
       id = R.id.ti;
-      CustomView tabSecond = ViewBindings.findChildViewById(rootView, R.id.ti);
+      StarRatingBar tabSecond = ViewBindings.findChildViewById(rootView, R.id.ti);
       if (tabSecond == null) {
         break missingId;
       }
