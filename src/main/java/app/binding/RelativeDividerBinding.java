@@ -10,17 +10,17 @@ import androidx.annotation.Nullable;
 
 import com.heelsonline.pumps.R;
 
-import widgets.ProgressView;
-import app.ui.widgets.QuantityPicker;
+import app.ui.widgets.TabBar;
+import app.ui.widgets.LockableViewPager;
 
-import o0.a_2;
-import o0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds a RelativeLayout root with a plain View divider, a ProgressView content and a
- * QuantityPicker footer.
+ * Holds a RelativeLayout root with a plain View divider, a TabBar content and a
+ * LockableViewPager footer.
  */
-public final class RelativeDividerBinding implements a_2 {
+public final class RelativeDividerBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -28,16 +28,16 @@ public final class RelativeDividerBinding implements a_2 {
     public final View divider;
 
     @NonNull
-    public final ProgressView content;
+    public final TabBar content;
 
     @NonNull
-    public final QuantityPicker footer;
+    public final LockableViewPager footer;
 
     private RelativeDividerBinding(
             @NonNull RelativeLayout root,
             @NonNull View divider,
-            @NonNull ProgressView content,
-            @NonNull QuantityPicker footer
+            @NonNull TabBar content,
+            @NonNull LockableViewPager footer
     ) {
         this.root = root;
         this.divider = divider;
@@ -47,7 +47,7 @@ public final class RelativeDividerBinding implements a_2 {
 
     @Override
     @NonNull
-    public RelativeLayout a() {
+    public RelativeLayout getRoot() {
         return root;
     }
 
@@ -60,19 +60,19 @@ public final class RelativeDividerBinding implements a_2 {
         {
             id = R.id.kl;
             // No cast: any view type with this id is accepted as the divider.
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.ub;
-            ProgressView content = (ProgressView) b_2.a(rootView, id);
+            TabBar content = (TabBar) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.a3t;
-            QuantityPicker footer = (QuantityPicker) b_2.a(rootView, id);
+            LockableViewPager footer = (LockableViewPager) ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }
