@@ -74,8 +74,8 @@ import adapters.SpaceItemDecoration;
 import events.FinishPagesEvent;
 import events.LoginEvent;
 
-import listadapter.BaseListAdapter;
-import listadapter.SortViewHolder;
+import app.ui.list.BaseListAdapter;
+import app.ui.list.SortViewHolder;
 
 import q8.c_2;
 import q8.m_2;

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base RecyclerView adapter using View Binding
  */
-public abstract class BaseRecyclerAdapter<T, VB extends BindingRoot> extends RecyclerView.Adapter<BaseRecyclerAdapter<T, VB>.ViewHolder>{
+public abstract class BaseRecyclerAdapter<T, VB extends ViewBinding> extends RecyclerView.Adapter<BaseRecyclerAdapter<T, VB>.ViewHolder>{
     /**
      * Base adapter that keeps a list of items and creates one binding per view holder.
      */

@@ -10,8 +10,8 @@ import app.cache.ImageLoader;
 
 import app.model.CategoryResponse2;
 
-import app.recycler.NodeBinder;
-import app.recycler.RecyclerViewHolder;
+import tree.NodeBinder;
+import tree.RecyclerViewHolder;
 
 /**
  * Binds every row that is not a title.
@@ -19,7 +19,7 @@ import app.recycler.RecyclerViewHolder;
 public class GoodsItemDelegate implements NodeBinder<CategoryResponse2.DataBean> {
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.e4;
     }
 

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * Adds a single header or footer only once, and only to a HeaderFooterAdapter.
  */
 public class HeaderFooterUtil {
-    public static void attachHeaderView(RecyclerView recyclerView, View headerView) {
+    // Adds a header: the screens pass their top rows (search bars, banners, the cart list) here.
+    public static void attachFooterView(RecyclerView recyclerView, View headerView) {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // For any other adapter, or none at all, nothing is attached.
         if (!(adapter instanceof HeaderFooterAdapter)) {
@@ -22,7 +23,8 @@ public class HeaderFooterUtil {
         }
     }
 
-    public static void attachFooterView(RecyclerView recyclerView, View footerView) {
+    // Adds a footer below the items.
+    public static void attachHeaderView(RecyclerView recyclerView, View footerView) {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (!(adapter instanceof HeaderFooterAdapter)) {
             return;

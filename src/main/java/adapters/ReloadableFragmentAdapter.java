@@ -4,14 +4,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager whose titles come first from titles, then from fallbackTitles, and otherwise are empty.
  */
-public class ReloadableFragmentAdapter extends o_2 {
+public class ReloadableFragmentAdapter extends FragmentStatePagerAdapter {
 
     private FragmentManager fragmentManager;
     private List<Fragment> fragments;
@@ -28,12 +28,12 @@ public class ReloadableFragmentAdapter extends o_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         // 优先从 titles 列表获取
         if (titles != null && titles.size() > position) {
             return titles.get(position);
@@ -51,7 +51,7 @@ public class ReloadableFragmentAdapter extends o_2 {
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -59,7 +59,7 @@ public class ReloadableFragmentAdapter extends o_2 {
      * The body is left empty so pages are kept and not removed when they leave the screen.
      */
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // 空实现
     }
 

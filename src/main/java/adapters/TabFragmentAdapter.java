@@ -2,8 +2,8 @@ package adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.cart.ProductListFragment;
 
@@ -15,7 +15,7 @@ import app.model.CategoryFilter;
 /**
  * Tab pager with one product list fragment per category filter.
  */
-public class TabFragmentAdapter extends r_2 {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
 
     private FragmentManager fragmentManager;
     private List<Fragment> fragments;
@@ -30,22 +30,22 @@ public class TabFragmentAdapter extends r_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return items.get(position).getTitle();
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         // Returning POSITION_NONE makes the pager rebuild every page after each data change, which
         // updateItems needs.
         return POSITION_NONE;
@@ -58,20 +58,20 @@ public class TabFragmentAdapter extends r_2 {
     public void updateItems(List<CategoryFilter> newItems) {
         // 清除旧的 Fragments
         if (fragments != null) {
-            t_2 transaction;
-            transaction = fragmentManager.l();
+            FragmentTransaction transaction;
+            transaction = fragmentManager.beginTransaction();
             for (Fragment fragment : fragments) {
-                transaction.p(fragment);
+                transaction.remove(fragment);
             }
-            transaction.h();
-            fragmentManager.e0();
+            transaction.commit();
+            fragmentManager.executePendingTransactions();
 
         }
         // 更新数据并创建新的 fragments
         items = newItems;
         fragments = new ArrayList<>();
         createFragments();
-        l();
+        notifyDataSetChanged();
     }
 
 

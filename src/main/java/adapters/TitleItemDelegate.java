@@ -8,8 +8,8 @@ import app.cache.CommonUtils;
 
 import app.model.CategoryResponse2;
 
-import app.recycler.NodeBinder;
-import app.recycler.RecyclerViewHolder;
+import tree.NodeBinder;
+import tree.RecyclerViewHolder;
 
 /**
  * Binds rows whose data is marked as a title.
@@ -17,7 +17,7 @@ import app.recycler.RecyclerViewHolder;
 public class TitleItemDelegate implements NodeBinder<CategoryResponse2.DataBean> {
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.e5;
     }
 

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import collection.SparseList;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * Maps view types to delegates; a delegate's view type is its insertion index.
@@ -8,7 +8,7 @@ import collection.SparseList;
 public class ItemViewDelegateManager<T> {
 
     //（viewType - delegate）
-    SparseList<ItemViewDelegate<T>> delegates = new SparseList<ItemViewDelegate<T>>();
+    SparseArrayCompat<ItemViewDelegate<T>> delegates = new SparseArrayCompat<ItemViewDelegate<T>>();
 
 
     /**

@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.heelsonline.pumps.R;
 
-import widget.CustomDialog;
+import app.ui.widgets.CommonDialog;
 
 /**
  * Builds and shows the dialog inside the constructor, so creating one is enough to display it.
  */
-public class ConfirmDialog extends CustomDialog.Builder {
+public class ConfirmDialog extends CommonDialog.Builder {
     String title;
     Context context;
     String message;
@@ -39,9 +39,9 @@ public class ConfirmDialog extends CustomDialog.Builder {
                 .setMessageColor(context.getColor(R.color.bt))
                 .setPositiveColor(context.getColor(R.color.bt))
                 .setNegativeColor(context.getColor(R.color.bt))
-                .setPositiveButton(context.getString(R.string.le), new CustomDialog.OnButtonClickListener() {
+                .setPositiveButton(context.getString(R.string.le), new CommonDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick(CustomDialog dialog, View v) {
+                    public void onButtonClick(CommonDialog dialog, View v) {
                         dialog.dismiss();
                         // Posting with zero delay runs onConfirm after the dismiss click handling
                         // has finished, not inside it. The Handler takes the looper of the
@@ -54,9 +54,9 @@ public class ConfirmDialog extends CustomDialog.Builder {
                         }, 0);
                     }
                 })
-                .setNegativeButton(context.getString(R.string.c0), new CustomDialog.OnButtonClickListener() {
+                .setNegativeButton(context.getString(R.string.c0), new CommonDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick(CustomDialog dialog, View v) {
+                    public void onButtonClick(CommonDialog dialog, View v) {
                         dialog.dismiss();
                     }
                 })

@@ -7,7 +7,7 @@ import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 
-import parser.HtmlParser;
+import org.jsoup.Jsoup;
 
 public class HtmlUtils {
 
@@ -27,15 +27,15 @@ public class HtmlUtils {
                 "</head>" +
                 "<body>" + htmlContent + "</body>" +
                 "</html>";
-        Document doc = HtmlParser.parse(htmlTemplate);
-        ArrayList<Element> ths = doc.L0("th");
-        ths.addAll(doc.L0("td"));
+        Document doc = Jsoup.parse(htmlTemplate);
+        ArrayList<Element> ths = doc.getElementsByTag("th");
+        ths.addAll(doc.getElementsByTag("td"));
         // Only the first cell's inline style is read; a value like "font-size: 24px" gives "24".
         String style = "";
         String fontSize = "";
         if(ths.size() > 0) {
             Element th = ths.get(0);
-            style = th.g("style");
+            style = th.attr("style");
             if(style.contains("font-size:")){
                 style = style.split("font-size:")[1];
                 if(style.contains("px")) {
@@ -53,7 +53,7 @@ public class HtmlUtils {
         for (Element th : ths) {
             // The new size is appended after any existing style, so it overrides an earlier
             // font-size on the same cell.
-            th.x0("style", th.g("style") + "font-size:" + newFontSize + "px;");
+            th.attr("style", th.attr("style") + "font-size:" + newFontSize + "px;");
         }
 
         return doc.toString();
@@ -64,10 +64,10 @@ public class HtmlUtils {
      */
     public static String resizeImages(String htmlContent) {
         try {
-            Document doc = HtmlParser.parse(htmlContent);
-            ArrayList<Element> rtvs = doc.L0("img");
+            Document doc = Jsoup.parse(htmlContent);
+            ArrayList<Element> rtvs = doc.getElementsByTag("img");
             for (Element rtv : rtvs) {
-                rtv.x0("width", "100%").x0("height", "auto");
+                rtv.attr("width", "100%").attr("height", "auto");
             }
             return doc.toString();
         } catch (Exception e){

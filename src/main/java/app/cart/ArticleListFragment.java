@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.norvotia.mmm.adapter.FooterStateUtils;
 import com.norvotia.mmm.adapter.LoadingFooter;
 
 import java.util.ArrayList;
@@ -52,7 +51,7 @@ public class ArticleListFragment extends BaseFragment<RecyclerListBinding3> {
         public void onLoadMore(View v) {
             super.onLoadMore(v);
 
-            LoadingFooter.State state = FooterStateUtils.getFooterState(binding.recyclerView);
+            LoadingFooter.State state = com.norvotia.mmm.adapter.BaseRecyclerAdapter.getFooterState(binding.recyclerView);
 
             if (state == LoadingFooter.State.Loading) {
                 LogUtils.i("@Cundong", "the state is Loading, just wait..");
@@ -62,11 +61,11 @@ public class ArticleListFragment extends BaseFragment<RecyclerListBinding3> {
             // With the initial ceiling of 20, at most 19 pages are requested unless a failure or
             // an empty page lowers it.
             if (page < pageSize) {
-                FooterStateUtils.setFooterState((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
                 loadArticles(false);
             } else {
                 //the end
-                FooterStateUtils.setFooterState((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
             }
         }
     };
@@ -140,7 +139,7 @@ public class ArticleListFragment extends BaseFragment<RecyclerListBinding3> {
                 // Only later pages change the footer; a failed first page leaves the list as it
                 // is.
                 if (page > 1) {
-                    FooterStateUtils.setFooterState((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
+                    com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
                     pageSize = page;
                 }
             }
@@ -154,7 +153,7 @@ public class ArticleListFragment extends BaseFragment<RecyclerListBinding3> {
                 }
                 if (response == null || response.getData() == null || response.getData().size() == 0) {
                     if (page > 1) {
-                        FooterStateUtils.setFooterState((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
+                        com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
                         pageSize = page;
                     }
                     return;

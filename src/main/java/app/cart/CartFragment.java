@@ -27,8 +27,8 @@ import app.cache.ToastHelper;
 import app.event.CartCountEvent;
 import app.event.FinishPagesEvent;
 import app.event.LoginEvent;
-import app.list.BaseListAdapter;
-import app.list.SortViewHolder;
+import app.ui.list.BaseListAdapter;
+import app.ui.list.SortViewHolder;
 import app.model.ApiResponse;
 import app.model.BaseResponse;
 import app.model.CartResponse;
@@ -478,18 +478,18 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
             // Ignores the request while a page is already loading.
-            LoadingFooter.State state = BaseRecyclerAdapter.getFooterViewState(binding.recyclerView);
+            LoadingFooter.State state = BaseRecyclerAdapter.getFooterState(binding.recyclerView);
             if (state == LoadingFooter.State.Loading) {
                 q_2.i("@Rowan", "the state is Loading, just wait..");
                 return;
             }
             if (currentPage < pageSize) {
                 // loading more
-                BaseRecyclerAdapter.setFooterViewState((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
+                BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
                 loadCart();
             } else {
                 // the end
-                BaseRecyclerAdapter.setFooterViewState((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
+                BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
             }
         }
     };

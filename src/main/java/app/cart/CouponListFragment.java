@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.q_2;
 import com.heelsonline.pumps.R;
 import com.norvotia.mmm.adapter.LoadingFooter;
-import com.norvotia.mmm.adapter.RecyclerViewStateUtils;
 
 import java.util.ArrayList;
 
@@ -71,7 +70,7 @@ public class CouponListFragment extends BaseBindingFragment2<RecyclerTextBinding
             super.onLoadMore(view);
 
             // 判断是否正在加载或加载到了末尾
-            LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(binding.recyclerView);
+            LoadingFooter.State state = com.norvotia.mmm.adapter.BaseRecyclerAdapter.getFooterState(binding.recyclerView);
             if (state == LoadingFooter.State.Loading) {
                 q_2.i("@Dana", "the state is Loading, just wait..");
 
@@ -82,12 +81,12 @@ public class CouponListFragment extends BaseBindingFragment2<RecyclerTextBinding
             // not track pages actually loaded.
             if (pageIndex < pageSize) {
                 // 页码小于 pageSize 时，加载下一页
-                RecyclerViewStateUtils.setFooterViewState((Activity)context, binding.recyclerView, LoadingFooter.State.Loading, null);
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity)context, binding.recyclerView, LoadingFooter.State.Loading, null);
                 loadCoupons();
 
             } else {
                 // 显示加载结束
-                RecyclerViewStateUtils.setFooterViewState((Activity)context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity)context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
             }
         }
     };

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.LogUtils;
 import com.heelsonline.pumps.R;
 import com.norvotia.mmm.adapter.LoadingFooter;
-import com.norvotia.mmm.adapter.RecyclerViewStateUtils;
 
 import java.util.ArrayList;
 
@@ -46,7 +45,7 @@ public class CouponSelectFragment extends BaseBindingFragment2<RecyclerTextBindi
         public void onLoadMore(View v) {
             super.onLoadMore(v);
 
-            LoadingFooter.State state = RecyclerViewStateUtils.getState(binding.recyclerView);
+            LoadingFooter.State state = com.norvotia.mmm.adapter.BaseRecyclerAdapter.getFooterState(binding.recyclerView);
             if (state == LoadingFooter.State.Loading) {
                 LogUtils.i("@Cundong", "the state is Loading, just wait..");
                 return;
@@ -55,12 +54,12 @@ public class CouponSelectFragment extends BaseBindingFragment2<RecyclerTextBindi
             // always switches to Loading; loadNextPage fetches nothing here.
             if (currentPage < pageSize) {
                 // loading more
-                RecyclerViewStateUtils.setState((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
                 loadNextPage();
 
             } else {
                 // the end
-                RecyclerViewStateUtils.setState((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
             }
         }
     };

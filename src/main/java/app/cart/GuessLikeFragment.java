@@ -40,7 +40,7 @@ import refresh.OnRefreshListener;
 import com.blankj.utilcode.util.LogUtils;
 import com.heelsonline.pumps.R;
 import com.norvotia.mmm.adapter.LoadingFooter;
-import com.norvotia.mmm.adapter.RecyclerViewStateUtils;
+import com.norvotia.mmm.adapter.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +53,9 @@ import events.LoginEvent;
 import eventbus.EventBusHelper;
 import eventbus.Subscribe;
 
-import listadapter.WishlistAdapter;
+import multitype.WishlistAdapter;
 
-import listholder.RecyclerViewHolder;
+import tree.RecyclerViewHolder;
 
 import refreshapi.RefreshLayout;
 
@@ -84,7 +84,7 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
         @Override
         public void onLoadMore(View v) {
             super.onLoadMore(v);
-            LoadingFooter.State state = RecyclerViewStateUtils.getState(binding.recyclerView);
+            LoadingFooter.State state = BaseRecyclerAdapter.getFooterState(binding.recyclerView);
             if (state == LoadingFooter.State.Loading) {
                 LogUtils.i("@Cundong", "the state is Loading, just wait..");
                 return;
@@ -93,11 +93,11 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
             // loading after the final page. Before any reply it is still 20.
             if (currentPage < pageSize) {
                 // loading more
-                RecyclerViewStateUtils.setState((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
+                BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
                 loadNextPage();
             } else {
                 // the end
-                RecyclerViewStateUtils.setState((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
+                BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
             }
         }
     };

@@ -32,7 +32,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import widgets.BaseDialog;
+import app.ui.widgets.BaseDialog;
 import widgets.NoticeFlipper;
 
 import java.util.ArrayList;

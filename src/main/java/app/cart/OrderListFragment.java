@@ -40,7 +40,7 @@ import app.ui.TabPagerActivity;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.heelsonline.pumps.R;
-import com.norvotia.mmm.adapter.FooterStateUtils;
+import com.norvotia.mmm.adapter.BaseRecyclerAdapter;
 import com.norvotia.mmm.adapter.LoadingFooter;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ import eventbus.Subscribe;
 import multitype.MultiTypeAdapter;
 import multitype.WishlistAdapter;
 
-import holder.RecyclerViewHolder;
+import tree.RecyclerViewHolder;
 
 /**
  * 订单列表Fragment
@@ -103,7 +103,7 @@ public class OrderListFragment extends BaseFragment<RecordListBinding> {
 
             // Skipping while a load is in progress keeps repeated scroll events from sending
             // duplicate requests for the same page.
-            LoadingFooter.State state = FooterStateUtils.getFooterState(binding.recyclerView);
+            LoadingFooter.State state = BaseRecyclerAdapter.getFooterState(binding.recyclerView);
 
             if (state == LoadingFooter.State.Loading) {
                 LogUtils.i("@Cundong", "the state is Loading, just wait..");
@@ -113,11 +113,11 @@ public class OrderListFragment extends BaseFragment<RecordListBinding> {
             // pages can load before TheEnd is shown, unless a failure or an empty page lowers the
             // ceiling first.
             if (page < pageSize) {
-                FooterStateUtils.setFooterState((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
+                BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
                 loadOrders(false);
             } else {
                 //the end
-                FooterStateUtils.setFooterState((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
+                BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
             }
         }
     };
@@ -456,7 +456,7 @@ public class OrderListFragment extends BaseFragment<RecordListBinding> {
                 // A failed later page ends pagination. A failed first page still builds the
                 // layout, which shows the empty-state grid for an empty list.
                 if (page > 1) {
-                    FooterStateUtils.setFooterState((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
+                    BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
                     pageSize = page;
                 } else {
                     setupList();
@@ -471,7 +471,7 @@ public class OrderListFragment extends BaseFragment<RecordListBinding> {
                         orderList.clear();
                         setupList();
                     } else {
-                        FooterStateUtils.setFooterState((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
+                        BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
                         pageSize = page;
                     }
 
@@ -490,7 +490,7 @@ public class OrderListFragment extends BaseFragment<RecordListBinding> {
                 } else {
                     if (response.getData().getOrder_list().size() == 0) {
                         pageSize = page;
-                        FooterStateUtils.setFooterState((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
+                        BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
                     } else {
                         for (OrderListPage.DataBean.OrderListBean o : response.getData().getOrder_list()) {
                             o.setButtonList(buttonsForStatus(o.getOrder_status()));
@@ -498,7 +498,7 @@ public class OrderListFragment extends BaseFragment<RecordListBinding> {
                         orderList.addAll(response.getData().getOrder_list());
                         orderAdapter.notifyDataSetChanged();
 
-                        FooterStateUtils.setFooterState(binding.recyclerView, LoadingFooter.State.Normal);
+                        BaseRecyclerAdapter.setFooterState(binding.recyclerView, LoadingFooter.State.Normal);
                     }
                 }
 

@@ -21,7 +21,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvotia.mmm.adapter.FooterStateHelper;
 import com.norvotia.mmm.adapter.LoadingFooter;
 
 import java.util.ArrayList;
@@ -122,10 +121,10 @@ public class ProductListFragment extends BaseListFragment<ListRecyclerBinding> {
             // Loads more while page < pageSize (10). After an empty response page is set to 999,
             // which is at least 10, so the footer shows the end state.
             if (page < pageSize) {
-                FooterStateHelper.showFooterState((Activity) context, binding.list, LoadingFooter.State.Loading, null);
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.list, LoadingFooter.State.Loading, null);
                 loadNextPage();
             } else {
-                FooterStateHelper.showFooterState((Activity) context, binding.list, LoadingFooter.State.TheEnd, null);
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.list, LoadingFooter.State.TheEnd, null);
             }
         }
 
@@ -181,13 +180,13 @@ public class ProductListFragment extends BaseListFragment<ListRecyclerBinding> {
                             // no further pages
                             page = 999;
                             if (products.size() == 0) {
-                                FooterStateHelper.setFooterState(binding.list, LoadingFooter.State.Normal);
+                                com.norvotia.mmm.adapter.BaseRecyclerAdapter.setFooterState(binding.list, LoadingFooter.State.Normal);
                             } else {
-                                FooterStateHelper.showFooterState((Activity) context, binding.list, LoadingFooter.State.TheEnd, null);
+                                com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.list, LoadingFooter.State.TheEnd, null);
                             }
                         } else {
                             products.addAll(response.getData());
-                            FooterStateHelper.setFooterState(binding.list, LoadingFooter.State.Normal);
+                            com.norvotia.mmm.adapter.BaseRecyclerAdapter.setFooterState(binding.list, LoadingFooter.State.Normal);
                             // Marks the appended range starting from the old size. The count
                             // passed is the whole list size, so it reaches past the new items.
                             adapter.notifyItemRangeChanged(scrollPos, products.size());

@@ -26,7 +26,6 @@ import app.ui.WithdrawDetailActivity;
 import com.blankj.utilcode.util.LogUtils;
 import com.heelsonline.pumps.R;
 import com.norvotia.mmm.adapter.LoadingFooter;
-import com.norvotia.mmm.adapter.LoadingStateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -210,7 +209,7 @@ public class RecordListFragment extends BaseBindingFragment2<RecordListBinding> 
         if (adapter != null) {
 
             // The adapter is wrapped so the list can show the loading footer that
-            // LoadingStateUtils switches between states.
+            // BaseRecyclerAdapter.showFooter switches between states.
             binding.recyclerView.setAdapter(new HeaderFooterAdapter(adapter));
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
             //添加滚动监听
@@ -324,7 +323,7 @@ public class RecordListFragment extends BaseBindingFragment2<RecordListBinding> 
             // there are no records, so the empty view replaces the list.
             if (page > 1) {
                 //如果已经是最后一页,则设置上拉刷新状态为完成
-                LoadingStateUtils.setLoadingState(
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter(
                         (Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
                 // pageSize is reused as the page limit here. After an empty page, it is set to the
                 // page number that came back empty, so the check page < pageSize in the load-more
@@ -346,7 +345,7 @@ public class RecordListFragment extends BaseBindingFragment2<RecordListBinding> 
             binding.recyclerView.setVisibility(View.VISIBLE);
         }
         // Casting context to Activity requires the fragment to be hosted by an Activity.
-        LoadingStateUtils.setLoadingState(
+        com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter(
                 (Activity) context, binding.recyclerView, LoadingFooter.State.Normal, null);
         List<TransactionListResponse.DataBean> dataBeans = response.getData();
         items.addAll(dataBeans);
@@ -390,7 +389,7 @@ public class RecordListFragment extends BaseBindingFragment2<RecordListBinding> 
         public void onLoadMore(View view) {
             super.onLoadMore(view);
             //判断是否正在加载
-            if (LoadingStateUtils.getLoadingState(binding.recyclerView) == LoadingFooter.State.Loading) {
+            if (com.norvotia.mmm.adapter.BaseRecyclerAdapter.getFooterState(binding.recyclerView) == LoadingFooter.State.Loading) {
                 LogUtils.i("@Rowan", "the state is Loading, just wait..");
                 return;
             }
@@ -398,12 +397,12 @@ public class RecordListFragment extends BaseBindingFragment2<RecordListBinding> 
             // requested by scrolling.
             if (page < pageSize) {
 
-                LoadingStateUtils.setLoadingState(
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter(
                         (Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
                 loadByState(false);
             } else {
                 //如果已经是最后一页,则设置上拉刷新状态为完成
-                LoadingStateUtils.setLoadingState(
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter(
                         (Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
             }
         }

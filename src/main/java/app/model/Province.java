@@ -2,9 +2,9 @@ package app.model;
 
 import java.util.List;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class Province implements PickerViewData {
+public class Province implements IPickerViewData {
 
     private String name;
     private List<CityBean> city;

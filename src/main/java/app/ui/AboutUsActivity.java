@@ -41,8 +41,8 @@ import app.cache.CommonUtils;
 import app.cache.Config;
 import app.cache.HtmlUtils;
 
-import listadapters.BaseListAdapter;
-import listadapters.SortViewHolder;
+import app.ui.list.BaseListAdapter;
+import app.ui.list.SortViewHolder;
 
 public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
 

@@ -15,18 +15,18 @@ import app.model.BaseResponse;
 import app.model.CountryResponse;
 import app.model.Province;
 
-import wyc.DV;
+import com.contrarywind.view.WheelView;
 
-import x0.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.cache.AppPrefs;
 import app.cache.ToastHelper;
 import app.api.ApiClient;
 import app.api.ObjectCallback;
 
-import t0.a_2;
-import v0.c_2;
-import v0.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Address form screen. Country and province are chosen from pickers filled by the server, and
@@ -41,8 +41,8 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
     private ArrayList<CountryResponse.CountryListBean> countries = new ArrayList<>();
     private ArrayList<CountryResponse.CountryListBean> provinces = new ArrayList<>();
 
-    private b_2 countryPicker;
-    private b_2 provincePicker;
+    private OptionsPickerView countryPicker;
+    private OptionsPickerView provincePicker;
 
     /**
      * Both stay -1 until the user picks or until an edited address is matched in loadCountries.
@@ -295,7 +295,7 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
         // The picker is built once and reused afterwards. Later changes to countries are not
         // pushed into it.
         if (countryPicker != null) {
-            countryPicker.x();
+            countryPicker.show();
             return;
         }
         if (countries.size() == 0) {
@@ -303,10 +303,10 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
             loadCountries();
             return;
         }
-        b_2 builder = new a_2(
-                this, new e_2() {
+        OptionsPickerView builder = new OptionsPickerBuilder(
+                this, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int options3, View v) {
+            public void onOptionsSelect(int option1, int option2, int options3, View v) {
                 if (countries.size() == 0) return;
                 // Choosing a different country clears the province and reloads provinces. Until
                 // that reload finishes, provinces still holds the old country's entries, and
@@ -336,37 +336,37 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
                 binding.textView3.setText(countryName);
             }
         })
-                .v(getString(R.string.at))
-                .u(16)
-                .p(getString(R.string.as))
-                .e(getString(R.string.c0))
-                .n(14)
-                .t(Color.BLACK)
-                .o(0xff333333)
-                .d(0xff333333)
-                .s(context.getColor(R.color.lf))
-                .c(context.getColor(R.color.lf))
-                .g(16)
-                .f(Typeface.DEFAULT_BOLD)
-                .l(Typeface.DEFAULT)
-                .q(Color.BLACK)
-                .r(0xff666666)
-                .k(2)
-                .i(context.getColor(R.color.cw))
-                .j(DV.c_2.RECT)
-                .h(false, false, false)
-                .m(countryPos)
-                .a();
+                .setTitleText(getString(R.string.at))
+                .setTitleSize(16)
+                .setSubmitText(getString(R.string.as))
+                .setCancelText(getString(R.string.c0))
+                .setSubCalSize(14)
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(0xff333333)
+                .setCancelColor(0xff333333)
+                .setTitleBgColor(context.getColor(R.color.lf))
+                .setBgColor(context.getColor(R.color.lf))
+                .setContentTextSize(16)
+                .setCenterTypeface(Typeface.DEFAULT_BOLD)
+                .setOutTypeface(Typeface.DEFAULT)
+                .setTextColorCenter(Color.BLACK)
+                .setTextColorOut(0xff666666)
+                .setLineSpacingMultiplier(2)
+                .setDividerColor(context.getColor(R.color.cw))
+                .setDividerType(WheelView.DividerType.RECT)
+                .setCyclic(false, false, false)
+                .setSelectOptions(countryPos)
+                .build();
         countryPicker = builder;
-        builder.C(countries);
-        builder.v(new c_2() {
+        builder.setPicker(countries);
+        builder.setOnDismissListener(new OnDismissListener() {
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
                 // Runs when the picker is dismissed and restores the collapsed arrow.
                 binding.imageView1.setImageResource(R.mipmap.d3);
             }
         });
-        builder.x();
+        builder.show();
     }
 
     private void showProvincePicker() {
@@ -378,15 +378,15 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
         // A reused picker gets the current provinces list and the current selection each time it
         // opens. At this point selectedProvince may be -1.
         if (provincePicker != null) {
-            provincePicker.C(provinces);
-            provincePicker.E(selectedProvince);
-            provincePicker.x();
+            provincePicker.setPicker(provinces);
+            provincePicker.setSelectOptions(selectedProvince);
+            provincePicker.show();
             return;
         }
-        b_2 builder = new a_2(
-                this, new e_2() {
+        OptionsPickerView builder = new OptionsPickerBuilder(
+                this, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int options3, View v) {
+            public void onOptionsSelect(int option1, int option2, int options3, View v) {
                 if (provinces.size() == 0) return;
                 String provinceName = provinces.get(option1).getPickerViewText();
                 selectedProvince = option1;
@@ -397,35 +397,35 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
                 AppPrefs.setCountryZone(context, countryPos + "_" + provincePos);
             }
         })
-                .v(getString(R.string.ay))
-                .u(16)
-                .p(getString(R.string.as))
-                .e(getString(R.string.c0))
-                .n(14)
-                .t(Color.BLACK)
-                .o(0xff333333)
-                .d(0xff333333)
-                .s(context.getColor(R.color.lf))
-                .c(context.getColor(R.color.lf))
-                .g(16)
-                .f(Typeface.DEFAULT_BOLD)
-                .l(Typeface.DEFAULT)
-                .q(Color.BLACK)
-                .r(0xff666666)
-                .k(2)
-                .i(context.getColor(R.color.cw))
-                .j(DV.c_2.RECT)
-                .h(false, false, false)
-                .m(provincePos)
-                .a();
+                .setTitleText(getString(R.string.ay))
+                .setTitleSize(16)
+                .setSubmitText(getString(R.string.as))
+                .setCancelText(getString(R.string.c0))
+                .setSubCalSize(14)
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(0xff333333)
+                .setCancelColor(0xff333333)
+                .setTitleBgColor(context.getColor(R.color.lf))
+                .setBgColor(context.getColor(R.color.lf))
+                .setContentTextSize(16)
+                .setCenterTypeface(Typeface.DEFAULT_BOLD)
+                .setOutTypeface(Typeface.DEFAULT)
+                .setTextColorCenter(Color.BLACK)
+                .setTextColorOut(0xff666666)
+                .setLineSpacingMultiplier(2)
+                .setDividerColor(context.getColor(R.color.cw))
+                .setDividerType(WheelView.DividerType.RECT)
+                .setCyclic(false, false, false)
+                .setSelectOptions(provincePos)
+                .build();
         provincePicker = builder;
-        builder.C(provinces);
-        builder.v(new c_2() {
+        builder.setPicker(provinces);
+        builder.setOnDismissListener(new OnDismissListener() {
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
                 binding.imageView2.setImageResource(R.mipmap.d3);
             }
         });
-        builder.x();
+        builder.show();
     }
 }

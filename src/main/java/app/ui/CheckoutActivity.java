@@ -80,20 +80,25 @@ import app.event.CloseEvent;
 import app.event.FinishPagesEvent;
 import app.event.OrderEvent;
 
-import app.adapter.BaseListAdapter;
-import app.adapter.SortViewHolder;
+import app.ui.list.BaseListAdapter;
+import app.ui.list.SortViewHolder;
 
-import v0.g_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import wyc.DV;
+import com.contrarywind.view.WheelView;
 
-import x0.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
 
-    private b_2 countryPicker;
-    private b_2 statePicker;
-    private x0.c_2 datePicker;
+    private OptionsPickerView countryPicker;
+    private OptionsPickerView statePicker;
+    private TimePickerView datePicker;
     private String fromType;
     private String sourceType;
     private OrderRequest payRequest;
@@ -214,7 +219,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
             return;
         }
         if (countryPicker != null) {
-            countryPicker.x();
+            countryPicker.show();
             return;
         }
         // With no countries yet, this tap only starts loading them and clears the loading state;
@@ -225,9 +230,9 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
             loadCountries();
             return;
         }
-        countryPicker = new t0.a_2(this, new v0.e_2() {
+        countryPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (countries.size() == 0) {
                     return;
                 }
@@ -259,15 +264,15 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                 String pickerViewText = countries.get(options1).getPickerViewText();
                 binding2.countryText.setText(pickerViewText);
             }
-        }).v(getString(R.string.at)).u(16).p(getString(R.string.as))
-                .e(getString(R.string.c0)).n(14).t(-16777216).o(-13421773).d(-13421773)
-                .s(context.getColor(R.color.lf)).c(context.getColor(R.color.lf)).g(16)
-                .f(Typeface.DEFAULT_BOLD).l(Typeface.DEFAULT).q(-16777216).r(-10066330).k(2.0F)
-                .i(context.getColor(R.color.cw)).j(DV.c_2.RECT).h(false, false, false).m(countryPos).b(true).a();
-        countryPicker.C(countries);
-        countryPicker.v(new v0.c_2() {
+        }).setTitleText(getString(R.string.at)).setTitleSize(16).setSubmitText(getString(R.string.as))
+                .setCancelText(getString(R.string.c0)).setSubCalSize(14).setTitleColor(-16777216).setSubmitColor(-13421773).setCancelColor(-13421773)
+                .setTitleBgColor(context.getColor(R.color.lf)).setBgColor(context.getColor(R.color.lf)).setContentTextSize(16)
+                .setCenterTypeface(Typeface.DEFAULT_BOLD).setOutTypeface(Typeface.DEFAULT).setTextColorCenter(-16777216).setTextColorOut(-10066330).setLineSpacingMultiplier(2.0F)
+                .setDividerColor(context.getColor(R.color.cw)).setDividerType(WheelView.DividerType.RECT).setCyclic(false, false, false).setSelectOptions(countryPos).isDialog(true).build();
+        countryPicker.setPicker(countries);
+        countryPicker.setOnDismissListener(new OnDismissListener() {
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
                 binding2.countryArrow.setImageResource(R.mipmap.ct);
                 loadingView.setVisibility(View.GONE);
             }
@@ -275,14 +280,14 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         params.leftMargin = 0;
         params.rightMargin = 0;
-        countryPicker.k().setLayoutParams(params);
-        Window window = countryPicker.j().getWindow();
+        countryPicker.getDialogContainerLayout().setLayoutParams(params);
+        Window window = countryPicker.getDialog().getWindow();
         if (window == null) return;
         window.setGravity(Gravity.BOTTOM);
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setWindowAnimations(R.style.o4);
-        countryPicker.x();
+        countryPicker.show();
     }
 
     private void submitOrder() {
@@ -753,8 +758,8 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         //时间选择器
         loadingView.setVisibility(View.VISIBLE);
         // An existing picker that is not showing is reused, so an earlier selection is kept.
-        if (datePicker != null && !datePicker.r()) {
-            datePicker.x();
+        if (datePicker != null && !datePicker.isShowing()) {
+            datePicker.show();
             return;
         }
 
@@ -770,28 +775,28 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         // Month 12 is past December, so the lenient Calendar rolls it into January of the next
         // year; for example, with expiryYear 2030 the end becomes January 12, 2051.
         endDate.set(expiryYear + 20, 12, 12);
-        datePicker = new t0.b_2(context, new g_2() {
+        datePicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 binding2.expiryInput.setText(CommonUtils.formatCardExpiry(date));
             }
-        }).t(new boolean[]{true, true, false, false, false, false}).s(getString(R.string.j0)).r(16)
-                .m(getString(R.string.as)).e(getString(R.string.c0)).k(14).q(-16777216).l(-13421773).d(-13421773)
-                .p(context.getColor(R.color.lf)).c(context.getColor(R.color.lf)).j(startDate, endDate)
-                .f(16).n(-16777216).o(-10066330).i(2.0F).g(context.getColor(R.color.cw))
-                .h(DV.c_2.RECT).b(true).a();
-        datePicker.v(o -> hideLoading(o));
+        }).setType(new boolean[]{true, true, false, false, false, false}).setTitleText(getString(R.string.j0)).setTitleSize(16)
+                .setSubmitText(getString(R.string.as)).setCancelText(getString(R.string.c0)).setSubCalSize(14).setTitleColor(-16777216).setSubmitColor(-13421773).setCancelColor(-13421773)
+                .setTitleBgColor(context.getColor(R.color.lf)).setBgColor(context.getColor(R.color.lf)).setRangDate(startDate, endDate)
+                .setContentTextSize(16).setTextColorCenter(-16777216).setTextColorOut(-10066330).setLineSpacingMultiplier(2.0F).setDividerColor(context.getColor(R.color.cw))
+                .setDividerType(WheelView.DividerType.RECT).isDialog(true).build();
+        datePicker.setOnDismissListener(o -> hideLoading(o));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         params.leftMargin = 0;
         params.rightMargin = 0;
-        datePicker.k().setLayoutParams(params);
-        Window window = datePicker.j().getWindow();
+        datePicker.getDialogContainerLayout().setLayoutParams(params);
+        Window window = datePicker.getDialog().getWindow();
         if (window == null) return;
         window.setGravity(Gravity.BOTTOM);
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setWindowAnimations(R.style.o4);
-        datePicker.x();
+        datePicker.show();
     }
 
     private void bindPriceInfo(OrderSummary summary) {
@@ -890,14 +895,14 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
             statePos = 0;
         }
         if (statePicker != null) {
-            statePicker.C(states);
-            statePicker.E(stateIndex);
-            statePicker.x();
+            statePicker.setPicker(states);
+            statePicker.setSelectOptions(stateIndex);
+            statePicker.show();
             return;
         }
-        statePicker = new t0.a_2(this, new v0.e_2() {
+        statePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (states.size() == 0) {
                     return;
                 }
@@ -911,15 +916,15 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                 // time.
                 AppPrefs.savePickerPosition(context, countryPos + "_" + statePos);
             }
-        }).v(getString(R.string.ay)).u(16).p(getString(R.string.as))
-                .e(getString(R.string.c0)).n(14).t(-16777216).o(-13421773).d(-13421773)
-                .s(context.getColor(R.color.lf)).c(context.getColor(R.color.lf)).g(16)
-                .f(Typeface.DEFAULT_BOLD).l(Typeface.DEFAULT).q(-16777216).r(-10066330).k(2.0F)
-                .i(context.getColor(R.color.cw)).j(DV.c_2.RECT).h(false, false, false).m(statePos).b(true).a();
-        statePicker.C(states);
-        statePicker.v(new v0.c_2() {
+        }).setTitleText(getString(R.string.ay)).setTitleSize(16).setSubmitText(getString(R.string.as))
+                .setCancelText(getString(R.string.c0)).setSubCalSize(14).setTitleColor(-16777216).setSubmitColor(-13421773).setCancelColor(-13421773)
+                .setTitleBgColor(context.getColor(R.color.lf)).setBgColor(context.getColor(R.color.lf)).setContentTextSize(16)
+                .setCenterTypeface(Typeface.DEFAULT_BOLD).setOutTypeface(Typeface.DEFAULT).setTextColorCenter(-16777216).setTextColorOut(-10066330).setLineSpacingMultiplier(2.0F)
+                .setDividerColor(context.getColor(R.color.cw)).setDividerType(WheelView.DividerType.RECT).setCyclic(false, false, false).setSelectOptions(statePos).isDialog(true).build();
+        statePicker.setPicker(states);
+        statePicker.setOnDismissListener(new OnDismissListener() {
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
                 binding2.stateArrow.setImageResource(R.mipmap.ct);
                 loadingView.setVisibility(View.GONE);
             }
@@ -927,14 +932,14 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         params.leftMargin = 0;
         params.rightMargin = 0;
-        statePicker.k().setLayoutParams(params);
-        Window window = statePicker.j().getWindow();
+        statePicker.getDialogContainerLayout().setLayoutParams(params);
+        Window window = statePicker.getDialog().getWindow();
         if (window == null) return;
         window.setGravity(Gravity.BOTTOM);
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setWindowAnimations(R.style.o4);
-        statePicker.x();
+        statePicker.show();
     }
 
     private void loadCoupons() {

@@ -9,8 +9,8 @@ import java.util.List;
 
 import app.cache.ImageLoader;
 import app.model.PaymentListResponse;
-import listadapter.BaseListAdapter;
-import listadapter.SortViewHolder;
+import app.ui.list.BaseListAdapter;
+import app.ui.list.SortViewHolder;
 
 /**
  * Lists the child accounts of one payment method, nested inside that method's row.

@@ -24,7 +24,7 @@ import app.cart.CouponSelectFragment;
 import app.model.AvailableCouponResponse;
 import model.BaseResponse;
 import app.model.UserCouponResponse;
-import widgets.SelectDialog;
+import app.ui.widgets.BaseDialog;
 
 import adapters.BaseRecyclerAdapter;
 import adapters.FragmentListAdapter;
@@ -55,7 +55,7 @@ public class CouponSelectActivity extends BaseActivity<ProductPagerBinding> {
     private ArrayList<String> selectedIds = new ArrayList<>();
     private String couponIds;
     private BaseRecyclerAdapter<AvailableCouponResponse.DataBean.CouponListBean, GuidedSummaryBinding> couponAdapter;
-    private SelectDialog<RecyclerListBinding> dialog;
+    private BaseDialog<RecyclerListBinding> dialog;
     private List<AvailableCouponResponse.DataBean.CouponListBean> coupons = new ArrayList<>();
     private boolean requesting = false;
 
@@ -303,19 +303,19 @@ public class CouponSelectActivity extends BaseActivity<ProductPagerBinding> {
                 });
             }
         };
-        dialog = new SelectDialog<RecyclerListBinding>(context) {
+        dialog = new BaseDialog<RecyclerListBinding>(context) {
             @Override
-            protected void initContent() {
-                contentBinding.recyclerView.setAdapter(couponAdapter);
-                contentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(dialogContext));
-                contentBinding.imageView.setOnClickListener(this::onCloseClick);
+            protected void initViews() {
+                binding.recyclerView.setAdapter(couponAdapter);
+                binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                binding.imageView.setOnClickListener(this::onCloseClick);
                 if (coupons.size() != 0) {
-                    contentBinding.recyclerView.setVisibility(View.VISIBLE);
+                    binding.recyclerView.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            protected RecyclerListBinding inflateContent() {
+            protected RecyclerListBinding createBinding() {
                 return RecyclerListBinding.inflate(getLayoutInflater());
             }
 
@@ -325,6 +325,6 @@ public class CouponSelectActivity extends BaseActivity<ProductPagerBinding> {
         };
         // This runs right after the dialog is constructed, so its content binding must already be
         // inflated at construction time.
-        dialog.getContentBinding().textView2.setText(getString(R.string.g5));
+        dialog.getBinding().textView2.setText(getString(R.string.g5));
     }
 }

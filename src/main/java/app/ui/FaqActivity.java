@@ -17,21 +17,21 @@ import java.util.List;
 
 import app.model.FaqResponse;
 
-import adapters.i_2;
-import adapters.n_2;
+import adapters.HeaderFooterAdapter;
+import adapters.HeaderFooterUtil;
 
 import app.api.ApiClient;
 import app.api.ListCallback;
 
-import s6.a_2;
-import t6.c_2;
+import multitype.WishlistAdapter;
+import tree.RecyclerViewHolder;
 
 /**
  * FAQ list with a header view. Each entry expands or collapses when its title or its arrow is
  * tapped.
  */
 public class FaqActivity extends BaseActivity<RecyclerContainerBinding> {
-    private a_2<FaqResponse.DataBean> faqAdapter;
+    private WishlistAdapter<FaqResponse.DataBean> faqAdapter;
     private List<FaqResponse.DataBean> faqItems = new ArrayList<>();
     private SearchBarBinding headerBinding;
 
@@ -50,11 +50,11 @@ public class FaqActivity extends BaseActivity<RecyclerContainerBinding> {
         headerBinding = SearchBarBinding.inflate(getLayoutInflater(), binding.listView, false);
         // Open or closed state is stored on each data item, so it is kept across rebinds until the
         // next reload replaces the items.
-        faqAdapter = new a_2<FaqResponse.DataBean>(this.context, R.layout.c0, faqItems) {
+        faqAdapter = new WishlistAdapter<FaqResponse.DataBean>(this.context, R.layout.c0, faqItems) {
             @Override
-            protected void i(c_2 holder, FaqResponse.DataBean faq, int position) {
-                holder.f(R.id.a0b, faq.getTitle());
-                TextView contentView = (TextView) holder.c(R.id.wb);
+            protected void convert(RecyclerViewHolder holder, FaqResponse.DataBean faq, int position) {
+                holder.setText(R.id.a0b, faq.getTitle());
+                TextView contentView = (TextView) holder.getView(R.id.wb);
                 // FROM_HTML_MODE_LEGACY needs API 24. Older versions use the one-argument
                 // overload.
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -62,12 +62,12 @@ public class FaqActivity extends BaseActivity<RecyclerContainerBinding> {
                 } else {
                     contentView.setText(Html.fromHtml(faq.getContent()));
                 }
-                holder.g(R.id.qd, faq.isOpen());
-                holder.d(R.id.j7, faq.isOpen() ? R.mipmap.cv : R.mipmap.ct);
+                holder.setVisible(R.id.qd, faq.isOpen());
+                holder.setImageResource(R.id.j7, faq.isOpen() ? R.mipmap.cv : R.mipmap.ct);
 
                 // Toggle content visibility
-                holder.e(R.id.a0b, v -> toggleTitle(faq, position, v));
-                holder.e(R.id.j7, v -> toggleIcon(faq, position, v));
+                holder.setOnClickListener(R.id.a0b, v -> toggleTitle(faq, position, v));
+                holder.setOnClickListener(R.id.j7, v -> toggleIcon(faq, position, v));
             }
 
             private void toggleTitle(FaqResponse.DataBean faq, int position, View v) {
@@ -82,8 +82,8 @@ public class FaqActivity extends BaseActivity<RecyclerContainerBinding> {
                 notifyItemChanged(position -1);
             }
         };
-        binding.listView.setAdapter(new i_2(faqAdapter));
-        n_2.b(binding.listView, headerBinding.getRoot());
+        binding.listView.setAdapter(new HeaderFooterAdapter(faqAdapter));
+        HeaderFooterUtil.attachFooterView(binding.listView, headerBinding.getRoot());
     }
 
     @Override

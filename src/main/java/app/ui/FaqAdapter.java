@@ -8,8 +8,8 @@ import java.util.List;
 
 import app.model.HelpCenterResponse;
 
-import listadapters.BaseListAdapter;
-import listadapters.SortViewHolder;
+import app.ui.list.BaseListAdapter;
+import app.ui.list.SortViewHolder;
 
 class FaqAdapter extends BaseListAdapter<HelpCenterResponse.DataBean.FqaBean> {
     final HelpSectionAdapter sectionAdapter;

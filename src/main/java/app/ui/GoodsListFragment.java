@@ -31,7 +31,6 @@ import adapters.SpaceItemDecoration;
 
 import com.blankj.utilcode.util.q_2;
 import com.heelsonline.pumps.R;
-import com.norvotia.mmm.adapter.FooterStateUtils;
 import com.norvotia.mmm.adapter.LoadingFooter;
 
 import java.util.ArrayList;
@@ -218,7 +217,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
                     // A missing response ends paging: the current page becomes the last page and
                     // the footer shows TheEnd.
                     pageSize = page;
-                    FooterStateUtils.setFooterState((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
+                    com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
                     return;
                 }
                 if (page == 1) {
@@ -234,7 +233,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
                         return;
                     } else {
                         pageSize = page;
-                        FooterStateUtils.setFooterState((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
+                        com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
                     }
                 } else {
                     if (page == 1) {
@@ -242,7 +241,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
                         // replaced it earlier.
                         setupProductList();
                     }
-                    FooterStateUtils.setFooterState((Activity) context, binding.recyclerView, LoadingFooter.State.Normal, null);
+                    com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.Normal, null);
                 }
                 products.addAll(list);
                 productAdapter.notifyDataSetChanged();
@@ -261,7 +260,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
                 // Only a failure on a later page ends paging. A failure on the first page leaves
                 // the state unchanged.
                 if (page > 1) {
-                    FooterStateUtils.setFooterState((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
+                    com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
                     pageSize = page;
                 }
             }
@@ -272,7 +271,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
         @Override
         public void onLoadMore(View view) {
             super.onLoadMore(view);
-            LoadingFooter.State state = FooterStateUtils.getFooterState(binding.recyclerView);
+            LoadingFooter.State state = com.norvotia.mmm.adapter.BaseRecyclerAdapter.getFooterState(binding.recyclerView);
             // Skips this scroll event while a request is already in flight, so the same page is
             // not requested twice.
             if (state == LoadingFooter.State.Loading) {
@@ -282,11 +281,11 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
 
             if (page < pageSize) {
                 // loading more
-                FooterStateUtils.setFooterState((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
                 loadProducts(false);
             } else {
                 //the end
-                FooterStateUtils.setFooterState((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
             }
         }
     };

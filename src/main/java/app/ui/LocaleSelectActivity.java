@@ -177,10 +177,10 @@ public class LocaleSelectActivity extends BaseActivity<CustomRecyclerBinding> {
                 final int finalPos = wrapperAdapter.isHeaderPosition(0) ? position - 1 : position;
                 // The choice is applied only once the user accepts the dialog. Cancelling leaves
                 // the selection unchanged.
-                new ConfirmDialog(context, dialogTitle, dialogMessage, new ConfirmDialog.OnProcessListener() {
+                new ConfirmDialog(context, dialogTitle, dialogMessage, new ConfirmDialog.ConfirmCallback() {
 
                     @Override
-                    public void accept() {
+                    public void onConfirm() {
                         onItemSelected(finalPos);
                     }
                 });

@@ -26,8 +26,8 @@ import app.api.ObjectCallback;
 import app.cache.CommonUtils;
 import app.cache.LoadingDialogs;
 
-import recycleradapter.WishlistAdapter;
-import recyclerholder.RecyclerViewHolder;
+import multitype.WishlistAdapter;
+import tree.RecyclerViewHolder;
 
 /**
  * Screen that shows the shipment events for one tracking number, with a footer that holds the

@@ -12,8 +12,8 @@ import java.util.List;
 import app.cache.ImageLoader;
 import app.model.PaymentListResponse;
 import app.ui.widgets.InnerListView;
-import listadapter.BaseListAdapter;
-import listadapter.SortViewHolder;
+import app.ui.list.BaseListAdapter;
+import app.ui.list.SortViewHolder;
 
 /**
  * Lists the payment methods on the checkout page; each row may contain its own account list.

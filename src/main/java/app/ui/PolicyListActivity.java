@@ -1,7 +1,7 @@
 package app.ui;
 
-import adapter.BaseListAdapter;
-import adapter.SortViewHolder;
+import app.ui.list.BaseListAdapter;
+import app.ui.list.SortViewHolder;
 import app.api.ApiClient;
 import app.api.ListCallback;
 import app.binding.PolicyListBinding;

@@ -48,10 +48,10 @@ import app.cache.CommonUtils;
 import app.cache.ImageLoader;
 import cache.ImagePreviewDialog;
 
-import listadapter.BaseListAdapter;
-import listadapter.SortViewHolder;
-import recycler.WishlistAdapter;
-import viewholder.RecyclerViewHolder;
+import app.ui.list.BaseListAdapter;
+import app.ui.list.SortViewHolder;
+import multitype.WishlistAdapter;
+import tree.RecyclerViewHolder;
 
 public class ProductCommentActivity extends BaseActivity<ActivityProductCommentBinding> {
     private HeaderProductCommentBinding binding4;
@@ -166,7 +166,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
 
-            LoadingFooter.State state = com.norvotia.mmm.adapter.RecyclerViewStateUtils.getFooterViewState(binding.recyclerView);
+            LoadingFooter.State state = com.norvotia.mmm.adapter.BaseRecyclerAdapter.getFooterState(binding.recyclerView);
 
             // A request is still running, so a second scroll event must not raise the page again.
             if (state == LoadingFooter.State.Loading) {
@@ -176,14 +176,14 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
             // The shared page field is kept equal to the current tag's page, so loadReviews sends
             // the page number just advanced.
             if (page < currentTag.getTotalPage()) {
-                com.norvotia.mmm.adapter.RecyclerViewStateUtils.setFooterViewState((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
 
                 // 加载更多
                 currentTag.setPage(currentTag.getPage() + 1);
                 page = currentTag.getPage();
                 loadReviews(currentTag);
             } else {
-                com.norvotia.mmm.adapter.RecyclerViewStateUtils.setFooterViewState((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
             }
         }
     };
@@ -276,7 +276,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
                         reviews.clear();
                         reviews.addAll(list);
 
-                        com.norvotia.mmm.adapter.RecyclerViewStateUtils.setFooterViewState((Activity) context, binding.recyclerView, LoadingFooter.State.Normal, null);
+                        com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.Normal, null);
 
                         reviewAdapter.notifyDataSetChanged();
                     } else {
@@ -371,7 +371,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
                     // An empty later page means the end was reached: the total is cut to the
                     // current page so no further load is tried.
                     if (data.getData() == null || data.getData().size() == 0) {
-                        com.norvotia.mmm.adapter.RecyclerViewStateUtils.setFooterViewState((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
+                        com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
 
                         tag.setTotalPage(page);
                         return;
@@ -380,13 +380,13 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
 
                 tag.getList().addAll(data.getData());
                 if (page != 1) {
-                    com.norvotia.mmm.adapter.RecyclerViewStateUtils.setFooterViewState((Activity) context, binding.recyclerView, LoadingFooter.State.Normal, null);
+                    com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.Normal, null);
                 }
 
                 if (tag.getPage() >= tag.getTotalPage()) {
-                    com.norvotia.mmm.adapter.RecyclerViewStateUtils.setFooterViewState((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
+                    com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
                 } else {
-                    com.norvotia.mmm.adapter.RecyclerViewStateUtils.setFooterViewState((Activity) context, binding.recyclerView, LoadingFooter.State.Normal, null);
+                    com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.Normal, null);
                 }
 
                 // The visible list is always rebuilt from the tag's full list, so it shows only

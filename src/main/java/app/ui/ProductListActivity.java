@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.q_2;
 import com.heelsonline.pumps.R;
-import com.norvotia.mmm.adapter.FooterStateUtils;
 import com.norvotia.mmm.adapter.LoadingFooter;
 
 import java.util.ArrayList;
@@ -61,8 +60,8 @@ import app.model.SeriesResponse;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.event.MainThreadEvent;
-import app.listadapter.BaseListAdapter;
-import app.listadapter.SortViewHolder;
+import app.ui.list.BaseListAdapter;
+import app.ui.list.SortViewHolder;
 import app.annotation.OnEvent;
 
 /**
@@ -813,7 +812,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
                         binding.productRecycler.setVisibility(View.GONE);
                         binding.emptyState.setVisibility(View.VISIBLE);
                     } else {
-                        FooterStateUtils.setFooterState((Activity) context,
+                        com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context,
                                 binding.productRecycler, LoadingFooter.State.TheEnd, null);
                     }
                     return;
@@ -826,7 +825,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
                 }
                 pageNumber++;
                 products.addAll(response.getData());
-                FooterStateUtils.updateFooterState(binding.productRecycler, LoadingFooter.State.Normal);
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.setFooterState(binding.productRecycler, LoadingFooter.State.Normal);
                 productAdapter.notifyDataSetChanged();
                 resetTabStyles();
 
@@ -846,7 +845,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
 
             @Override
             public void onError() {
-                FooterStateUtils.updateFooterState(binding.productRecycler, LoadingFooter.State.Normal);
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.setFooterState(binding.productRecycler, LoadingFooter.State.Normal);
                 LoadingDialogs.dismissLoading();
                 if (pageNumber == 1) {
                     binding.productRecycler.setVisibility(View.GONE);
@@ -903,7 +902,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
             super.onLoadMore(footerView);
             if (context == null || isFinishing()) return;
 
-            LoadingFooter.State currentState = FooterStateUtils.getFooterState(binding.productRecycler);
+            LoadingFooter.State currentState = com.norvotia.mmm.adapter.BaseRecyclerAdapter.getFooterState(binding.productRecycler);
             // A page request is already in flight, so this scroll event is ignored to avoid
             // requesting the same page twice.
             if (currentState == LoadingFooter.State.Loading) {
@@ -913,12 +912,12 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
 
             // Stops once pageNumber reaches pageCount.
             if (!(pageNumber < pageCount)) {
-                FooterStateUtils.setFooterState((Activity) context, binding.productRecycler,
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.productRecycler,
                         LoadingFooter.State.TheEnd, null);
                 return;
             }
 
-            FooterStateUtils.setFooterState((Activity) context, binding.productRecycler,
+            com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.productRecycler,
                     LoadingFooter.State.Loading, null);
             requestProducts(keyword, goodsTypeId, categoryId, materialId, genderId, brandFilter, searchTag);
         }

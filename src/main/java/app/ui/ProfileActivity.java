@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import com.heelsonline.pumps.R;
 import com.yalantis.ucrop.UCrop;
 
-import app.ui.widgets.BaseCallback;
+import app.ui.widgets.CommonDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -121,7 +121,7 @@ public class ProfileActivity extends BaseActivity<DetailHeaderBinding> {
     private void showLogoutDialog() {
         // The dialog cannot be dismissed by tapping outside or pressing back; only its two buttons
         // close it.
-        BaseCallback dialog = new BaseCallback.Builder(context)
+        CommonDialog dialog = new CommonDialog.Builder(context)
                 .setTitle(getString(R.string.lu))
                 .setMessage(getString(R.string.lv) + "\n")
                 .setCancelable(false)
@@ -129,9 +129,9 @@ public class ProfileActivity extends BaseActivity<DetailHeaderBinding> {
                 .setMessageColor(context.getColor(R.color.bt))
                 .setPositiveColor(context.getColor(R.color.bt))
                 .setNegativeColor(context.getColor(R.color.bt))
-                .setPositiveButton(getString(R.string.le), new BaseCallback.ButtonListener() {
+                .setPositiveButton(getString(R.string.le), new CommonDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick(BaseCallback dialog, View view) {
+                    public void onButtonClick(CommonDialog dialog, View view) {
                         dialog.dismiss();
                         // A zero delay still defers the request to a later pass of the main
                         // looper, after the dismiss above has been handled.
@@ -162,13 +162,13 @@ public class ProfileActivity extends BaseActivity<DetailHeaderBinding> {
                         }, 0);
                     }
                 })
-                .setNegativeButton(getString(R.string.c0), new BaseCallback.ButtonListener() {
+                .setNegativeButton(getString(R.string.c0), new CommonDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick(BaseCallback dialog, View view) {
+                    public void onButtonClick(CommonDialog dialog, View view) {
                         dialog.dismiss();
                     }
                 })
-                .create();
+                .build();
         dialog.show();
     }
 

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.q_2;
 import com.heelsonline.pumps.R;
 import com.norvotia.mmm.adapter.LoadingFooter;
-import com.norvotia.mmm.adapter.LoadingFooterUtils;
 
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -60,8 +59,8 @@ import app.api.ApiClient;
 import app.api.ListCallback;
 import app.api.ObjectCallback;
 
-import listadapter.BaseListAdapter;
-import listadapter.SortViewHolder;
+import app.ui.list.BaseListAdapter;
+import app.ui.list.SortViewHolder;
 
 public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
     private SearchResultsBinding filterBinding;
@@ -123,7 +122,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
             if (context != null && !isFinishing()) {
-                LoadingFooter.State state = LoadingFooterUtils.getFooterState(((ProductListBinding) binding).productRecycler);
+                LoadingFooter.State state = com.norvotia.mmm.adapter.BaseRecyclerAdapter.getFooterState(((ProductListBinding) binding).productRecycler);
                 // A footer already in Loading state means a request is in flight. Skipping here
                 // avoids fetching the same page twice.
                 if (state == LoadingFooter.State.Loading) {
@@ -133,10 +132,10 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
                 // maxPage starts at 30 and drops to 1 after an empty or failed page, which stops
                 // further loading.
                 if (pageNumber < maxPage) {
-                    LoadingFooterUtils.setFooterState((Activity) context, ((ProductListBinding) binding).productRecycler, LoadingFooter.State.Loading, null);
+                    com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, ((ProductListBinding) binding).productRecycler, LoadingFooter.State.Loading, null);
                     requestProducts(keyword, attrId, selectedCategory, specialFilter, genderType, extraFilter, orderBy);
                 } else {
-                    LoadingFooterUtils.setFooterState((Activity) context, ((ProductListBinding) binding).productRecycler, LoadingFooter.State.TheEnd, null);
+                    com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, ((ProductListBinding) binding).productRecycler, LoadingFooter.State.TheEnd, null);
                 }
             }
         }
@@ -825,7 +824,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
 
                         pageNumber = pageNumber + 1;
                         productList.addAll(productListResponse.getData());
-                        LoadingFooterUtils.updateFooterState(((ProductListBinding) ShoeHeelListActivity.this.binding).productRecycler, LoadingFooter.State.Normal);
+                        com.norvotia.mmm.adapter.BaseRecyclerAdapter.setFooterState(((ProductListBinding) ShoeHeelListActivity.this.binding).productRecycler, LoadingFooter.State.Normal);
                         productAdapter.notifyDataSetChanged();
                         LoadingDialogs.dismissLoading();
                         resetLoadingState();
@@ -854,7 +853,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
                     ((ProductListBinding) ShoeHeelListActivity.this.binding).footerLayout.setVisibility(View.VISIBLE);
                 }
                 else {
-                    LoadingFooterUtils.setFooterState((Activity) ShoeHeelListActivity.this.context, ((ProductListBinding) ShoeHeelListActivity.this.binding).productRecycler, LoadingFooter.State.TheEnd, null);
+                    com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) ShoeHeelListActivity.this.context, ((ProductListBinding) ShoeHeelListActivity.this.binding).productRecycler, LoadingFooter.State.TheEnd, null);
                 }
             }
 
@@ -862,7 +861,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
             public void onError() {
                 // After an error the footer returns to Normal, so scrolling can try the same page
                 // again. pageNumber is unchanged.
-                LoadingFooterUtils.updateFooterState(((ProductListBinding) ShoeHeelListActivity.this.binding).productRecycler, LoadingFooter.State.Normal);
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.setFooterState(((ProductListBinding) ShoeHeelListActivity.this.binding).productRecycler, LoadingFooter.State.Normal);
                 LoadingDialogs.dismissLoading();
                 if (pageNumber == 1) {
                     ((ProductListBinding) ShoeHeelListActivity.this.binding).productRecycler.setVisibility(View.GONE);

@@ -23,4 +23,18 @@ public abstract class BaseListAdapter<T> extends MultiTypeListAdapter<T> {
             }
         });
     }
+
+    // Subclasses bind rows under one of three names: convert, bindItem or bindView.
+    @Override
+    protected void convert(SortViewHolder holder, T item, int position) {
+        bindItem(holder, item, position);
+    }
+
+    protected void bindItem(SortViewHolder holder, T item, int position) {
+        bindView(holder, item, position);
+    }
+
+    protected void bindView(SortViewHolder holder, T item, int position) {
+        super.convert(holder, item, position);
+    }
 }

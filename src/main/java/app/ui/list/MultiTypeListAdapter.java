@@ -12,7 +12,7 @@ import app.adapter.ItemViewDelegateManager;
 import java.util.List;
 
 public class MultiTypeListAdapter<T> extends BaseAdapter {
-    protected Context context;
+    public Context context;
     protected List<T> items;
     private ItemViewDelegateManager<T> viewManager;
 

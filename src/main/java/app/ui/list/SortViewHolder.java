@@ -28,6 +28,14 @@ public class SortViewHolder {
         return convertView;
     }
 
+    public View getItemView() {
+        return convertView;
+    }
+
+    public <T extends View> T getView(int id) {
+        return findView(id);
+    }
+
     public <T extends View> T findView(int id) {
         // Each id is looked up once and cached. A missing id caches null, so later calls search
         // again.
@@ -41,19 +49,19 @@ public class SortViewHolder {
         return (T) view;
     }
 
-    public SortViewHolder setText2(int id, String value) {
+    public SortViewHolder setText(int id, String value) {
         TextView view = findView(id);
         view.setText(value);
         return this;
     }
 
-    public SortViewHolder setOnClickListener2(int id, android.view.View.OnClickListener listener) {
+    public SortViewHolder setOnClickListener(int id, android.view.View.OnClickListener listener) {
         View view = findView(id);
         view.setOnClickListener(listener);
         return this;
     }
 
-    public SortViewHolder setImageResource2(int id, int resId) {
+    public SortViewHolder setImageResource(int id, int resId) {
         ImageView view = findView(id);
         view.setImageResource(resId);
         return this;

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Android-PickerView (not served by a registry here): told the chosen positions when
+ * the user confirms an options picker.
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}

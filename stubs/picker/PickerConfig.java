@@ -1,0 +1,21 @@
+/*
+ * Stand-in for an image-picker library's settings (the library is not known and not served): it
+ * keeps the image loader that the app hands it. The app picks images through PhotoPicker's system
+ * intents, so nothing reads the loader back.
+ */
+package picker;
+
+import loader.PickerImageLoader;
+
+public class PickerConfig {
+    private static final PickerConfig INSTANCE = new PickerConfig();
+    private PickerImageLoader imageLoader;
+
+    public static PickerConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public void setImageLoader(PickerImageLoader imageLoader) {
+        this.imageLoader = imageLoader;
+    }
+}
