@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.heelsonline.pumps.R;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -164,7 +164,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                 productSpecification.setProduct_id(productId + "");
                 productSpecification.setSpecifications(getSpecifications(goodsDetail));
                 final Gson gson = new Gson();
-                gson.r(productSpecification);
+                gson.toJson(productSpecification);
 
                 final String requestedId = findVariantId(goodsDetail, false);
                 if (CommonUtils.isNullOrEmpty(requestedId)) {
@@ -288,7 +288,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                q_2.i("statusCode" + errorResponse.getStatusCode());
+                LogUtils.i("statusCode" + errorResponse.getStatusCode());
             }
 
             @Override
@@ -315,7 +315,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
 
             @Override
             public void onScaleChanged(WebView view, float oldScale, float newScale) {
-                q_2.i("onGetWebContentHeight,oldscale" + oldScale + ":" + newScale);
+                LogUtils.i("onGetWebContentHeight,oldscale" + oldScale + ":" + newScale);
                 super.onScaleChanged(view, oldScale, newScale);
             }
         });
@@ -647,9 +647,9 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
 
             if (CommonUtils.isNotEmpty(goodsDetail.getSpecification_group_label())) {
                 String str = goodsDetail.getSpecification_group_label() + ": ";
-                SpanUtils.l(binding.label5)
-                        .a(str).e()
-                        .a(gpName).d();
+                SpanUtils.with(binding.label5)
+                        .append(str).setBold()
+                        .append(gpName).create();
             }
 
             sameGroupList.clear();
@@ -866,7 +866,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                         @Override
                         protected void bindItem(SortViewHolder holder, ProductDetailResponse.DataBean.CommentListBean.CommentDataBean.ReplyBean replyBean, int pos) {
 
-                            SpanUtils.l((TextView) holder.getView(R.id.a0o)).a(replyBean.getUser_name()).e().a(String.format(getString(R.string.fm), replyBean.getContent())).d();
+                            SpanUtils.with((TextView) holder.getView(R.id.a0o)).append(replyBean.getUser_name()).setBold().append(String.format(getString(R.string.fm), replyBean.getContent())).create();
                         }
                     });
                 }
@@ -1045,7 +1045,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                 productSpecification.setProduct_id(productId + "");
                 productSpecification.setSpecifications(getSpecifications(goodsDetail));
                 final Gson gson2 = new Gson();
-                gson2.r(productSpecification);
+                gson2.toJson(productSpecification);
 
                 final String requestedId = findVariantId(goodsDetail, false);
                 if (CommonUtils.isNullOrEmpty(requestedId)) {

@@ -26,12 +26,12 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     public SpaceItemDecoration(Context context, boolean includeEdge) {
         // 32px on a 750px wide design, scaled to the screen width
-        spacing = (com.blankj.utilcode.util.x_2.b() * 32 / 750);
+        spacing = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 32 / 750);
         isRtl = CommonUtils.isRtl();
 
         halfSpacing = spacing / 2;
 
-        com.blankj.utilcode.util.q_2.i("------isRTL:" + isRtl + "------leftRight:" + spacing);
+        com.blankj.utilcode.util.LogUtils.i("------isRTL:" + isRtl + "------leftRight:" + spacing);
 
         this.includeEdge = includeEdge;
     }

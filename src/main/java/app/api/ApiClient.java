@@ -2,8 +2,8 @@ package app.api;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.hss01248.dialog.R;
 
 import java.io.File;
@@ -311,7 +311,7 @@ public class ApiClient {
     }
 
     public void queryWithParams(Context context, Map<String, String> params, ListCallback<ProductListResponse2> callback) {
-        q_2.i("OOOOOOOOOOO", params.toString());
+        LogUtils.i("OOOOOOOOOOO", params.toString());
         getGetRequest(ApiUrls.productListUrl)
                 .f(params)
                 .e()
@@ -442,7 +442,7 @@ public class ApiClient {
         getGetRequest(ApiUrls.appDownloadRecordUrl)
                 .d("app_name", context.getString(R.string.app_name))
                 .d("app_package_name", context.getPackageName())
-                .d("system", "android " + i_2.a())
+                .d("system", "android " + DeviceUtils.getSDKVersionName())
                 .d("version", "1.0.11")
                 .e()
                 .b(new StringCallback<BaseResponse>(context, callback, false, false, false) {

@@ -111,7 +111,7 @@ public class ApiInterceptor implements Interceptor {
         }
         // The Authorization header is stripped from the logged copy only; the request that is sent
         // still carries it.
-        LogUtils.t(finalRequest.method() + "\n"
+        LogUtils.i(finalRequest.method() + "\n"
                 + finalRequest.url() + "\n"
                 + bodyToString(finalRequest.body()) + "\n"
                 + finalRequest.headers().newBuilder().removeAll("Authorization").build());
@@ -180,7 +180,7 @@ public class ApiInterceptor implements Interceptor {
         try {
             timeStart = System.currentTimeMillis();
             response = chain.proceed(finalRequest);
-            LogUtils.J("请求时间：" + (System.currentTimeMillis() - timeStart) + "     " + finalRequest.url());
+            LogUtils.d("请求时间：" + (System.currentTimeMillis() - timeStart) + "     " + finalRequest.url());
             responseBody = response.body();
             if (responseBody == null) return null;
             mediaType = responseBody.contentType();
@@ -219,7 +219,7 @@ public class ApiInterceptor implements Interceptor {
                 loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(loginIntent);
                 Looper.loop();
-                LogUtils.t("layout :" + finalRequest.url() + "\n" + bodyToString(finalRequest.body()));
+                LogUtils.i("layout :" + finalRequest.url() + "\n" + bodyToString(finalRequest.body()));
                 return null;
             }
             // The rebuilt body holds the normalized JSON, with the numeric code.

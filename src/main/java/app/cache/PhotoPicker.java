@@ -40,9 +40,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 
-import compat.ContextHelper;
-import load.DataSource;
-import target.Target;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
 public class PhotoPicker {
     public static String[] permissions = {
@@ -141,7 +141,7 @@ public class PhotoPicker {
         UCrop.Options options = new UCrop.Options();
         options.setToolbarTitle(activity.getString(R.string.b0));
         options.setToolbarWidgetColor(activity.getColor(R.color.bf));
-        options.setStatusBarColor(ContextHelper.getColor(activity, R.color.ad));
+        options.setStatusBarColor(ContextCompat.getColor(activity, R.color.ad));
         options.setToolbarColor(activity.getColor(R.color.lf));
         UCrop.of(sourceUri, destinationUri)
                 .withAspectRatio(1, 1).withMaxResultSize(width, height)
@@ -156,7 +156,7 @@ public class PhotoPicker {
      */
     public static void requestCameraPermission(Activity activity) {
         // Check permission
-        if (ContextHelper.checkSelfPermission(activity, cameraPermission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, cameraPermission) != PackageManager.PERMISSION_GRANTED) {
             // request the permission
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
                     Manifest.permission.READ_CONTACTS)) {
@@ -243,9 +243,9 @@ public class PhotoPicker {
      */
     public static void downloadAndSaveImage(Context context, String url) {
         Glide.with(context)
-                .f()
+                .downloadOnly()
                 .load(url)
-                .B0(new RequestListener<File>() {
+                .listener(new RequestListener<File>() {
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         try {
@@ -262,7 +262,7 @@ public class PhotoPicker {
                         Toast.makeText(context, R.string.b3, Toast.LENGTH_SHORT).show();
                         return false;
                     }
-                }).J0();
+                }).submit();
     }
 
     /**

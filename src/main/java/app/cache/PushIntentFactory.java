@@ -61,7 +61,7 @@ public class PushIntentFactory {
             }
         }
 
-        LogUtils.J("PushJumpUtils:  data:" + data);
+        LogUtils.d("PushJumpUtils:  data:" + data);
 
         int id;
         switch (type) {
@@ -188,7 +188,7 @@ public class PushIntentFactory {
         }
 
         if (intent != null) {
-            LogUtils.J("PushJump:  " + intent + "ex:" + intent.getExtras());
+            LogUtils.d("PushJump:  " + intent + "ex:" + intent.getExtras());
         }
 
         return intent;

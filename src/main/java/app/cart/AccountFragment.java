@@ -35,9 +35,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.app.b_2;
+import androidx.core.app.ActivityOptionsCompat;
 
-import b0.d_2;
+import androidx.core.util.Pair;
 
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -409,10 +409,10 @@ public class AccountFragment extends BaseBindingFragment2<FragmentAccountBinding
         if (getActivity() == null) return null;
         // These names pair the avatar, name and id views with the shared elements of the same
         // names in the profile screen. They must stay the same on both sides.
-        d_2<View, String> avatarPair = new d_2<>(binding.avatarImage, "touxiang");
-        d_2<View, String> namePair = new d_2<>(binding.nameText, "name");
-        d_2<View, String> idPair = new d_2<>(binding.idText, "id");
-        return b_2.a(getActivity(), avatarPair, namePair, idPair).b();
+        Pair<View, String> avatarPair = new Pair<>(binding.avatarImage, "touxiang");
+        Pair<View, String> namePair = new Pair<>(binding.nameText, "name");
+        Pair<View, String> idPair = new Pair<>(binding.idText, "id");
+        return ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), avatarPair, namePair, idPair).toBundle();
     }
 
     @Override

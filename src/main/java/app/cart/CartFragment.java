@@ -37,7 +37,7 @@ import app.model.OrderRequest;
 import app.ui.CheckoutActivity;
 import app.ui.MainActivity;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.heelsonline.pumps.R;
 import com.norvotia.mmm.adapter.BaseRecyclerAdapter;
 import com.norvotia.mmm.adapter.LoadingFooter;
@@ -157,13 +157,13 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
 
         // 初始化RecyclerView（商品列表）
         initRecyclerViews();
-        binding.refreshLayout.G(false);
-        binding.refreshLayout.J(new c6.d_2() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void c(y5.i_2 refreshlayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 // When offline, the refresh indicator is ended and the current data is kept.
                 if (!NetworkChecker.isConnected(context)) {
-                    binding.refreshLayout.t();
+                    binding.refreshLayout.finishRefresh();
                     return;
                 }
                 goodsList.clear();
@@ -192,15 +192,15 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
         wrapperAdapter = new HeaderFooterAdapter(recommendAdapter);
 
         // 设置GridLayoutManager的SpanSizeLookup，使头部和底部布局占满整行
-        ((GridLayoutManager) layoutManager).s(new GridLayoutManager.c_2() {
+        ((GridLayoutManager) layoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int f(int position) {
+            public int getSpanSize(int position) {
                 // 如果是头部或底部布局，则占满整行
                 boolean isFooterView = wrapperAdapter.isHeader(position) ||
                 wrapperAdapter.isFooter(position);
-                // Header and footer rows span the full grid width as returned by k(). Recommended
+                // Header and footer rows span the full grid width as returned by getSpanCount(). Recommended
                 // products take 1 of the 2 columns.
-                return isFooterView ? ((GridLayoutManager) layoutManager).k() : 1;
+                return isFooterView ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
             }
         });
 
@@ -299,7 +299,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
                 cartAdapter.notifyDataSetChanged();
 
                 // 输出操作结果
-                q_2.i(response.getMsg());
+                LogUtils.i(response.getMsg());
 
                 loadCart();
             }
@@ -334,7 +334,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
                 updateSelectAllState();
 
                 // 输出操作结果
-                q_2.i(response.getMsg());
+                LogUtils.i(response.getMsg());
 
                 loadCart();
             }
@@ -392,7 +392,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
         ApiClient.getInstance().getNavigation(context, new ObjectCallback<CartResponse>() {
                     @Override
                     public void onComplete() {
-                        binding.refreshLayout.t();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                         @Override
@@ -412,7 +412,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
                             refreshEmptyState();
                             // Ends the refresh state on success as well; onComplete also calls
                             // t().
-                            binding.refreshLayout.u(1000);
+                            binding.refreshLayout.finishRefresh(1000);
 
                             // Recommendations are fetched only while goodsList is empty.
                             // Pull-to-refresh clears goodsList, which makes them load again.
@@ -480,7 +480,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
             // Ignores the request while a page is already loading.
             LoadingFooter.State state = BaseRecyclerAdapter.getFooterState(binding.recyclerView);
             if (state == LoadingFooter.State.Loading) {
-                q_2.i("@Rowan", "the state is Loading, just wait..");
+                LogUtils.i("@Rowan", "the state is Loading, just wait..");
                 return;
             }
             if (currentPage < pageSize) {

@@ -22,7 +22,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.heelsonline.pumps.R;
 import com.norvotia.mmm.adapter.LoadingFooter;
 
@@ -72,7 +73,7 @@ public class CouponListFragment extends BaseBindingFragment2<RecyclerTextBinding
             // 判断是否正在加载或加载到了末尾
             LoadingFooter.State state = com.norvotia.mmm.adapter.BaseRecyclerAdapter.getFooterState(binding.recyclerView);
             if (state == LoadingFooter.State.Loading) {
-                q_2.i("@Dana", "the state is Loading, just wait..");
+                LogUtils.i("@Dana", "the state is Loading, just wait..");
 
                 return;
             }

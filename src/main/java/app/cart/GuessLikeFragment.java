@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.heelsonline.pumps.R;
@@ -57,7 +57,7 @@ import multitype.WishlistAdapter;
 
 import tree.RecyclerViewHolder;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows the wishlist page by page. When the wishlist is empty or the first page fails, it switches

@@ -23,10 +23,10 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b0.d_2;
+import androidx.core.util.Pair;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
@@ -165,7 +165,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 @Override
                 public void onError() {
                     if (isInvalid()) return;
-                    binding.refreshLayout.t();
+                    binding.refreshLayout.finishRefresh();
                 }
 
                 @Override
@@ -190,7 +190,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 @Override
                 public void onError() {
                     if (isInvalid()) return;
-                    binding.refreshLayout.t();
+                    binding.refreshLayout.finishRefresh();
                 }
 
                 @Override
@@ -242,15 +242,15 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
             binding.brandGrid.setVisibility(View.VISIBLE);
         }
 
-        binding.refreshLayout.G(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         // 设置刷新监听
-        binding.refreshLayout.J(new c6.d_2() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void c(y5.i_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Without a network connection, the refresh is ended at once and no data is
                 // reloaded.
                 if (!NetworkChecker.checkNetwork(context)) {
-                    binding.refreshLayout.t();
+                    binding.refreshLayout.finishRefresh();
                     return;
                 }
                 // The ad click cache is cleared before reloading, so the reload works from fresh
@@ -283,9 +283,9 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                         String p1 = getString(com.heelsonline.pumps.R.string.ga);
                         String p2 = getString(com.heelsonline.pumps.R.string.cq);
                         String p3 = getString(com.heelsonline.pumps.R.string.g2);
-                        SpanUtils.l(couponDialogBinding.textView1).a(p1).a(p2).e()
-                                .f(context.getColor(com.heelsonline.pumps.R.color.bt), true, this::onLoginClick)
-                                .a(p3).d();
+                        SpanUtils.with(couponDialogBinding.textView1).append(p1).append(p2).setBold()
+                                .setClickSpan(context.getColor(com.heelsonline.pumps.R.color.bt), true, this::onLoginClick)
+                                .append(p3).create();
                     }
                     couponDialogBinding.textView2.setText(getString(com.heelsonline.pumps.R.string.g5));
                     couponDialog.show();
@@ -464,12 +464,12 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                     if (response != null && response.getSeries() != null) {
                         topCategories.clear();
                         topCategories.addAll(response.getSeries());
-                        q_2.i("----------系列个数:" + topCategories.size());
+                        LogUtils.i("----------系列个数:" + topCategories.size());
                         if (topCategoryAdapter != null) topCategoryAdapter.notifyDataSetChanged();
                         c_2.c().k(new DataEvent(true, response));
                         goodsAdapter.notifyDataSetChanged();
                         refreshAds();
-                        binding.refreshLayout.u(1000);
+                        binding.refreshLayout.finishRefresh(1000);
                     }
                 }
             });
@@ -496,7 +496,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                     }
                     goodsAdapter.notifyDataSetChanged();
                     refreshAds();
-                    binding.refreshLayout.u(1000);
+                    binding.refreshLayout.finishRefresh(1000);
                 }
 
                 @Override
@@ -504,7 +504,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                     binding.emptyView.setVisibility(View.GONE);
                     goodsAdapter.notifyDataSetChanged();
                     refreshAds();
-                    binding.refreshLayout.u(1000);
+                    binding.refreshLayout.finishRefresh(1000);
                 }
             });
         } else {
@@ -526,7 +526,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                     }
                     goodsAdapter.notifyDataSetChanged();
                     refreshAds();
-                    binding.refreshLayout.u(1000);
+                    binding.refreshLayout.finishRefresh(1000);
                 }
             });
         }
@@ -1002,10 +1002,10 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
 
     private Bundle makeSearchOptions() {
         if (getActivity() == null) return null;
-        d_2<View, String> pair = new d_2<>(binding.searchView, "search");
+        Pair<View, String> pair = new Pair<>(binding.searchView, "search");
         // The search view is paired with the name "search" to build the scene transition options.
         // This returns null when the fragment has no activity.
-        return androidx.core.app.b_2.a(getActivity(), pair).b();
+        return androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), pair).toBundle();
     }
 
     private void receiveCoupon(int position) {
@@ -1058,7 +1058,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
             protected void onError() {
                 super.onError();
                 // On error the refresh is ended, but the series and ads are still loaded.
-                binding.refreshLayout.t();
+                binding.refreshLayout.finishRefresh();
                 refreshGoodsSeries();
             }
 

@@ -136,11 +136,11 @@ public class ProductListFragment extends BaseListFragment<ListRecyclerBinding> {
                 // it goes idle.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if(getContext() != null)
-                        com.bumptech.glide.Glide.with(getContext()).r();
+                        com.bumptech.glide.Glide.with(getContext()).resumeRequests();
                 } else {
                     if((newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING)
                             && getContext() != null)
-                        com.bumptech.glide.Glide.with(getContext()).q();
+                        com.bumptech.glide.Glide.with(getContext()).pauseRequests();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -17,10 +17,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.x_2;
-import com.bumptech.glide.b_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
 import com.heelsonline.pumps.R;
 
 import java.util.ArrayList;
@@ -57,8 +57,8 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
     protected void initData() {
         pageIdMap.clear();
         pageIdMap.put(new String(AppConstants.marksKey), "us-aboutus");
-        aboutData = f_2.c("request")
-                .e("request_about_us", PageListResponse.CREATOR);
+        aboutData = CacheDiskUtils.getInstance("request")
+                .getParcelable("request_about_us", PageListResponse.CREATOR);
         if(aboutData != null && aboutData.getPage_list().size() > 0){
             PageListResponse.PageListBean item = aboutData.getPage_list().get(0);
             binding.contentText.setText(Config.config.processContent(item.getContent()));
@@ -119,8 +119,8 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
                 if(data.getIdentification().equals("us-aboutus")){
                     binding.contentText.setText(Config.config.processContent(data.getContent()));
                     binding.titleText.setText(data.getTitle());
-                    f_2.c("request")
-                            .g("request_about_us", response);
+                    CacheDiskUtils.getInstance("request")
+                            .put("request_about_us", response);
                 }
             }
         });
@@ -138,12 +138,12 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
 
     @Override
     protected void initView() {
-        width = (int) (x_2.b() * 1.2);
+        width = (int) (ScreenUtils.getScreenWidth() * 1.2);
         height = width / 2;
         menuAdapter = new BaseListAdapter<NamedResource>(context, R.layout.a3, items) {
             @Override
             protected void bindItem(SortViewHolder holder, NamedResource item, int position) {
-                b_2.u(context).l(item.getResourcesId()).z0((ImageView) holder.getView(R.id.j4));
+                Glide.with(context).load(item.getResourcesId()).into((ImageView) holder.getView(R.id.j4));
                 holder.setText(R.id.z3, item.getName());
             }
         };
@@ -194,14 +194,14 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                q_2.i("------onReceivedError" + error);
+                LogUtils.i("------onReceivedError" + error);
                 binding.webView.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                q_2.i("------onReceivedHttpError" + errorResponse.getStatusCode());
+                LogUtils.i("------onReceivedHttpError" + errorResponse.getStatusCode());
                 binding.webView.setVisibility(View.INVISIBLE);
             }
 

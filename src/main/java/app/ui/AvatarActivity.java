@@ -33,11 +33,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.IdentityHashMap;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import event.ProfileEvent;
 import eventbus.EventBusHelper;
-import load.DataSource;
-import target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 照片查看器
@@ -106,9 +106,9 @@ public class AvatarActivity extends BaseActivity<ImageCardBinding> {
         supportPostponeEnterTransition();
         Glide.with(this)
                 .load(profileUrl)
-                .apply(RequestOptions.p0(R.mipmap.bn).f())
-                .P(true)
-                .B0(new RequestListener<Drawable>() {
+                .apply(RequestOptions.placeholderOf(R.mipmap.bn).dontAnimate())
+                .skipMemoryCache(true)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         AvatarActivity.this.supportStartPostponedEnterTransition();

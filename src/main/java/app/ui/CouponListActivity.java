@@ -37,7 +37,7 @@ public class CouponListActivity extends BaseActivity<RecyclerOnlyBinding2> {
         ApiClient.getInstance().addCoupon(context, str, new ObjectCallback<BaseResponse>() {
             @Override
             protected void onSuccess(BaseResponse baseResponse) {
-                ToastUtils.u(baseResponse.getMsg());
+                ToastUtils.showShort(baseResponse.getMsg());
                 couponList.get(i).setIs_receive(true);
                 adapter.notifyDataSetChanged();
             }

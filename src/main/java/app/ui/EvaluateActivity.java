@@ -135,7 +135,7 @@ public class EvaluateActivity extends BaseActivity<EditFormBinding> {
             public void onRatingChanged(StarRatingBar ratingBar, float newRating, boolean isFromUser) {
                 // Fractional ratings are truncated, so 4.5 stars is sent as score 4.
                 score = (int) newRating;
-                com.blankj.utilcode.util.q_2.i(tag, "onChangeRating: " + score);
+                com.blankj.utilcode.util.LogUtils.i(tag, "onChangeRating: " + score);
             }
         });
 
@@ -306,7 +306,7 @@ public class EvaluateActivity extends BaseActivity<EditFormBinding> {
             // a new key instance per id so the IdentityHashMap keeps every entry
             params.put(new String("images_ids[]"), path);
         }
-        com.blankj.utilcode.util.q_2.i(tag, "submitEvaluate: " + params.toString());
+        com.blankj.utilcode.util.LogUtils.i(tag, "submitEvaluate: " + params.toString());
         ApiClient.getInstance().postForm(context, params, new ObjectCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {

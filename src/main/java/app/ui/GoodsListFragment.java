@@ -29,7 +29,7 @@ import adapters.HeaderFooterUtil;
 import adapters.OnLoadMoreListener;
 import adapters.SpaceItemDecoration;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.heelsonline.pumps.R;
 import com.norvotia.mmm.adapter.LoadingFooter;
 
@@ -275,7 +275,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
             // Skips this scroll event while a request is already in flight, so the same page is
             // not requested twice.
             if (state == LoadingFooter.State.Loading) {
-                q_2.i("@Marlow", "the state is Loading, just wait..");
+                LogUtils.i("@Marlow", "the state is Loading, just wait..");
                 return;
             }
 

@@ -29,8 +29,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.heelsonline.pumps.R;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class LocaleSelectActivity extends BaseActivity<CustomRecyclerBinding> {
                         updateItems(list);
                         // Stores the new settings under a fixed key so later launches can reuse
                         // them.
-                        f_2.c("request").g("request_language_currency", AppConstants.userProfile);
+                        CacheDiskUtils.getInstance("request").put("request_language_currency", AppConstants.userProfile);
                     }
                 }
             }
@@ -227,12 +227,12 @@ public class LocaleSelectActivity extends BaseActivity<CustomRecyclerBinding> {
         WebViewInitializer.setOnLanguageListener(new OnLanguageChangeListener() {
             @Override
             public void onAppLocaleChanged(Locale oldLocale, Locale newLocale) {
-                q_2.i("MultiLanguages", "监听到应用切换了语种，旧语种：" + oldLocale + "，新语种：" + newLocale);
+                LogUtils.i("MultiLanguages", "监听到应用切换了语种，旧语种：" + oldLocale + "，新语种：" + newLocale);
             }
 
             @Override
             public void onSystemLocaleChanged(Locale oldLocale, Locale newLocale) {
-                q_2.i("MultiLanguages",
+                LogUtils.i("MultiLanguages",
                         "监听到系统切换了语种，旧语种：" + oldLocale + "，新语种：" + newLocale + "，是否跟随系统：" + WebViewInitializer.isFollowSystem());
             }
         });
@@ -265,7 +265,7 @@ public class LocaleSelectActivity extends BaseActivity<CustomRecyclerBinding> {
             success = WebViewInitializer.changeLanguage(context, locale);
         }
 
-        q_2.i("开始切换语种：" + code + (success ? "重启" : "不重启"));
+        LogUtils.i("开始切换语种：" + code + (success ? "重启" : "不重启"));
 
         if (success) {
             EventBusHelper.getInstance().post(new RefreshParams(true));

@@ -40,15 +40,15 @@ public class LogoutActivity extends BaseActivity<LogoutBinding> {
         binding.confirmButton.setOnClickListener(v -> onConfirmClick(v));
 
         SpanUtils.with(binding.agreementText)
-                .a(getString(R.string.lb))
-                .a(getString(R.string.la))
-                .e()
+                .append(getString(R.string.lb))
+                .append(getString(R.string.la))
+                .setBold()
                 .setClickSpan(context.getColor(R.color.bt), true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
-                }).d();
+                }).create();
     }
 
     @Override

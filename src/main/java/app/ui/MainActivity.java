@@ -61,8 +61,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.heelsonline.pumps.R;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
     }
 
     private void initFirebase() {
-        if (com.google.android.gms.common.a_2.n().g(this) == ConnectionResult.SUCCESS) {
+        if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
             LogUtils.i("Firebase", "支持谷歌服务");
             fetchFcmToken();
         } else {
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
     private void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // 检查是否已经获得通知权限
-            if (s.b_2.a(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 // 已授权
                 initFirebase();
             } else {
@@ -208,20 +208,20 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
         Locale locale = new Locale(lang);
         config.setLocale(locale);
         Resources resources = activity.createConfigurationContext(config).getResources();
-        ClassicsHeader.F = resources.getString(R.string.ms);
-        ClassicsHeader.G = resources.getString(R.string.mt);
-        ClassicsHeader.H = resources.getString(R.string.mr);
-        ClassicsHeader.I = resources.getString(R.string.mu);
-        ClassicsHeader.J = resources.getString(R.string.mq);
-        ClassicsHeader.K = resources.getString(R.string.mp);
-        ClassicsHeader.L = resources.getString(R.string.mw);
-        ClassicsFooter.A = resources.getString(R.string.mm);
-        ClassicsFooter.B = resources.getString(R.string.mo);
-        ClassicsFooter.D = resources.getString(R.string.mn);
-        ClassicsFooter.C = resources.getString(R.string.mk);
-        ClassicsFooter.E = resources.getString(R.string.mj);
-        ClassicsFooter.F = resources.getString(R.string.mi);
-        ClassicsFooter.G = resources.getString(R.string.ml);
+        ClassicsHeader.REFRESH_HEADER_PULLING = resources.getString(R.string.ms);
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = resources.getString(R.string.mt);
+        ClassicsHeader.REFRESH_HEADER_LOADING = resources.getString(R.string.mr);
+        ClassicsHeader.REFRESH_HEADER_RELEASE = resources.getString(R.string.mu);
+        ClassicsHeader.REFRESH_HEADER_FINISH = resources.getString(R.string.mq);
+        ClassicsHeader.REFRESH_HEADER_FAILED = resources.getString(R.string.mp);
+        ClassicsHeader.REFRESH_HEADER_UPDATE = resources.getString(R.string.mw);
+        ClassicsFooter.REFRESH_FOOTER_PULLING = resources.getString(R.string.mm);
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = resources.getString(R.string.mo);
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = resources.getString(R.string.mn);
+        ClassicsFooter.REFRESH_FOOTER_LOADING = resources.getString(R.string.mk);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = resources.getString(R.string.mj);
+        ClassicsFooter.REFRESH_FOOTER_FAILED = resources.getString(R.string.mi);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = resources.getString(R.string.ml);
 
     }
 
@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
                         }
                     }).sendEmptyMessageDelayed(0, 500);
                 } else {
-                    LogUtils.J("startActivity:  jumpIntent is null");
+                    LogUtils.d("startActivity:  jumpIntent is null");
                 }
             }
         }
@@ -281,13 +281,13 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(Task<String> task) {
-                        if (!task.q()) {
-                            Log.w("Firebase", "Fetching FCM registration token failed", task.l());
+                        if (!task.isSuccessful()) {
+                            Log.w("Firebase", "Fetching FCM registration token failed", task.getException());
                             return;
                         }
 
                         // Get new FCM registration token
-                        String token = task.m();
+                        String token = task.getResult();
                         LogUtils.i("Firebase", token);
                     }
                 });
@@ -340,7 +340,7 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
 
     @Override
     protected void initData() {
-        LogUtils.J("initData:");
+        LogUtils.d("initData:");
         requestNotificationPermission();
         handleIntent(getIntent());
         // Set an FIAM listener.
@@ -372,19 +372,19 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
     @Override
     protected void initView() {
 
-        Locale systemLanguage = LanguageUtils.f();
+        Locale systemLanguage = LanguageUtils.getSystemLanguage();
         if (systemLanguage != null) {
             String languageCode = systemLanguage.getLanguage();
             LogUtils.i("SystemLanguage：" + languageCode);
         }
         // 获取应用当前设置的语言
-        Locale appCurrentLanguage = LanguageUtils.c();
+        Locale appCurrentLanguage = LanguageUtils.getAppliedLanguage();
         if (appCurrentLanguage != null) {
             String languageCode = appCurrentLanguage.getLanguage();
             LogUtils.i("AppliedLanguage：" + languageCode);
         }
         // 获取当前上下文环境的语言
-        Locale currentLanguage = LanguageUtils.b();
+        Locale currentLanguage = LanguageUtils.getAppContextLanguage();
         if (currentLanguage != null) {
             String languageCode = currentLanguage.getLanguage();
             LogUtils.i("appContextLanguage：" + languageCode);
@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        LogUtils.J("onNewIntent:");
+        LogUtils.d("onNewIntent:");
         handleIntent(intent);
     }
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.heelsonline.pumps.R;
 import com.norvotia.mmm.adapter.LoadingFooter;
 
@@ -170,7 +170,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
 
             // A request is still running, so a second scroll event must not raise the page again.
             if (state == LoadingFooter.State.Loading) {
-                q_2.i("@devuser", "the state is Loading, just wait..");
+                LogUtils.i("@devuser", "the state is Loading, just wait..");
                 return;
             }
             // The shared page field is kept equal to the current tag's page, so loadReviews sends
@@ -325,7 +325,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
 
                 if (CommonUtils.isNotEmpty(dataBean.getReply_conent())) {
                     label4.setVisibility(View.VISIBLE);
-                    SpanUtils.with(label4).a(dataBean.getUser_name()).e().a(String.format(getString(R.string.fm), dataBean.getReply_conent())).d();
+                    SpanUtils.with(label4).append(dataBean.getUser_name()).setBold().append(String.format(getString(R.string.fm), dataBean.getReply_conent())).create();
                 } else {
                     label4.setVisibility(View.GONE);
                 }

@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.heelsonline.pumps.R;
 import com.norvotia.mmm.adapter.LoadingFooter;
 
@@ -906,7 +906,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
             // A page request is already in flight, so this scroll event is ignored to avoid
             // requesting the same page twice.
             if (currentState == LoadingFooter.State.Loading) {
-                q_2.i("@Paging", "the state is Loading, just wait..");
+                LogUtils.i("@Paging", "the state is Loading, just wait..");
                 return;
             }
 

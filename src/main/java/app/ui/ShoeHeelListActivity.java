@@ -20,7 +20,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.heelsonline.pumps.R;
 import com.norvotia.mmm.adapter.LoadingFooter;
 
@@ -126,7 +126,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
                 // A footer already in Loading state means a request is in flight. Skipping here
                 // avoids fetching the same page twice.
                 if (state == LoadingFooter.State.Loading) {
-                    q_2.i("@Dorian", "the state is Loading, just wait..");
+                    LogUtils.i("@Dorian", "the state is Loading, just wait..");
                     return;
                 }
                 // maxPage starts at 30 and drops to 1 after an empty or failed page, which stops
