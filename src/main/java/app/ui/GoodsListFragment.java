@@ -36,8 +36,8 @@ import com.norvotia.mmm.adapter.LoadingFooter;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.CartCountEvent;
-import bus.EventBusHelper;
+import app.event.CartCountEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Product List page
@@ -68,7 +68,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
     private List<GoodsListResponse.GoodsListBean> goods = new ArrayList<>();
 
     @Override
-    protected RecyclerOnlyBinding inflateViewBinding() {
+    protected RecyclerOnlyBinding createBinding() {
         return RecyclerOnlyBinding.inflate(getLayoutInflater());
     }
 
@@ -78,7 +78,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setupProductList();
     }
 
@@ -174,7 +174,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
             emptyView.caption.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBusHelper.getInstance().post(new CartCountEvent(true, 0));
+                    EventBus.getDefault().post(new CartCountEvent(true, 0));
                     finishSelf();
                 }
             });

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.event.MainThreadEvent;
 import app.ui.list.BaseListAdapter;
 import app.ui.list.SortViewHolder;
-import app.annotation.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Product list screen with a right-side filter drawer, a sort panel and a paged two-column grid.
@@ -923,7 +923,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
         }
     };
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MainThreadEvent event) {
     }
 }
