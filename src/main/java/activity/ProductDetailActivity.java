@@ -92,7 +92,7 @@ import app.cache.Config;
 import app.cache.HtmlDialog;
 import app.cache.HtmlUtils;
 import app.cache.ImageLoader;
-import util.ImagePreviewDialog;
+import app.cache.ImagePreviewer;
 import app.cache.ToastHelper;
 
 /**
@@ -844,7 +844,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                         public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                             // Opens the preview at the tapped image within this review's own image
                             // list.
-                            final ImagePreviewDialog imagePreviewDialog = new ImagePreviewDialog(ProductDetailActivity.this, images, position);
+                            final ImagePreviewer imagePreviewDialog = new ImagePreviewer(ProductDetailActivity.this, images, position);
                             imagePreviewDialog.show();
                         }
                     });

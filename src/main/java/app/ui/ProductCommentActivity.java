@@ -46,7 +46,7 @@ import api.ListCallback;
 
 import app.cache.CommonUtils;
 import app.cache.ImageLoader;
-import cache.ImagePreviewDialog;
+import app.cache.ImagePreviewer;
 
 import app.ui.list.BaseListAdapter;
 import app.ui.list.SortViewHolder;
@@ -335,7 +335,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
             }
 
             private void openImagePreview(List<String> comment_images, AdapterView<?> parent, View view, int position, long id) {
-                new ImagePreviewDialog(ProductCommentActivity.this, comment_images, position).show();
+                new ImagePreviewer(ProductCommentActivity.this, comment_images, position).show();
             }
         };
 
