@@ -303,7 +303,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         if (message == null) {
             LoadingDialogs.showLoading();
         } else {
-            LoadingDialogs.showLoading(message);
+            LoadingDialogs.showLoadingMessage(message);
         }
         payRequest.setUser_comments(binding.commentInput.getText().toString());
         payRequest.setDomain("https://shop.example");

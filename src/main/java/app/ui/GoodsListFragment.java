@@ -131,7 +131,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
                         holder.firstTextView.setText(CommonUtils.formatCurrency(" " + data.getOriginal_price()));
                         holder.firstTextView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                     }
-                    ImageLoader.loadImage(mContext, data.getImage(),holder.imageView);
+                    ImageLoader.loadImage(context, data.getImage(),holder.imageView);
                 }
             }).setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                 @Override

@@ -467,7 +467,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
                 categoryItems, expandedCategories, 0,
                 new BaseTreeAdapter.OnTreeNodeCheckListener() {
                     @Override
-                    public void onNodeChecked(FilterResponse.DataBean.CategorylistBean node, int position, boolean checked) {
+                    public void onCheck(FilterResponse.DataBean.CategorylistBean node, int position, boolean checked) {
                         // Only single-choice category nodes trigger a rebuild. Headers and
                         // multi-select rows are handled by the adapter alone.
                         if (!node.isSingle()) return;

@@ -239,7 +239,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         colorIds = "";
         seriesIds = "";
         parameterIds = "";
-        for (FilterResponse.DataBean.CategorylistBean categorylistBean : adapter.getCheckedNodes()) {
+        for (FilterResponse.DataBean.CategorylistBean categorylistBean : adapter.getSelectedNodes()) {
             int id = categorylistBean.getId();
             if (id > 0) {
                 // Checked ids are decoded by range: 1..999 are category ids sent as-is, and each
@@ -589,7 +589,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         filterBinding.resultsList.setLayoutManager(new LinearLayoutManager(this));
         filterAdapter = new CategoryFilterAdapter(this, filterBinding.resultsList, categoryNodes, visibleNodes, 0, new BaseTreeAdapter.OnTreeNodeCheckListener() {
             @Override
-            public void onNodeChecked(FilterResponse.DataBean.CategorylistBean categorylistBean, int position, boolean checked) {
+            public void onCheck(FilterResponse.DataBean.CategorylistBean categorylistBean, int position, boolean checked) {
                 // Private attributes are cached in AppConstants.filterParams by category id. The
                 // network fetch happens only when the chosen category has nothing cached yet.
                 List list = AppConstants.filterParams.get(categorylistBean.getId());
