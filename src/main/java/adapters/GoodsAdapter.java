@@ -4,7 +4,7 @@ import app.binding.ConstraintDetailBinding;
 import app.cache.CommonUtils;
 import app.cache.ImageLoader;
 import app.model.GoodsListResponse;
-import app.ui.ProductDetailActivity;
+import activity.ProductDetailActivity;
 
 import android.content.Context;
 import android.graphics.Paint;

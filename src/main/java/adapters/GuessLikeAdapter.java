@@ -15,7 +15,7 @@ import app.cache.ImageLoader;
 
 import app.model.GoodsListResponse;
 
-import app.ui.ProductDetailActivity;
+import activity.ProductDetailActivity;
 
 /**
  * "Guess you like" product list built on the view-binding base adapter.
