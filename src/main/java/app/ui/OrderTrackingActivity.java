@@ -50,11 +50,9 @@ public class OrderTrackingActivity extends BaseActivity<ListWithHeaderBinding> {
                 (context, R.layout.bf, events) {
             @Override
             protected void convert(RecyclerViewHolder holder, TrackingResponse.DataBean.AcceptedBean.TrackInfoBean.TrackingBean.ProvidersBean.EventsBean providersBean, int position) {
-                // Only the row at position 1 gets the bq icon; every other position, including 0,
-                // gets br.
+                // position counts the header row, so the first event (position 1) gets the bq icon
+                // and the last one (position events.size()) hides the a3c view.
                 int icon = position == 1 ? R.mipmap.bq : R.mipmap.br;
-                // position runs from 0 to events.size() - 1, so this comparison is always true and
-                // the a3c view is shown on every row.
                 holder.setVisible(R.id.a3c, position != events.size());
                 holder.setImageResource(R.id.ij, icon);
                 holder.setText(R.id.a1v, providersBean.getDescription() + "\n" + providersBean.getTime_iso());
