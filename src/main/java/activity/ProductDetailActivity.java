@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.heelsonline.pumps.R;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -75,8 +75,8 @@ import adapters.SpaceItemDecoration;
 import app.event.FinishPagesEvent;
 import events.LoginEvent;
 
-import listadapter.BaseListAdapter;
-import listadapter.SortViewHolder;
+import app.ui.list.BaseListAdapter;
+import app.ui.list.SortViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -92,7 +92,7 @@ import app.cache.Config;
 import app.cache.HtmlDialog;
 import app.cache.HtmlUtils;
 import app.cache.ImageLoader;
-import util.ImagePreviewDialog;
+import app.cache.ImagePreviewer;
 import app.cache.ToastHelper;
 
 /**
@@ -165,7 +165,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                 productSpecification.setProduct_id(productId + "");
                 productSpecification.setSpecifications(getSpecifications(goodsDetail));
                 final Gson gson = new Gson();
-                gson.r(productSpecification);
+                gson.toJson(productSpecification);
 
                 final String requestedId = findVariantId(goodsDetail, false);
                 if (CommonUtils.isNullOrEmpty(requestedId)) {
@@ -289,7 +289,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                q_2.i("statusCode" + errorResponse.getStatusCode());
+                LogUtils.i("statusCode" + errorResponse.getStatusCode());
             }
 
             @Override
@@ -316,7 +316,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
 
             @Override
             public void onScaleChanged(WebView view, float oldScale, float newScale) {
-                q_2.i("onGetWebContentHeight,oldscale" + oldScale + ":" + newScale);
+                LogUtils.i("onGetWebContentHeight,oldscale" + oldScale + ":" + newScale);
                 super.onScaleChanged(view, oldScale, newScale);
             }
         });
@@ -648,9 +648,9 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
 
             if (CommonUtils.isNotEmpty(goodsDetail.getSpecification_group_label())) {
                 String str = goodsDetail.getSpecification_group_label() + ": ";
-                SpanUtils.l(binding.label5)
-                        .a(str).e()
-                        .a(gpName).d();
+                SpanUtils.with(binding.label5)
+                        .append(str).setBold()
+                        .append(gpName).create();
             }
 
             sameGroupList.clear();
@@ -844,7 +844,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                         public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                             // Opens the preview at the tapped image within this review's own image
                             // list.
-                            final ImagePreviewDialog imagePreviewDialog = new ImagePreviewDialog(ProductDetailActivity.this, images, position);
+                            final ImagePreviewer imagePreviewDialog = new ImagePreviewer(ProductDetailActivity.this, images, position);
                             imagePreviewDialog.show();
                         }
                     });
@@ -867,7 +867,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                         @Override
                         protected void bindItem(SortViewHolder holder, ProductDetailResponse.DataBean.CommentListBean.CommentDataBean.ReplyBean replyBean, int pos) {
 
-                            SpanUtils.l((TextView) holder.getView(R.id.a0o)).a(replyBean.getUser_name()).e().a(String.format(getString(R.string.fm), replyBean.getContent())).d();
+                            SpanUtils.with((TextView) holder.getView(R.id.a0o)).append(replyBean.getUser_name()).setBold().append(String.format(getString(R.string.fm), replyBean.getContent())).create();
                         }
                     });
                 }
@@ -1046,7 +1046,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                 productSpecification.setProduct_id(productId + "");
                 productSpecification.setSpecifications(getSpecifications(goodsDetail));
                 final Gson gson2 = new Gson();
-                gson2.r(productSpecification);
+                gson2.toJson(productSpecification);
 
                 final String requestedId = findVariantId(goodsDetail, false);
                 if (CommonUtils.isNullOrEmpty(requestedId)) {
