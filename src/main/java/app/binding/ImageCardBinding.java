@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.heelsonline.pumps.R;
 
-import app.ui.widgets.AvatarView;
+import app.ui.widgets.ShapeImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -33,12 +33,12 @@ public final class ImageCardBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final AvatarView thumbnail;
+  public final ShapeImageView thumbnail;
 
   private ImageCardBinding(@NonNull LinearLayout rootView,
                            @NonNull RelativeLayout footerLayout,
                            @NonNull RelativeLayout headerLayout, @NonNull ImageView imageView,
-                           @NonNull AvatarView thumbnail) {
+                           @NonNull ShapeImageView thumbnail) {
     this.rootView = rootView;
     this.footerLayout = footerLayout;
     this.headerLayout = headerLayout;
@@ -81,7 +81,7 @@ public final class ImageCardBinding implements ViewBinding {
         id = R.id.dx;
         break missingId;
       }
-      AvatarView thumbnail = ViewBindings.findChildViewById(rootView, R.id.ix);
+      ShapeImageView thumbnail = ViewBindings.findChildViewById(rootView, R.id.ix);
       if (thumbnail == null) {
         id = R.id.ix;
         break missingId;
