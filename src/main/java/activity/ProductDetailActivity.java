@@ -55,12 +55,12 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.model.ProductSpecification;
-import model.BaseResponse;
+import app.model.BaseResponse;
 import app.model.OrderRequest;
 import app.model.ItemStateEvent;
 import app.model.CommentListResponse;
 import app.model.AvailableCouponResponse;
-import model.ApiResponse;
+import app.model.ApiResponse;
 import app.model.ProductDetailResponse;
 import app.model.GoodsListResponse;
 import app.model.PagedResponse;
@@ -82,7 +82,7 @@ import q8.m_2;
 
 import app.api.ApiClient;
 import app.api.ObjectCallback;
-import api.ListCallback;
+import app.api.ListCallback;
 
 import app.cache.ApiUrls;
 import app.cache.AppConstants;

@@ -2,20 +2,23 @@ package app.api;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.q_2;
-import com.hss01248.dialog.R;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.heelsonline.pumps.R;
 
 import java.io.File;
 import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import app.App;
 import app.http.HttpClient;
 import app.request.GetRequest;
 import app.request.PostRequest;
 
-import app.model.PageListResponse;
+import app.model.PageResponse;
+import app.model.CountryListResponse;
+import app.model.PayResponse;
 import app.model.AddressListResponse;
 import app.model.BaseResponse;
 import app.model.SeriesResponse;
@@ -25,7 +28,6 @@ import app.model.OrderSummary;
 import app.model.CategoryResponse2;
 import app.model.CaptchaResponse;
 import app.model.CommentListResponse;
-import app.model.AccountResponse;
 import app.model.UserCouponResponse;
 import app.model.AvailableCouponResponse;
 import app.model.ApiResponse;
@@ -45,11 +47,9 @@ import app.model.CategoryResponse3;
 import app.model.NoticeResponse;
 import app.model.OrderListPage;
 import app.model.OrderDetail;
-import app.model.OrderCreateResponse;
 import app.model.PaymentListResponse;
 import app.model.PagedResponse;
 import app.model.FaqResponse;
-import app.model.RegisterResponse;
 import app.model.FilterResponse;
 import app.model.ProductListResponse2;
 import app.model.SearchResponse;
@@ -67,22 +67,41 @@ import app.model.WithdrawOptionListResponse;
 import app.model.VerifyCodeResponse;
 
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import app.cache.ApiUrls;
 import app.cache.AppConstants;
+import app.cache.AppPrefs;
 import app.cache.JsonUtils;
 
 public class ApiClient {
     public static volatile ApiClient instance;
 
-    private ApiClient() {}
+    /**
+     * Made once: restores the saved session, currency and language that ApiInterceptor sends with every call,
+     * and gives HttpClient the app's one OkHttpClient with that interceptor.
+     */
+    private ApiClient() {
+        Context context = App.getContext();
+        AppConstants.authToken = AppPrefs.getToken(context);
+        // Saved as "id_abbreviation" and "code_name" by the currency and language screens.
+        String currency = AppPrefs.getCurrencyInfo(context);
+        if (currency.contains("_")) {
+            AppConstants.currencyCode = currency.split("_")[1];
+        }
+        String language = AppPrefs.getLanguageInfo(context);
+        if (!language.isEmpty()) {
+            AppConstants.languageCode = language.split("_")[0];
+        }
+        HttpClient.initClient(new OkHttpClient.Builder().addInterceptor(new ApiInterceptor(context)).build());
+    }
 
     private GetRequest getGetRequest(String url) {
         return HttpClient.f().b(url);
     }
 
     private PostRequest getPostRequest(String url) {
-        return HttpClient.g().b(url).e(MediaType.f("application/json; charset=utf-8"));
+        return HttpClient.g().b(url).e(MediaType.get("application/json; charset=utf-8"));
     }
 
     // Throws on null input; only an empty string counts as empty
@@ -226,14 +245,14 @@ public class ApiClient {
                 });
     }
 
-    public void getUserProfile(Context context, ObjectCallback<AccountResponse> callback) {
+    public void getCountryList(Context context, ObjectCallback<CountryListResponse> callback) {
         getGetRequest(ApiUrls.countryListUrl)
                 .e()
-                .b(new StringCallback<AccountResponse>(context, callback) {
+                .b(new StringCallback<CountryListResponse>(context, callback) {
                 });
     }
 
-    public void registerAccount(Context context, String firstName, String lastName, String email, String password, String passwordConfirm, String captcha, String key, String referral, ObjectCallback<RegisterResponse> callback) {
+    public void registerAccount(Context context, String firstName, String lastName, String email, String password, String passwordConfirm, String captcha, String key, String referral, ObjectCallback<LoginResponse> callback) {
         getGetRequest(ApiUrls.registerUrl)
                 .d("first_name", firstName)
                 .d("last_name", lastName)
@@ -245,14 +264,14 @@ public class ApiClient {
                 .d("systeminfo", AppConstants.currencySymbol)
                 .d(isEmpty(referral) ? "" : "referrer", referral)
                 .e()
-                .b(new StringCallback<RegisterResponse>(context, callback) {
+                .b(new StringCallback<LoginResponse>(context, callback) {
                 });
     }
 
-    public void getAccountInfo(Context context, ObjectCallback<AccountResponse> callback) {
+    public void getAccountInfo(Context context, ObjectCallback<CountryListResponse> callback) {
         getGetRequest(ApiUrls.countryListUrl)
                 .e()
-                .b(new StringCallback<AccountResponse>(context, callback, false, false, false) {
+                .b(new StringCallback<CountryListResponse>(context, callback, false, false, false) {
                 });
     }
 
@@ -311,7 +330,7 @@ public class ApiClient {
     }
 
     public void queryWithParams(Context context, Map<String, String> params, ListCallback<ProductListResponse2> callback) {
-        q_2.i("OOOOOOOOOOO", params.toString());
+        LogUtils.i("OOOOOOOOOOO", params.toString());
         getGetRequest(ApiUrls.productListUrl)
                 .f(params)
                 .e()
@@ -319,14 +338,14 @@ public class ApiClient {
                 });
     }
 
-    public void createOrder(Context context, String baseUrl, String data, ObjectCallback<OrderCreateResponse> callback) {
+    public void submitOrder(Context context, String baseUrl, String data, ObjectCallback<PayResponse> callback) {
         getPostRequest(baseUrl + "/api/order/create")
                 .d(data)
                 .c()
-                .b(new StringCallback<OrderCreateResponse>(context, false, true, false) {
+                .b(new StringCallback<PayResponse>(context, callback, false, true, false) {
                     @Override
-                    public void showErrorOnFailure(String str, int i) {
-                        callback.onSuccess((OrderCreateResponse) JsonUtils.fromJson(str, OrderCreateResponse.class));
+                    public void onResponse(String str, int i) {
+                        callback.onSuccess((PayResponse) JsonUtils.fromJson(str, PayResponse.class));
                     }
                 });
     }
@@ -413,7 +432,7 @@ public class ApiClient {
                 });
     }
 
-    public void getDeliveryList(Context context, ObjectCallback<ShippingMethodResponse> callback) {
+    public void getShippingMethods(Context context, ObjectCallback<ShippingMethodResponse> callback) {
         getGetRequest(ApiUrls.deliveryListUrl)
                 .e()
                 .b(new StringCallback<ShippingMethodResponse>(context, callback, false) {
@@ -431,8 +450,8 @@ public class ApiClient {
         getNoticeByMark(context, "shipping-notice", callback);
     }
 
-    public void getCountryList(Context context, ObjectCallback<ProfileResponse> callback) {
-        getGetRequest(ApiUrls.countryUrl)
+    public void getUserProfile(Context context, ObjectCallback<ProfileResponse> callback) {
+        getGetRequest(ApiUrls.userProfileUrl)
                 .e()
                 .b(new StringCallback<ProfileResponse>(context, callback, false) {
                 });
@@ -442,7 +461,7 @@ public class ApiClient {
         getGetRequest(ApiUrls.appDownloadRecordUrl)
                 .d("app_name", context.getString(R.string.app_name))
                 .d("app_package_name", context.getPackageName())
-                .d("system", "android " + i_2.a())
+                .d("system", "android " + DeviceUtils.getSDKVersionName())
                 .d("version", "1.0.11")
                 .e()
                 .b(new StringCallback<BaseResponse>(context, callback, false, false, false) {
@@ -642,11 +661,11 @@ public class ApiClient {
                 });
     }
 
-    public void getLinks(Context context, Map<String, String> params, boolean showLoadingDialog, boolean showErrorDialog, boolean showSuccessDialog, ListCallback<PageListResponse> callback) {
+    public void getLinks(Context context, Map<String, String> params, boolean showLoadingDialog, boolean showErrorDialog, boolean showSuccessDialog, ListCallback<PageResponse> callback) {
         getGetRequest(ApiUrls.singlePageListUrl)
                 .f(params)
                 .e()
-                .b(new StringCallback<PageListResponse>(context, callback, showLoadingDialog, showErrorDialog, showSuccessDialog) {
+                .b(new StringCallback<PageResponse>(context, callback, showLoadingDialog, showErrorDialog, showSuccessDialog) {
                 });
     }
 
@@ -654,19 +673,19 @@ public class ApiClient {
         getProductsByType(context, type, "", false, callback);
     }
 
-    public void getCountryByCode(Context context, String countryId, ObjectCallback<AccountResponse> callback) {
+    public void getCountryByCode(Context context, String countryId, ObjectCallback<CountryListResponse> callback) {
         getGetRequest(ApiUrls.stateListUrl)
                 .d("country_id", countryId)
                 .e()
-                .b(new StringCallback<AccountResponse>(context, callback, false) {
+                .b(new StringCallback<CountryListResponse>(context, callback, false) {
                 });
     }
 
-    public void getLinksByName(Context context, String name, boolean showLoadingDialog, boolean showErrorDialog, boolean showSuccessDialog, ListCallback<PageListResponse> callback) {
+    public void getLinksByName(Context context, String name, boolean showLoadingDialog, boolean showErrorDialog, boolean showSuccessDialog, ListCallback<PageResponse> callback) {
         getGetRequest(ApiUrls.singlePageListUrl)
                 .d(AppConstants.marksKey, name)
                 .e()
-                .b(new StringCallback<PageListResponse>(context, callback, showLoadingDialog, showErrorDialog, showSuccessDialog) {
+                .b(new StringCallback<PageResponse>(context, callback, showLoadingDialog, showErrorDialog, showSuccessDialog) {
                 });
     }
 
@@ -721,7 +740,7 @@ public class ApiClient {
                 });
     }
 
-    public void getRecentItems(Context context, ListCallback<CommentListResponse> callback) {
+    public void getCommentList(Context context, ListCallback<CommentListResponse> callback) {
         getGetRequest(ApiUrls.siteCommentListUrl)
                 .d("page_size", "8")
                 .d("page", "1")
@@ -851,7 +870,7 @@ public class ApiClient {
                 .e()
                 .b(new StringCallback<TrackingResponse>(context, true, false, false) {
                     @Override
-                    public void showErrorOnFailure(String str, int i) {
+                    public void onResponse(String str, int i) {
                         if (str == null) {
                             return;
                         }
@@ -981,14 +1000,14 @@ public class ApiClient {
                 });
     }
 
-    public void submitOrderItem(Context context, String baseUrl, String data, boolean showLoadingDialog, ObjectCallback<OrderCreateResponse> callback) {
+    public void payOrder(Context context, String baseUrl, String data, boolean showLoadingDialog, ObjectCallback<PayResponse> callback) {
         getPostRequest(baseUrl + ApiUrls.orderPayPath)
                 .d(data)
                 .c()
-                .b(new StringCallback<OrderCreateResponse>(context, showLoadingDialog, true, false) {
+                .b(new StringCallback<PayResponse>(context, callback, showLoadingDialog, true, false) {
                     @Override
-                    public void showErrorOnFailure(String str, int i) {
-                        callback.onSuccess((OrderCreateResponse) JsonUtils.fromJson(str, OrderCreateResponse.class));
+                    public void onResponse(String str, int i) {
+                        callback.onSuccess((PayResponse) JsonUtils.fromJson(str, PayResponse.class));
                     }
                 });
     }

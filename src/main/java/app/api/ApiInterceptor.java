@@ -2,6 +2,7 @@ package app.api;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -97,11 +98,11 @@ public class ApiInterceptor implements Interceptor {
                 FormBody formBody = (FormBody) requestbody;
                 FormBody.Builder builder = new FormBody.Builder();
                 for (int i = 0; i < formBody.size(); i++) {
-                    builder.a(formBody.j(i), formBody.l(i));
+                    builder.add(formBody.name(i), formBody.value(i));
                 }
                 for (Map.Entry<String, String> entry : items.entrySet()) {
 
-                    builder.a(entry.getKey(), entry.getValue());
+                    builder.add(entry.getKey(), entry.getValue());
                 }
                 requestbody = builder.build();
             }
@@ -111,7 +112,7 @@ public class ApiInterceptor implements Interceptor {
         }
         // The Authorization header is stripped from the logged copy only; the request that is sent
         // still carries it.
-        LogUtils.t(finalRequest.method() + "\n"
+        LogUtils.d(finalRequest.method() + "\n"
                 + finalRequest.url() + "\n"
                 + bodyToString(finalRequest.body()) + "\n"
                 + finalRequest.headers().newBuilder().removeAll("Authorization").build());
@@ -129,42 +130,42 @@ public class ApiInterceptor implements Interceptor {
     private Request buildGetRequest(Request originalRequest, String url, String token) {
 
         return addCommonHeaders(originalRequest, token)
-                .j(url)
-                .b();
+                .url(url)
+                .build();
     }
 
     private Request buildPostRequest(Request originalRequest, String token, String url, RequestBody body) {
 
         return addCommonHeaders(originalRequest, token)
-                .j(url)
-                .f(body)
+                .url(url)
+                .post(body)
                 .build();
     }
 
     private Request.Builder addCommonHeaders(Request originalRequest, String token) {
         Request.Builder builder = originalRequest.newBuilder();
 
-        builder.a("dlang", AppConstants.defaultChannel)
-                .a("device", "android")
-                .a("system", AppConstants.currencySymbol)
-                .a("User-Agent", AppConstants.countryCode)
-                .a("password", "")
-                .a("promotion-code", AppConstants.sortOrder)
-                .a("referral-code", AppConstants.token)
-                .a("time-zone", AppConstants.language);
+        builder.addHeader("dlang", AppConstants.defaultChannel)
+                .addHeader("device", "android")
+                .addHeader("system", AppConstants.currencySymbol)
+                .addHeader("User-Agent", AppConstants.countryCode)
+                .addHeader("password", "")
+                .addHeader("promotion-code", AppConstants.sortOrder)
+                .addHeader("referral-code", AppConstants.token)
+                .addHeader("time-zone", AppConstants.language);
 
         // "v" and "currency" are added together, and only when the caller did not set "v" itself;
         // a caller-set "v" also suppresses the default currency.
-        if (originalRequest.headers().a("v") == null) {
-            builder.a("v", "1");
-            builder.a("currency", AppConstants.currencyCode);
+        if (originalRequest.headers().get("v") == null) {
+            builder.addHeader("v", "1");
+            builder.addHeader("currency", AppConstants.currencyCode);
         }
-        if (originalRequest.headers().a("klang") == null) {
-            builder.a("klang", AppConstants.languageCode);
+        if (originalRequest.headers().get("klang") == null) {
+            builder.addHeader("klang", AppConstants.languageCode);
         }
         // A null or empty token sends no Authorization header at all instead of an empty one.
         if (token != null && !token.isEmpty()) {
-            builder.a("Authorization", token);
+            builder.addHeader("Authorization", token);
         }
         return builder;
     }
@@ -180,7 +181,7 @@ public class ApiInterceptor implements Interceptor {
         try {
             timeStart = System.currentTimeMillis();
             response = chain.proceed(finalRequest);
-            LogUtils.J("请求时间：" + (System.currentTimeMillis() - timeStart) + "     " + finalRequest.url());
+            LogUtils.d("请求时间：" + (System.currentTimeMillis() - timeStart) + "     " + finalRequest.url());
             responseBody = response.body();
             if (responseBody == null) return null;
             mediaType = responseBody.contentType();
@@ -193,8 +194,7 @@ public class ApiInterceptor implements Interceptor {
                 String jsonCode = jsonObject.getString("code");
                 if (CommonUtils.isNotEmpty(jsonCode)) {
                     // A numeric string code is rewritten as a JSON number, so "10200" reaches
-                    // callers as 10200; a code that is not numeric throws NumberFormatException,
-                    // which the catch below does not handle.
+                    // callers as 10200; a code that is not numeric ends in the catch below.
                     code = Integer.parseInt(jsonCode);
                     jsonObject.put("code", code);
                 }
@@ -202,29 +202,29 @@ public class ApiInterceptor implements Interceptor {
             LogUtils.i(finalRequest.url().toString(), jsonObject.toString());
             // Clears the token and returns to the register screen
             if (code == 10120) {
-                // Showing a toast from the network thread needs a Looper; loop() blocks this
-                // thread, so the log and return after it run only once the loop quits.
-                Looper.prepare();
-                LoadingDialogs.dismissLoading();
+                // The dialog, toast and screens are handled on the main thread; the response
+                // itself goes on to the request's callback.
                 String msg = "network anomaly";
                 if (jsonObject.has("msg")) {
                     msg = jsonObject.getString("msg");
                 } else if (jsonObject.has("message")) {
                     msg = jsonObject.getString("message");
                 }
-                ToastHelper.showLongToastText(msg);
-                Intent loginIntent = new Intent(context, RegisterActivity.class);
-                ActivityStack.finishOtherActivities(MainActivity.class);
-                AppPrefs.setToken(context, "");
-                loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(loginIntent);
-                Looper.loop();
-                LogUtils.t("layout :" + finalRequest.url() + "\n" + bodyToString(finalRequest.body()));
-                return null;
+                final String expiredMsg = msg;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    LoadingDialogs.dismissLoading();
+                    ToastHelper.showLongToastText(expiredMsg);
+                    Intent loginIntent = new Intent(context, RegisterActivity.class);
+                    ActivityStack.finishOtherActivities(MainActivity.class);
+                    AppPrefs.setToken(context, "");
+                    loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(loginIntent);
+                });
+                LogUtils.d("layout :" + finalRequest.url() + "\n" + bodyToString(finalRequest.body()));
             }
             // The rebuilt body holds the normalized JSON, with the numeric code.
             responseBody = ResponseBody.create(mediaType, jsonObject.toString());
-        } catch (JSONException | IOException e) {
+        } catch (JSONException | IOException | NumberFormatException e) {
             if (k != null) {
                 // For an HTML error page, only the text from the first "<!--" up to "#0" is
                 // logged, and only when both markers are found in that order.
@@ -256,7 +256,7 @@ public class ApiInterceptor implements Interceptor {
             response = new Response.Builder()
                     .code(600)
                     .protocol(Protocol.HTTP_1_1)
-                    .m("error!")
+                    .message("error!")
                     .body(ResponseBody.create(mediaType, "{\"code\":\"10500\",\"data\":[],\"message\":\"error!\"}"))
                     .request(chain.request())
                     .build();

@@ -8,17 +8,17 @@ public abstract class ListCallback<T> extends ResultCallback<T> {
 
 
     @Override
-    void onBefore() {
+    protected void onBefore() {
 
     }
 
     @Override
-    void onAfter() {
+    protected void onAfter() {
 
     }
 
     @Override
-    void onError() {
+    protected void onError() {
 
     }
 

@@ -10,17 +10,17 @@ public abstract class ObjectCallback<T> extends ResultCallback<T> {
      * doing nothing.
      */
     @Override
-    void onBefore() {
+    protected void onBefore() {
 
     }
 
     @Override
-    void onAfter() {
+    protected void onAfter() {
 
     }
 
     @Override
-    void onError() {
+    protected void onError() {
 
     }
 

@@ -8,11 +8,11 @@ import app.base.BaseCallback;
  */
 public abstract class ResultCallback<T> extends BaseCallback<T> {
 
-    abstract void onBefore();
+    protected abstract void onBefore();
 
-    abstract void onAfter();
+    protected abstract void onAfter();
 
-    abstract void onError();
+    protected abstract void onError();
 
     protected abstract void onSuccess(T response);
 }

@@ -22,7 +22,7 @@ import app.callback.ResponseCallback;
 /**
  * 自定义Callback 为返回字符串
  */
-public abstract class StringCallback extends ResponseCallback<String> {
+public abstract class StringCallback<T> extends ResponseCallback<String> {
     private Context context;
     private boolean showLoading = true;
     private boolean dismissLoading = true;
@@ -102,10 +102,8 @@ public abstract class StringCallback extends ResponseCallback<String> {
         super.onRequestFinished(id);
         if (dismissLoading)
             LoadingDialogs.dismissLoading();
-        // onRequestFinished calls onBefore and onRequestStart calls onAfter, so the hook names run
-        // in the reverse order of their meaning.
         if (callback != null)
-            callback.onBefore();
+            callback.onAfter();
     }
 
     /**
@@ -128,7 +126,7 @@ public abstract class StringCallback extends ResponseCallback<String> {
         if (showLoading)
             LoadingDialogs.showLoading();
         if (callback != null)
-            callback.onAfter();
+            callback.onBefore();
     }
 
     /**

@@ -9,9 +9,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.api.ApiClient;
-import api.ListCallback;
+import app.api.ListCallback;
 import app.model.AdResponse;
-import app.model.PageListResponse;
+import app.model.PageResponse;
 import app.ui.CategoryGoodsActivity;
 import app.ui.CouponListActivity2;
 import ui.ProductDetailActivity;
@@ -29,7 +29,7 @@ public class AdClickHandler {
      * Keyed by the ad link; entries stay until clearPageCache runs, so changed page content is not
      * refetched before then.
      */
-    private static Map<String, PageListResponse.PageListBean> pageCache=new HashMap<>();
+    private static Map<String, PageResponse.PageListBean> pageCache=new HashMap<>();
 
     /**
      * 清除页面缓存
@@ -47,7 +47,7 @@ public class AdClickHandler {
      */
     private static void showPageDialog(Context context, String key) {
         // Does nothing when the key was never cached.
-        PageListResponse.PageListBean pageBean = pageCache.get(key);
+        PageResponse.PageListBean pageBean = pageCache.get(key);
         if (pageBean != null) {
             new HtmlDialog(context, pageBean.getContent(),pageBean.getTitle()).show();
         }
@@ -136,10 +136,10 @@ public class AdClickHandler {
                 // On a cache miss the page is fetched once and shown on success; an empty page
                 // list shows nothing and caches nothing.
                 if(pageCache.get(ad.getLink())==null){
-                    ApiClient.getInstance().getLinksByName(context, ad.getLink(), true, true, false,new ListCallback<PageListResponse>(){
+                    ApiClient.getInstance().getLinksByName(context, ad.getLink(), true, true, false,new ListCallback<PageResponse>(){
 
                         @Override
-                        protected void onSuccess(PageListResponse response) {
+                        protected void onSuccess(PageResponse response) {
                             if(response!=null&&response.getPage_list()!=null
                                     &&response.getPage_list().size()!=0){
                                 // Only the first page of the response is kept and shown.

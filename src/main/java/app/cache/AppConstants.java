@@ -6,10 +6,10 @@ import java.util.Map;
 import app.model.AppConfig;
 import app.model.LocaleSettings;
 import app.model.ProductDetailResponse;
-import model.ProfileResponse;
+import app.model.ProfileResponse;
 import app.model.WithdrawalInfo;
 
-import n.a_2;
+import androidx.collection.ArrayMap;
 
 /**
  * 应用常量类
@@ -27,7 +27,7 @@ public final class AppConstants {
     /**
      * Mutable global state shared across screens; nothing here synchronizes access.
      */
-    public static final Map<Integer, List<ProductDetailResponse.DataBean.ParameterBean>> filterParams = new a_2<>();
+    public static final Map<Integer, List<ProductDetailResponse.DataBean.ParameterBean>> filterParams = new ArrayMap<>();
 
     // ==================== 语言和货币相关 ====================
     public static String languageCode = "en";

@@ -208,7 +208,7 @@ public class CommonUtils {
     }
 
     // 金额保留两位小数，不四舍五入
-    public static String formatPriceDown(double price) {
+    public static String formatScore(double price) {
         // Truncates toward zero, 1.239 gives "1.23". Group separators are removed, while a decimal
         // comma in some locales stays.
         NumberFormat nFormat = NumberFormat.getInstance();
@@ -219,7 +219,7 @@ public class CommonUtils {
 
 
     // 金额保留两位小数，四舍五入
-    public static String formatPriceTwoDecimals(double price) {
+    public static String roundAmount(double price) {
         // BigDecimal(double) keeps the binary value, so 1.005 becomes 1.0 rather than 1.01; whole
         // values print as "2.0".
         BigDecimal bg = new BigDecimal(price);
@@ -268,7 +268,7 @@ public class CommonUtils {
     }
 
     // 生成随机字母单词并显示到TextView
-    public static void setRandomWords(TextView textView, int wordCount, int wordLength) {
+    public static void setRandomText(TextView textView, int wordCount, int wordLength) {
         Random random = new Random();
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < wordCount; i++) {

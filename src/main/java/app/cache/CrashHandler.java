@@ -3,7 +3,7 @@ package app.cache;
 import android.content.Context;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * 捕获运行时崩溃，避免主线程异常导致程序退出
@@ -71,7 +71,7 @@ public class CrashHandler {
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
-                q_2.k("uncaughtException-->", e);
+                LogUtils.e("uncaughtException-->", e);
                 recordError(e);
                 // Throws when the stack is empty, so with no activities open the handler stops at
                 // this point.

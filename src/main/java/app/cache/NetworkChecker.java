@@ -11,7 +11,7 @@ public class NetworkChecker {
      * Shows a toast when the check fails, so callers only need to act on the result.
      */
     public static boolean checkNetwork(Context context) {
-        if(NetworkUtils.c()) {
+        if(NetworkUtils.isConnected()) {
             return true;
         } else {
             ToastHelper.showLongToastText(context.getString(R.string.cs));

@@ -13,23 +13,23 @@ public class ToastHelper {
      * This only sets centre gravity on the builder and shows nothing itself.
      */
     public static void showCenterToast() {
-        ToastUtils.m()
+        ToastUtils.make()
                 .setGravity(Gravity.CENTER, 0, 0);
     }
 
     public static void showToastResId(int msgResId) {
-        ToastUtils.t(msgResId);
+        ToastUtils.showShort(msgResId);
     }
 
     public static void showToastText(CharSequence msg) {
-        ToastUtils.u(msg);
+        ToastUtils.showShort(msg);
     }
 
     public static void showLongToastResId(int msgResId) {
-        ToastUtils.v(msgResId);
+        ToastUtils.showLong(msgResId);
     }
 
     public static void showLongToastText(CharSequence msg) {
-        ToastUtils.w(msg);
+        ToastUtils.showLong(msg);
     }
 }

@@ -51,7 +51,7 @@ import q8.c_2;
 import q8.m_2;
 
 import app.api.ApiClient;
-import network.ListCallback;
+import app.api.ListCallback;
 import app.api.ObjectCallback;
 
 /**
@@ -160,7 +160,7 @@ public class AccountFragment extends BaseBindingFragment2<FragmentAccountBinding
         // every tap.
         AppConfig.DataBean homeData = AppConstants.homeData;
         if (homeData != null) {
-            ShareHelper.share(context, homeData.getShare_url(), getString(com.hss01248.dialog.R.string.app_name));
+            ShareHelper.share(context, homeData.getShare_url(), getString(R.string.app_name));
         }
     }
 
@@ -253,7 +253,7 @@ public class AccountFragment extends BaseBindingFragment2<FragmentAccountBinding
             // The profile request runs with any auth token, whatever the config state. userInfo
             // stays null until it succeeds, and openUserDetail refuses to open the profile until
             // then.
-            ApiClient.getInstance().getCountryList(context, new ObjectCallback<ProfileResponse>() {
+            ApiClient.getInstance().getUserProfile(context, new ObjectCallback<ProfileResponse>() {
                 @Override
                 public void onSuccess(ProfileResponse response) {
                     // A null response keeps the previous userInfo and views; getData() itself is

@@ -162,7 +162,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
             @Override
             public void c(y5.i_2 refreshlayout) {
                 // When offline, the refresh indicator is ended and the current data is kept.
-                if (!NetworkChecker.isConnected(context)) {
+                if (!NetworkChecker.checkNetwork(context)) {
                     binding.refreshLayout.t();
                     return;
                 }
@@ -254,7 +254,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
         // 发送更新请求
         ApiClient.getInstance().submitForm(context, requestParams, new ObjectCallback<BaseResponse>() {
             @Override
-            protected void onFinish() {
+            protected void onAfter() {
                 // 请求完成后重置请求状态
                 requestIdle = true;
             }
@@ -262,7 +262,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
             @Override
             public void onSuccess(BaseResponse response) {
                 // A null response leaves local state unchanged. requestIdle is still reset by
-                // onFinish.
+                // onAfter.
                 if (response == null) {
                     return;
                 }
@@ -314,7 +314,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
         // 调用API更新购物车项
         ApiClient.getInstance().updateCartItem(context, cartId, quantity, selected, new ObjectCallback<BaseResponse>() {
             @Override
-            protected void onFinish() {
+            protected void onAfter() {
                 // 请求完成后重置请求状态
                 requestIdle = true;
             }
@@ -391,7 +391,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
     public void loadCart() {
         ApiClient.getInstance().getNavigation(context, new ObjectCallback<CartResponse>() {
                     @Override
-                    public void onComplete() {
+                    public void onAfter() {
                         binding.refreshLayout.t();
                     }
 
@@ -410,7 +410,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
 
                             // 更新UI
                             refreshEmptyState();
-                            // Ends the refresh state on success as well; onComplete also calls
+                            // Ends the refresh state on success as well; onAfter also calls
                             // t().
                             binding.refreshLayout.u(1000);
 
@@ -641,7 +641,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
 
             @Override
             public void onClick(View v) {
-                // Checkout stays disabled until the delete request finishes. onFinish re-enables
+                // Checkout stays disabled until the delete request finishes. onAfter re-enables
                 // it whatever the outcome.
                 setCheckoutEnabled(cartAdapter.fragment, false);
                 ApiClient.getInstance().removeFromWishlist(cartAdapter.context, bean.getId() + "", new DeleteCallback(this));
@@ -656,7 +656,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
                 }
 
                 @Override
-                protected void onFinish() {
+                protected void onAfter() {
                     setCheckoutEnabled(deleteListener.cartAdapter.fragment, true);
                 }
 

@@ -39,17 +39,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.AdResponse;
-import model.ApiResponse;
+import app.model.ApiResponse;
 import app.model.AppConfig;
 import app.model.ArticlePage;
 import app.model.AvailableCouponResponse;
-import model.BaseResponse;
+import app.model.BaseResponse;
 import app.model.BrandResponse;
-import model.CategoryResponse;
+import app.model.CategoryResponse;
 import app.model.CategoryResponse2;
 import app.model.CommentListResponse;
 import app.model.GoodsListResponse;
-import model.NoticeResponse;
+import app.model.NoticeResponse;
 import app.model.SeriesResponse;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -68,7 +68,7 @@ import q8.c_2;
 import q8.m_2;
 
 import app.api.ApiClient;
-import api.ListCallback;
+import app.api.ListCallback;
 import app.api.ObjectCallback;
 
 import app.ui.BrandListActivity;
@@ -85,7 +85,7 @@ import app.ui.WebViewActivity;
 
 import app.cache.AdClickHandler;
 import app.cache.ApiUrls;
-import cache.AppConstants;
+import app.cache.AppConstants;
 import app.cache.AppPrefs;
 import app.cache.CommonUtils;
 import app.cache.ImageLoader;

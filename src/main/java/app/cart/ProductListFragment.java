@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiClient;
-import network.ListCallback;
+import app.api.ListCallback;
 
 /**
  * Two-column product grid filtered by classify, series and brand ids, loaded page by page as the

@@ -1,29 +1,32 @@
 package app.gson;
 
-import app.gson.adapters.BigDecimalAdapter;
-import app.gson.adapters.BooleanAdapter;
-import app.gson.adapters.DoubleAdapter;
-import app.gson.adapters.FloatAdapter;
-import app.gson.adapters.IntegerAdapter;
-import app.gson.adapters.JsonArrayAdapter;
-import app.gson.adapters.JsonObjectAdapter;
-import app.gson.adapters.LongAdapter;
-import app.gson.adapters.StringAdapter;
+import app.json.adapter.BigDecimalAdapter;
+import app.json.adapter.BooleanAdapter;
+import app.json.adapter.DoubleAdapter;
+import app.json.adapter.FloatAdapter;
+import app.json.adapter.IntegerAdapter;
+import app.json.adapter.JsonArrayAdapter;
+import app.json.adapter.JsonObjectAdapter;
+import app.json.adapter.LongAdapter;
+import app.json.adapter.StringAdapter;
 import app.gson.factories.CollectionAdapterFactory;
 import app.gson.factories.MapAdapterFactory;
 import app.gson.factories.ReflectiveAdapterFactory;
-import app.gson.support.AdapterFactories;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.InstanceCreator;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.ReflectionAccessFilter;
 import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.bind.TypeAdapters;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -75,21 +78,21 @@ public final class GsonProvider {
         GsonBuilder builder = new GsonBuilder();
         // The same constructor helper is shared by the collection, reflective and map factories so
         // they create instances the same way.
-        ConstructorConstructor views = new ConstructorConstructor(typeAdapters, true);
+        ConstructorConstructor views = new ConstructorConstructor(typeAdapters, true, Collections.<ReflectionAccessFilter>emptyList());
         // Gson asks custom factories in registration order, so the scalar adapters come before the
         // reflective factory that would otherwise claim ordinary classes.
-        builder.registerTypeAdapterFactory(AdapterFactories.forType(String.class, new StringAdapter()))
-                .registerTypeAdapterFactory(AdapterFactories.forPrimitive(boolean.class, Boolean.class, new BooleanAdapter()))
-                .registerTypeAdapterFactory(AdapterFactories.forPrimitive(Integer.TYPE, Integer.class, new IntegerAdapter()))
-                .registerTypeAdapterFactory(AdapterFactories.forPrimitive(Long.TYPE, Long.class, new LongAdapter()))
-                .registerTypeAdapterFactory(AdapterFactories.forPrimitive(Float.TYPE, Float.class, new FloatAdapter()))
-                .registerTypeAdapterFactory(AdapterFactories.forPrimitive(Double.TYPE,Double.class, new DoubleAdapter()))
-                .registerTypeAdapterFactory(AdapterFactories.forType(BigDecimal.class, new BigDecimalAdapter()))
+        builder.registerTypeAdapterFactory(TypeAdapters.newFactory(String.class, new StringAdapter()))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(boolean.class, Boolean.class, new BooleanAdapter()))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(Integer.TYPE, Integer.class, new IntegerAdapter()))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(Long.TYPE, Long.class, new LongAdapter()))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(Float.TYPE, Float.class, new FloatAdapter()))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(Double.TYPE,Double.class, new DoubleAdapter()))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(BigDecimal.class, new BigDecimalAdapter()))
                 .registerTypeAdapterFactory(new CollectionAdapterFactory(views))
-                .registerTypeAdapterFactory(new ReflectiveAdapterFactory(views, FieldNamingPolicy.IDENTITY, com.google.gson.internal.d_2.q))
+                .registerTypeAdapterFactory(new ReflectiveAdapterFactory(views, FieldNamingPolicy.IDENTITY, Excluder.DEFAULT))
                 .registerTypeAdapterFactory(new MapAdapterFactory(views, false))
-                .registerTypeAdapterFactory(AdapterFactories.forType(JSONObject.class, new JsonObjectAdapter()))
-                .registerTypeAdapterFactory(AdapterFactories.forType(JSONArray.class, new JsonArrayAdapter()))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(JSONObject.class, new JsonObjectAdapter()))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(JSONArray.class, new JsonArrayAdapter()))
                 ;
         // Extra factories go after the built-in ones, so they only see types that none of those
         // claim.

@@ -2,7 +2,7 @@ package app.gson;
 
 import com.google.gson.stream.JsonToken;
 
-import app.gson.meta.FieldInfo;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Receives each field as it is read, with the token found for it.
@@ -12,5 +12,5 @@ public interface TypedFieldListener {
 	 * 回调方法
 	 *
 	 */
-	public void onField(FieldInfo<?> fieldInfo, String fieldName, JsonToken token);
+	public void onField(TypeToken<?> fieldInfo, String fieldName, JsonToken token);
 }

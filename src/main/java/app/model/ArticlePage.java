@@ -1,6 +1,6 @@
 package app.model;
 
-import g4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class ArticlePage extends BaseResponse {
     public static class DataBean {
 
         // The JSON key "abstract" is a Java keyword, so the field is mapped explicitly.
-        @c_2("abstract")
+        @SerializedName("abstract")
         private String abstractX;
         private Integer id;
         /**

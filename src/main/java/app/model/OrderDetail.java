@@ -1,6 +1,6 @@
 package app.model;
 
-import g4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.lang.annotation.Retention;
@@ -673,7 +673,7 @@ public class OrderDetail extends BaseResponse{
         public static class LogisticsInfo implements Serializable {
             private String carrier_name;
             // The JSON key "final" is a Java keyword, so the field is mapped explicitly.
-            @c_2("final")
+            @SerializedName("final")
             private String finalX;
 
             public String getCarrier_name() {

@@ -28,7 +28,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.model.PageListResponse;
+import app.model.PageResponse;
 import app.model.NamedResource;
 import app.model.AppConfig;
 
@@ -51,16 +51,16 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
     private int width = 0;
     private int height = 0;
     private Map<String, String> pageIdMap = new IdentityHashMap<>();
-    private PageListResponse aboutData;
+    private PageResponse aboutData;
 
     @Override
     protected void initData() {
         pageIdMap.clear();
         pageIdMap.put(new String(AppConstants.marksKey), "us-aboutus");
         aboutData = f_2.c("request")
-                .e("request_about_us", PageListResponse.CREATOR);
+                .e("request_about_us", PageResponse.CREATOR);
         if(aboutData != null && aboutData.getPage_list().size() > 0){
-            PageListResponse.PageListBean item = aboutData.getPage_list().get(0);
+            PageResponse.PageListBean item = aboutData.getPage_list().get(0);
             binding.contentText.setText(Config.config.processContent(item.getContent()));
             binding.titleText.setText(item.getTitle());
         }
@@ -103,9 +103,9 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
                 }
             }
         });
-        ApiClient.getInstance().getLinks(context, pageIdMap, true, true, false, new ListCallback<PageListResponse>() {
+        ApiClient.getInstance().getLinks(context, pageIdMap, true, true, false, new ListCallback<PageResponse>() {
             @Override
-            protected void onSuccess(PageListResponse response) {
+            protected void onSuccess(PageResponse response) {
                 if(response == null || response.getPage_list() == null || response.getPage_list().size() == 0){
                     return;
                 }
@@ -115,7 +115,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
                         return;
                     }
                 }
-                PageListResponse.PageListBean data = response.getPage_list().get(0);
+                PageResponse.PageListBean data = response.getPage_list().get(0);
                 if(data.getIdentification().equals("us-aboutus")){
                     binding.contentText.setText(Config.config.processContent(data.getContent()));
                     binding.titleText.setText(data.getTitle());
@@ -126,7 +126,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
         });
     }
 
-    private boolean comparePages(List<PageListResponse.PageListBean> source, List<PageListResponse.PageListBean> aboutData) {
+    private boolean comparePages(List<PageResponse.PageListBean> source, List<PageResponse.PageListBean> aboutData) {
         boolean same = false;
         for (int i = 0; i < source.size(); i++) {
             if(!source.get(i).getContent().equals(aboutData.get(i).getContent())){

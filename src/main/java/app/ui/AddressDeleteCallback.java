@@ -1,6 +1,6 @@
 package app.ui;
 
-import model.BaseResponse;
+import app.model.BaseResponse;
 
 import app.api.ObjectCallback;
 
@@ -16,7 +16,7 @@ class AddressDeleteCallback extends ObjectCallback<BaseResponse> {
     }
 
     @Override
-    public void onDeleted(BaseResponse response) {
+    public void onSuccess(BaseResponse response) {
         if (response == null) {
             return;
         }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import app.binding.AddressFormBinding;
 import app.model.AddressListResponse;
 import app.model.BaseResponse;
-import app.model.CountryResponse;
+import app.model.CountryListResponse;
 import app.model.Province;
 
 import wyc.DV;
@@ -38,8 +38,8 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
     private ArrayList<Province> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
-    private ArrayList<CountryResponse.CountryListBean> countries = new ArrayList<>();
-    private ArrayList<CountryResponse.CountryListBean> provinces = new ArrayList<>();
+    private ArrayList<CountryListResponse.CountryListBean> countries = new ArrayList<>();
+    private ArrayList<CountryListResponse.CountryListBean> provinces = new ArrayList<>();
 
     private b_2 countryPicker;
     private b_2 provincePicker;
@@ -99,9 +99,9 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
         }
         if (provinces.size() == 0) {
 
-            ApiClient.getInstance().getCountryByCode(context, "" + countries.get(selectedCountry).getId(), new ObjectCallback<CountryResponse>() {
+            ApiClient.getInstance().getCountryByCode(context, "" + countries.get(selectedCountry).getId(), new ObjectCallback<CountryListResponse>() {
                 @Override
-                public void onSuccess(CountryResponse countryResponse) {
+                public void onSuccess(CountryListResponse countryResponse) {
                     if (countryResponse == null) {
                         binding.imageView2.setImageResource(R.mipmap.b0);
                         return;
@@ -247,9 +247,9 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
      * stay -1.
      */
     private void loadCountries() {
-        ApiClient.getInstance().getCountryList(context, new ObjectCallback<CountryResponse>() {
+        ApiClient.getInstance().getCountryList(context, new ObjectCallback<CountryListResponse>() {
             @Override
-            protected void onSuccess(CountryResponse countryResponse) {
+            protected void onSuccess(CountryListResponse countryResponse) {
                 if (countryResponse == null) return;
                 countries.clear();
                 countries.addAll(countryResponse.getCountry_list());
@@ -259,9 +259,9 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
                         if (address.getCountry_id().intValue() == countries.get(i).getId().intValue()) {
                             countryPos = i;
                             selectedCountry = countryPos;
-                            ApiClient.getInstance().getCountryByCode(context, address.getCountry_id().toString(), new ObjectCallback<CountryResponse>() {
+                            ApiClient.getInstance().getCountryByCode(context, address.getCountry_id().toString(), new ObjectCallback<CountryListResponse>() {
                                 @Override
-                                public void onSuccess(CountryResponse countryResponse) {
+                                public void onSuccess(CountryListResponse countryResponse) {
                                     if (countryResponse == null) return;
                                     provinces.clear();
                                     provinces.addAll(countryResponse.getCountry_list());
@@ -323,9 +323,9 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
                     }
                     binding.textView2.setText(areaCode);
                     //加载对应的省份或城市
-                    ApiClient.getInstance().getCountryByCode(context, "" + countries.get(option1).getId(), new ObjectCallback<CountryResponse>() {
+                    ApiClient.getInstance().getCountryByCode(context, "" + countries.get(option1).getId(), new ObjectCallback<CountryListResponse>() {
                         @Override
-                        public void onSuccess(CountryResponse countryResponse) {
+                        public void onSuccess(CountryListResponse countryResponse) {
                             if (countryResponse == null) return;
                             provinces.clear();
                             provinces.addAll(countryResponse.getCountry_list());

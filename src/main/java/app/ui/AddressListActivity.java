@@ -20,7 +20,7 @@ import adapters.HeaderFooterAdapter;
 import adapters.HeaderFooterUtil;
 
 import app.api.ApiClient;
-import api.ListCallback;
+import app.api.ListCallback;
 
 public class AddressListActivity extends BaseActivity<ActivityAddressListBinding> {
     private BaseRecyclerAdapter<AddressListResponse.AddresslistBean, ItemAddressBinding> adapter;

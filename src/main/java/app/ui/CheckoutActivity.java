@@ -70,7 +70,7 @@ import app.model.PayResponse;
 import app.model.PaymentListResponse;
 import app.model.ShippingMethodResponse;
 import app.model.UserCouponResponse;
-import app.model.UserInfo;
+import app.model.WithdrawalInfo;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -300,13 +300,13 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         }
         payRequest.setUser_comments(binding.commentInput.getText().toString());
         payRequest.setDomain("https://shop.example");
-        if (CommonUtils.isNotEmpty(AppConstants.popularizeCode)) {
-            payRequest.setPopularize_code(AppConstants.popularizeCode);
+        if (CommonUtils.isNotEmpty(AppConstants.sortOrder)) {
+            payRequest.setPopularize_code(AppConstants.sortOrder);
         }
         ApiClient.getInstance().submitOrder(context, domain, new Gson().toJson(payRequest), new ObjectCallback<PayResponse>() {
             @Override
-            protected void onFailure() {
-                super.onFailure();
+            protected void onError() {
+                super.onError();
                 if (context != null && !CheckoutActivity.this.isFinishing()) {
                     String payIdentification = paymentList.get(selectedPayIndex).getPay_identification();
                     // Only card and "5" payments show a failure result on request failure; other
@@ -470,8 +470,8 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         }
         ApiClient.getInstance().payOrder(context, domain, new Gson().toJson(payRequest), showLoading, new ObjectCallback<PayResponse>() {
             @Override
-            protected void onFailure() {
-                super.onFailure();
+            protected void onError() {
+                super.onError();
                 if (context != null && !CheckoutActivity.this.isFinishing()) {
                     String payIdentification = paymentList.get(selectedPayIndex).getPay_identification();
                     if (payIdentification.equals("7") || payIdentification.equals("8")
@@ -944,7 +944,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         binding.couponDiscount.setText("");
         ApiClient.getInstance().getWishlist(context, "0", false, false, new ObjectCallback<UserCouponResponse>() {
             @Override
-            protected void onFinish() {
+            protected void onAfter() {
                 loadLatch.countDown();
                 LogUtils.i("Payment CountDownLatch: " + loadLatch.getCount());
                 if (loadLatch.getCount() == 0L) {//所有接口跑完
@@ -1084,7 +1084,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     private void loadDefaultAddress() {
         ApiClient.getInstance().getVersion(context, new ListCallback<AddressListResponse>() {
             @Override
-            public void onFinish() {
+            public void onAfter() {
                 loadLatch.countDown();
                 LogUtils.i("DefaultAddress CountDownLatch: " + loadLatch.getCount());
                 if (loadLatch.getCount() == 0L) {
@@ -1112,7 +1112,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     private void loadDeliveryMethods() {
         ApiClient.getInstance().getShippingMethods(context, new ObjectCallback<ShippingMethodResponse>() {
             @Override
-            public void onFinish() {
+            public void onAfter() {
                 loadLatch.countDown();
                 LogUtils.i("Delivery CountDownLatch: " + loadLatch.getCount());
                 if (loadLatch.getCount() == 0L) {
@@ -1246,7 +1246,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                                 noticeBinding.noticeText.setText("* " + notice.getTitle() + ": " + notice.getContent());
                             }
                             // Counted down once each by the payment-method, default-address,
-                            // delivery and coupon requests, in their onFinish, so it fires on
+                            // delivery and coupon requests, in their onAfter, so it fires on
                             // failure too. Whichever finishes last sees zero and calls
                             // refreshData. In order mode only the payment-method request runs, so
                             // the count stops at three and the price request is started from
@@ -1611,7 +1611,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     }
 
     private void loadOrderDetail() {
-        ApiClient.getInstance().getOrderDetail(context, orderId, new ObjectCallback<OrderDetail>() {
+        ApiClient.getInstance().getProductsByIdList(context, orderId, new ObjectCallback<OrderDetail>() {
             @Override
             protected void onSuccess(OrderDetail detail) {
                 if (!CheckoutActivity.this.isFinishing() && detail != null) {
@@ -1668,7 +1668,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     private void loadPaymentMethods() {
         ApiClient.getInstance().getNewItems(context, new ListCallback<PaymentListResponse>() {
             @Override
-            public void onFinish() {
+            public void onAfter() {
                 loadLatch.countDown();
                 LogUtils.i("Payment CountDownLatch: " + loadLatch.getCount());
                 // Reaching zero here means this request was the last of the four to finish, so the
@@ -1934,13 +1934,13 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
 
     @Override
     protected void initView() {
-        UserInfo userInfo = AppConstants.userInfo;
+        WithdrawalInfo userInfo = AppConstants.orderData;
         // The assignment inside the condition stores the wallet balance before the check. The
         // wallet row appears only for a non-negative balance when the app config has cashback set
         // to "1".
-        if (userInfo != null && userInfo.getWallet() != null && CommonUtils.isDecimal(AppConstants.userInfo.getWallet().getAmount())
-                && (walletBalance = Double.parseDouble(AppConstants.userInfo.getWallet().getAmount())) >= 0.0) {
-            AppConfig.DataBean appConfig = AppConstants.appConfig;
+        if (userInfo != null && userInfo.getWallet() != null && CommonUtils.isDecimal(AppConstants.orderData.getWallet().getAmount())
+                && (walletBalance = Double.parseDouble(AppConstants.orderData.getWallet().getAmount())) >= 0.0) {
+            AppConfig.DataBean appConfig = AppConstants.homeData;
             if (appConfig != null && appConfig.getIs_cashback().equals("1")) {
                 binding.walletLayout.setVisibility(View.VISIBLE);
                 binding.walletBalanceText.setText(String.format(getString(R.string.dl), CommonUtils.formatCurrency(Double.valueOf(walletBalance))));

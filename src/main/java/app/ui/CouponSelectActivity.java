@@ -22,7 +22,7 @@ import app.cache.CommonUtils;
 import app.cache.ToastHelper;
 import app.cart.CouponSelectFragment;
 import app.model.AvailableCouponResponse;
-import model.BaseResponse;
+import app.model.BaseResponse;
 import app.model.UserCouponResponse;
 import widgets.SelectDialog;
 

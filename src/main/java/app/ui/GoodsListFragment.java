@@ -18,9 +18,9 @@ import app.api.ApiClient;
 import app.api.ObjectCallback;
 import app.cache.CommonUtils;
 import app.cache.ImageLoader;
-import model.ApiResponse;
+import app.model.ApiResponse;
 import app.model.GoodsListResponse;
-import model.ProductListResponse;
+import app.model.WithdrawalListResponse;
 
 import adapters.BaseRecyclerAdapter;
 import adapters.GuessLikeAdapter;
@@ -50,7 +50,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
      * lookups always read the current instance.
      */
     private HeaderFooterAdapter wrapperAdapter;
-    private BaseRecyclerAdapter<ProductListResponse.DataBean, ConstraintDetailBinding> productAdapter;
+    private BaseRecyclerAdapter<WithdrawalListResponse.DataBean, ConstraintDetailBinding> productAdapter;
     private GuessLikeAdapter goodsAdapter;
 
     private TitleRowBinding emptyView;
@@ -65,7 +65,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
      */
     private int pageSize = 20,total = 0,page = 1;
 
-    private List<ProductListResponse.DataBean> products = new ArrayList<>();
+    private List<WithdrawalListResponse.DataBean> products = new ArrayList<>();
     private List<GoodsListResponse.GoodsListBean> goods = new ArrayList<>();
 
     @Override
@@ -107,14 +107,14 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
 
     private void setupProductList() {
         if (productAdapter == null) {
-            (productAdapter = new BaseRecyclerAdapter<ProductListResponse.DataBean, ConstraintDetailBinding>(context, products) {
+            (productAdapter = new BaseRecyclerAdapter<WithdrawalListResponse.DataBean, ConstraintDetailBinding>(context, products) {
                 @Override
                 protected ConstraintDetailBinding createBinding(LayoutInflater parent, ViewGroup viewType) {
                     return ConstraintDetailBinding.inflateWithParent(parent, viewType, false);
                 }
 
                 @Override
-                protected void bindItem(ConstraintDetailBinding holder, ProductListResponse.DataBean data, int position) {
+                protected void bindItem(ConstraintDetailBinding holder, WithdrawalListResponse.DataBean data, int position) {
                     holder.secondTextView.setVisibility(View.GONE);
                     if (CommonUtils.isNotEmpty(data.getRate())) {
                         holder.thirdTextView.setVisibility(View.VISIBLE);
@@ -211,9 +211,9 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
      * Send a request
      */
     public void loadProducts(boolean refresh) {
-        ApiClient.getInstance().getWithdrawals(context, page + "", refresh, new ObjectCallback<ApiResponse<ProductListResponse>>() {
+        ApiClient.getInstance().getWithdrawals(context, page + "", refresh, new ObjectCallback<ApiResponse<WithdrawalListResponse>>() {
             @Override
-            public void onSuccess(ApiResponse<ProductListResponse> response) {
+            public void onSuccess(ApiResponse<WithdrawalListResponse> response) {
                 if (response == null || response.getData() == null) {
                     // A missing response ends paging: the current page becomes the last page and
                     // the footer shows TheEnd.
@@ -224,7 +224,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
                 if (page == 1) {
                     products.clear();
                 }
-                List<ProductListResponse.DataBean> list = response.getData().getData();
+                List<WithdrawalListResponse.DataBean> list = response.getData().getData();
                 // An empty first page switches the screen to the empty view with recommendations
                 // and returns before page is incremented. An empty later page only ends paging.
                 if (list.size() == 0) {

@@ -46,7 +46,7 @@ import app.model.AvailableCouponResponse;
 import app.model.BaseResponse;
 import app.model.BrandResponse;
 import app.model.FilterResponse;
-import app.model.PageListResponse;
+import app.model.PageResponse;
 import app.model.RefreshParams;
 import app.model.TabItem;
 import app.push.InAppClickListener;
@@ -265,9 +265,9 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
     }
 
     private void loadShippingPage() {
-        ApiClient.getInstance().getLinksByName(context, "shipping-service", false, false, false, new ListCallback<PageListResponse>() {
+        ApiClient.getInstance().getLinksByName(context, "shipping-service", false, false, false, new ListCallback<PageResponse>() {
             @Override
-            protected void onSuccess(PageListResponse product) {
+            protected void onSuccess(PageResponse product) {
                 if (product == null || product.getPage_list() == null || product.getPage_list().size() == 0) {
                     return;
                 }

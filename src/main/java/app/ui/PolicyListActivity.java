@@ -6,7 +6,7 @@ import app.api.ApiClient;
 import app.api.ListCallback;
 import app.binding.PolicyListBinding;
 import app.cache.AppConstants;
-import app.model.PageListResponse;
+import app.model.PageResponse;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,9 +24,9 @@ import java.util.Map;
  * the server only when the content differs.
  */
 public class PolicyListActivity extends BaseActivity<PolicyListBinding> {
-    private BaseListAdapter<PageListResponse.PageListBean> adapter;
-    private List<PageListResponse.PageListBean> pages = new ArrayList<>();
-    private PageListResponse pageData;
+    private BaseListAdapter<PageResponse.PageListBean> adapter;
+    private List<PageResponse.PageListBean> pages = new ArrayList<>();
+    private PageResponse pageData;
     // identity keys let the same parameter name be sent once per page
     private Map<String, String> pageIds = new IdentityHashMap<>();
 
@@ -34,7 +34,7 @@ public class PolicyListActivity extends BaseActivity<PolicyListBinding> {
      * Compares two page lists position by position, on content only. Titles and order of equal
      * content are not checked, and a null content in list1 throws.
      */
-    private boolean isSamePageList(List<PageListResponse.PageListBean> list1, List<PageListResponse.PageListBean> list2) {
+    private boolean isSamePageList(List<PageResponse.PageListBean> list1, List<PageResponse.PageListBean> list2) {
         if (list1.size() != list2.size()) {
             return false;
         } else {
@@ -48,9 +48,9 @@ public class PolicyListActivity extends BaseActivity<PolicyListBinding> {
     }
 
     private void setupList() {
-        adapter = new BaseListAdapter<PageListResponse.PageListBean>(context, R.layout.a4, pages) {
+        adapter = new BaseListAdapter<PageResponse.PageListBean>(context, R.layout.a4, pages) {
             @Override
-            protected void convert(SortViewHolder h, PageListResponse.PageListBean o, int p) {
+            protected void convert(SortViewHolder h, PageResponse.PageListBean o, int p) {
                 h.setText(R.id.a1x, o.getTitle());
             }
         };
@@ -77,7 +77,7 @@ public class PolicyListActivity extends BaseActivity<PolicyListBinding> {
 
         // This is read after setupList has created the adapter, since initView runs first.
         // Otherwise notifyDataSetChanged would hit a null adapter.
-        pageData = CacheDiskUtils.getInstance("request").getParcelable("request_policy_terms", PageListResponse.CREATOR);
+        pageData = CacheDiskUtils.getInstance("request").getParcelable("request_policy_terms", PageResponse.CREATOR);
         if (pageData != null && pageData.getPage_list() != null) {
             pages.addAll(pageData.getPage_list());
             adapter.notifyDataSetChanged();
@@ -93,9 +93,9 @@ public class PolicyListActivity extends BaseActivity<PolicyListBinding> {
     @Override
     protected void loadData() {
         // Passes the identity map so that every page id is sent under the same parameter name.
-        ApiClient.getInstance().getLinks(context, pageIds, false, false, false, new ListCallback<PageListResponse>() {
+        ApiClient.getInstance().getLinks(context, pageIds, false, false, false, new ListCallback<PageResponse>() {
             @Override
-            protected void onResult(PageListResponse f) {
+            protected void onSuccess(PageResponse f) {
                 // nothing to refresh when the cached pages have the same content
                 if (pageData != null && isSamePageList(f.getPage_list(), pageData.getPage_list())) {
                     return;

@@ -42,7 +42,7 @@ import adapters.HeaderFooterAdapter;
 import adapters.HeaderFooterUtil;
 
 import app.api.ApiClient;
-import api.ListCallback;
+import app.api.ListCallback;
 
 import app.cache.CommonUtils;
 import app.cache.ImageLoader;
@@ -98,7 +98,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
 
         // The average arrives as a string; it is parsed only when it reads as a number, otherwise
         // the score text and star bar stay unchanged.
-        if (CommonUtils.isNumber(comment.getAverage_score())) {
+        if (CommonUtils.isDecimal(comment.getAverage_score())) {
             double v = Double.parseDouble(comment.getAverage_score());
 
             binding4.labelThree.setText(CommonUtils.formatScore(v));

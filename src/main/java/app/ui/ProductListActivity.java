@@ -328,7 +328,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
 
         // Attribute filters exist only for a category whose attributes have already been cached,
         // either by a node tap or by an earlier lookup.
-        List<ProductDetailResponse.DataBean.ParameterBean> attrs = AppConstants.cache.get(resolvedCategoryId);
+        List<ProductDetailResponse.DataBean.ParameterBean> attrs = AppConstants.filterParams.get(resolvedCategoryId);
         if (attrs != null && attrs.size() > 0) {
             categoryItems.add(new FilterResponse.DataBean.CategorylistBean(-106, -1, getString(R.string.ks)));
             categoryItems.addAll(buildAttrItems(-106, attrs));
@@ -474,7 +474,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
                         if (!node.isSingle()) return;
 
                         List<ProductDetailResponse.DataBean.ParameterBean> cachedAttrs =
-                                AppConstants.cache.get(node.getId());
+                                AppConstants.filterParams.get(node.getId());
 
                         // The category's own attributes become a new group in the rebuilt tree.
                         // They are fetched and cached once per category, then reused.
@@ -489,7 +489,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
                                         @Override
                                         protected void onSuccess(FilterResponse response) {
                                             categoryId = node.getId() + "";
-                                            AppConstants.cache.put(Integer.parseInt(categoryId),
+                                            AppConstants.filterParams.put(Integer.parseInt(categoryId),
                                                     response.getData().getPrivate_attr());
                                             filterDialog.dismiss();
                                             populateFiltersFor(FilterDataHolder.D, node.getId());

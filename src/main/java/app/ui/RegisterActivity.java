@@ -17,11 +17,11 @@ import app.cache.AppPrefs;
 import app.cache.CommonUtils;
 import app.cache.ToastHelper;
 import app.model.CaptchaResponse;
-import app.model.PageListResponse;
+import app.model.PageResponse;
 
 public class RegisterActivity extends BaseActivity<OrderDetailBinding> {
 
-    private List<PageListResponse.PageListBean> pageList = new ArrayList<>();
+    private List<PageResponse.PageListBean> pageList = new ArrayList<>();
     private String apiKey;
 
     @Override

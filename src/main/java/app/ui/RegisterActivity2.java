@@ -19,8 +19,8 @@ import app.cache.VerifyCodeSender;
 import event.CartCountEvent;
 import event.SignUpEvent;
 import app.model.CaptchaResponse;
-import app.model.PageListResponse;
-import app.model.RegisterResponse;
+import app.model.PageResponse;
+import app.model.LoginResponse;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.heelsonline.pumps.R;
@@ -40,8 +40,8 @@ public class RegisterActivity2 extends BaseActivity<DetailBinding> {
     /**
      * This stays null until loadPolicyPages returns, and until then tapping the link does nothing.
      */
-    private PageListResponse.PageListBean termsPage;
-    private PageListResponse.PageListBean privacyPage;
+    private PageResponse.PageListBean termsPage;
+    private PageResponse.PageListBean privacyPage;
     /**
      * Key of the captcha image now shown. It is replaced on every refresh, so the key sent is
      * always the one for the last image loaded.
@@ -80,12 +80,12 @@ public class RegisterActivity2 extends BaseActivity<DetailBinding> {
     }
 
     private void loadPolicyPages() {
-        ApiClient.getInstance().getLinks(context, pageIds, false, false, false, new ListCallback<PageListResponse>() {
+        ApiClient.getInstance().getLinks(context, pageIds, false, false, false, new ListCallback<PageResponse>() {
             @Override
-            protected void onResult(PageListResponse f) {
+            protected void onSuccess(PageResponse f) {
                 // Only the two ids requested in initData are matched. Any other page in the
                 // response is ignored.
-                for (PageListResponse.PageListBean bean : f.getPage_list()) {
+                for (PageResponse.PageListBean bean : f.getPage_list()) {
                     if (bean.getIdentification().equals("terms-policy")) {
                         termsPage = bean;
                     } else if (bean.getIdentification().equals("privacy-policy")) {
@@ -190,9 +190,9 @@ public class RegisterActivity2 extends BaseActivity<DetailBinding> {
 
                 // The email field (optionTwo) is sent in the phone slot and stored as the phone.
                 // optionThree is first name and optionFour is last name.
-                ApiClient.getInstance().registerAccount(context, firstName, lastName, phone, password, confirmPassword, referralCode, verificationKey, AppConstants.token, new ObjectCallback<RegisterResponse>() {
+                ApiClient.getInstance().registerAccount(context, firstName, lastName, phone, password, confirmPassword, referralCode, verificationKey, AppConstants.token, new ObjectCallback<LoginResponse>() {
                     @Override
-                    protected void onSuccess(RegisterResponse hm) {
+                    protected void onSuccess(LoginResponse hm) {
                         ToastHelper.showLongToastText(hm.getMsg());
                         AppPrefs.setPhone(context, phone);
                         // Stored as type and token joined by one space. For example, "Bearer" and

@@ -34,7 +34,7 @@ import app.cache.ActivityStack;
 import app.cache.ApiUrls;
 import app.cache.HtmlUtils;
 import app.cache.UriUtils;
-import app.model.PageListResponse;
+import app.model.PageResponse;
 
 import event.CloseEvent;
 import event.FinishPagesEvent;
@@ -46,7 +46,7 @@ import eventbus.EventBusHelper;
 public class WebViewActivity extends BaseActivity<RelativeViewBinding> {
 
     private String url;
-    private PageListResponse.PageListBean pageBean;
+    private PageResponse.PageListBean pageBean;
     public ValueCallback<Uri> filePathCallback;
     public ValueCallback<Uri[]> filePathCallbacks;
     private Uri cameraUri;
@@ -327,7 +327,7 @@ public class WebViewActivity extends BaseActivity<RelativeViewBinding> {
         context.startActivity(intent);
     }
 
-    public static void startAboutPage(Context context, PageListResponse.PageListBean bean) {
+    public static void startAboutPage(Context context, PageResponse.PageListBean bean) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("type", "about");
         intent.putExtra("bean", bean);
@@ -343,13 +343,13 @@ public class WebViewActivity extends BaseActivity<RelativeViewBinding> {
 
     private void loadAboutPage(String flag) {
         ApiClient.getInstance().
-                getLinksByName(context, flag, true, true, false, new ListCallback<PageListResponse>() {
+                getLinksByName(context, flag, true, true, false, new ListCallback<PageResponse>() {
                     @Override
-                    protected void onSuccess(PageListResponse response) {
+                    protected void onSuccess(PageResponse response) {
                         if (response == null || response.getPage_list() == null || response.getPage_list().size() == 0)
                             return;
 
-                        PageListResponse.PageListBean bean = response.getPage_list().get(0);
+                        PageResponse.PageListBean bean = response.getPage_list().get(0);
                         binding.switchView.loadDataWithBaseURL(ApiUrls.fallbackUrl, HtmlUtils.wrapWithStyle(bean.getContent()), "text/html", "utf-8", null);
                         binding.customView.setTitleName(bean.getTitle());
                     }

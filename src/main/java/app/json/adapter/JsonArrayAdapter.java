@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import support.GsonAdapters;
+import com.google.gson.internal.bind.TypeAdapters;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONException;
 import java.io.IOException;
 
 public class JsonArrayAdapter extends TypeAdapter<JSONArray> {
-    public TypeAdapter<JsonElement> adapter = GsonAdapters.JSON_ELEMENT;
+    public TypeAdapter<JsonElement> adapter = TypeAdapters.JSON_ELEMENT;
 
     /**
      * 读取（反序列化）
@@ -26,7 +26,7 @@ public class JsonArrayAdapter extends TypeAdapter<JSONArray> {
         // The whole value is consumed as a Gson tree before the check, so a non-matching value is
         // skipped and read as null.
         JsonElement jsonElement = adapter.read(reader);
-        if (jsonElement.f()) {
+        if (jsonElement.isJsonArray()) {
             try {
                 return new JSONArray(jsonElement.toString());
             } catch (JSONException e) {

@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import support.GsonAdapters;
+import com.google.gson.internal.bind.TypeAdapters;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import java.io.IOException;
 
 public class JsonObjectAdapter extends TypeAdapter<JSONObject> {
-    public TypeAdapter<JsonElement> adapter = GsonAdapters.JSON_ELEMENT;
+    public TypeAdapter<JsonElement> adapter = TypeAdapters.JSON_ELEMENT;
 
     /**
      * 读取（反序列化）
@@ -26,7 +26,7 @@ public class JsonObjectAdapter extends TypeAdapter<JSONObject> {
         // The whole value is consumed as a Gson tree first, so a non-matching value is skipped and
         // read as null.
         JsonElement jsonElement = adapter.read(reader);
-        if (jsonElement.i()) {
+        if (jsonElement.isJsonObject()) {
             try {
                 return new JSONObject(jsonElement.toString());
             } catch (JSONException e) {
