@@ -55,7 +55,7 @@ public class ImageLoader {
         if (url.equals("")) {
             Glide.with(context).load(placeholder).into(image);
         } else if (url.startsWith("/public") || url.startsWith("/storage")) {
-            Glide.with(context).load(ApiUrls.fallbackUrl + url).h(placeholder).into(image);
+            Glide.with(context).load(ApiUrls.fallbackUrl + url).placeholder(placeholder).into(image);
         } else if (url.startsWith("content")) {
             Glide.with(context).load(url).into(image);
         } else if (url.startsWith("http") || url.startsWith("/")) {
@@ -65,7 +65,7 @@ public class ImageLoader {
                 Glide.with(context).load(url).into(image);
             }
         } else {
-            Glide.with(context).load(ApiUrls.uploadUrl + url).h(placeholder).into(image);
+            Glide.with(context).load(ApiUrls.uploadUrl + url).placeholder(placeholder).into(image);
         }
     }
 

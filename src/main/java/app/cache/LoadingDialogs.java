@@ -5,7 +5,7 @@ import android.view.WindowManager;
 import com.heelsonline.pumps.R;
 import com.hss01248.dialog.StyledDialog;
 
-import app.base.App;
+import app.App;
 import app.dialog.DialogConfig;
 
 /**
