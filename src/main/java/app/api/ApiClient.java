@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.App;
+import app.ui.MainActivity;
 import app.http.HttpClient;
 import app.request.GetRequest;
 import app.request.PostRequest;
@@ -78,7 +79,7 @@ public class ApiClient {
     public static volatile ApiClient instance;
 
     /**
-     * Made once: restores the saved session, currency and language that ApiInterceptor sends with every call,
+     * Made once: restores the saved session, currency and language (ApiInterceptor sends them with every call),
      * and gives HttpClient the app's one OkHttpClient with that interceptor.
      */
     private ApiClient() {
@@ -88,6 +89,7 @@ public class ApiClient {
         String currency = AppPrefs.getCurrencyInfo(context);
         if (currency.contains("_")) {
             AppConstants.currencyCode = currency.split("_")[1];
+            MainActivity.currencySymbol = AppPrefs.getCurrencySymbol(context);
         }
         String language = AppPrefs.getLanguageInfo(context);
         if (!language.isEmpty()) {
