@@ -129,8 +129,8 @@ public class ApiClient {
                 });
     }
 
-    public void loadCategoryPage(Context context, String categoryId, String str, boolean showLoadingDialog, ListCallback<ArticlePage> callback) {
-        loadPageByCategory(context, "1", "8", str, showLoadingDialog, callback);
+    public void loadCategoryPage(Context context, String page, String categoryId, boolean showLoadingDialog, ListCallback<ArticlePage> callback) {
+        loadPageByCategory(context, page, "8", categoryId, showLoadingDialog, callback);
     }
 
     public void getProductReviews(Context context, String productId, String page, String rating, ListCallback<PagedResponse> callback) {
