@@ -112,7 +112,7 @@ public class ApiInterceptor implements Interceptor {
         }
         // The Authorization header is stripped from the logged copy only; the request that is sent
         // still carries it.
-        LogUtils.d(finalRequest.method() + "\n"
+        LogUtils.i(finalRequest.method() + "\n"
                 + finalRequest.url() + "\n"
                 + bodyToString(finalRequest.body()) + "\n"
                 + finalRequest.headers().newBuilder().removeAll("Authorization").build());
@@ -220,7 +220,7 @@ public class ApiInterceptor implements Interceptor {
                     loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(loginIntent);
                 });
-                LogUtils.d("layout :" + finalRequest.url() + "\n" + bodyToString(finalRequest.body()));
+                LogUtils.i("layout :" + finalRequest.url() + "\n" + bodyToString(finalRequest.body()));
             }
             // The rebuilt body holds the normalized JSON, with the numeric code.
             responseBody = ResponseBody.create(mediaType, jsonObject.toString());

@@ -13,7 +13,7 @@ public class ToastHelper {
      * This only sets centre gravity on the builder and shows nothing itself.
      */
     public static void showCenterToast() {
-        ToastUtils.make()
+        ToastUtils.getDefaultMaker()
                 .setGravity(Gravity.CENTER, 0, 0);
     }
 
