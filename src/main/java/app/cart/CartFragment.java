@@ -164,7 +164,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
             @Override
             public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 // When offline, the refresh indicator is ended and the current data is kept.
-                if (!NetworkChecker.isConnected(context)) {
+                if (!NetworkChecker.checkNetwork(context)) {
                     binding.refreshLayout.finishRefresh();
                     return;
                 }
@@ -256,7 +256,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
         // 发送更新请求
         ApiClient.getInstance().submitForm(context, requestParams, new ObjectCallback<BaseResponse>() {
             @Override
-            protected void onFinish() {
+            protected void onAfter() {
                 // 请求完成后重置请求状态
                 requestIdle = true;
             }
@@ -264,7 +264,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
             @Override
             public void onSuccess(BaseResponse response) {
                 // A null response leaves local state unchanged. requestIdle is still reset by
-                // onFinish.
+                // onAfter.
                 if (response == null) {
                     return;
                 }
@@ -316,7 +316,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
         // 调用API更新购物车项
         ApiClient.getInstance().updateCartItem(context, cartId, quantity, selected, new ObjectCallback<BaseResponse>() {
             @Override
-            protected void onFinish() {
+            protected void onAfter() {
                 // 请求完成后重置请求状态
                 requestIdle = true;
             }
@@ -392,7 +392,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
     public void loadCart() {
         ApiClient.getInstance().getNavigation(context, new ObjectCallback<CartResponse>() {
                     @Override
-                    public void onComplete() {
+                    public void onAfter() {
                         binding.refreshLayout.finishRefresh();
                     }
 
@@ -411,7 +411,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
 
                             // 更新UI
                             refreshEmptyState();
-                            // Ends the refresh state on success as well; onComplete also calls
+                            // Ends the refresh state on success as well; onAfter also calls
                             // t().
                             binding.refreshLayout.finishRefresh(1000);
 
@@ -644,7 +644,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
 
             @Override
             public void onClick(View v) {
-                // Checkout stays disabled until the delete request finishes. onFinish re-enables
+                // Checkout stays disabled until the delete request finishes. onAfter re-enables
                 // it whatever the outcome.
                 setCheckoutEnabled(cartAdapter.fragment, false);
                 ApiClient.getInstance().removeFromWishlist(cartAdapter.context, bean.getId() + "", new DeleteCallback(this));
@@ -659,7 +659,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
                 }
 
                 @Override
-                protected void onFinish() {
+                protected void onAfter() {
                     setCheckoutEnabled(deleteListener.cartAdapter.fragment, true);
                 }
 
