@@ -1,5 +1,7 @@
 package app.model;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
@@ -12,7 +14,7 @@ public class CountryListResponse extends BaseResponse {
         return country_list;
     }
 
-    public static class CountryListBean {
+    public static class CountryListBean implements IPickerViewData {
         private Integer id;
         private String name;
         private String area_code;
@@ -39,6 +41,7 @@ public class CountryListResponse extends BaseResponse {
             return state_code;
         }
 
+        @Override
         public String getPickerViewText() {
             return name;
         }

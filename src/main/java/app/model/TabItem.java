@@ -1,21 +1,22 @@
 package app.model;
 
 /**
- * One tab of the main screen's bottom bar: its texts, and the text colours and icons for the selected and
- * unselected states.
+ * One cell of the main tab bar (app.ui.widgets.TabBar): a title, an optional sub-title and badge,
+ * the title colours and the icons for the selected and the other state.
  */
 public class TabItem {
     private final String title;
-    private final String subtext;
+    private final String sub;
     private final String badge;
     private final int selectedColor;
     private final int unselectedColor;
     private final int selectedIcon;
     private final int icon;
 
-    public TabItem(String title, String subtext, String badge, int selectedColor, int unselectedColor, int selectedIcon, int icon) {
+    public TabItem(String title, String sub, String badge, int selectedColor, int unselectedColor,
+            int selectedIcon, int icon) {
         this.title = title;
-        this.subtext = subtext;
+        this.sub = sub;
         this.badge = badge;
         this.selectedColor = selectedColor;
         this.unselectedColor = unselectedColor;
@@ -27,8 +28,8 @@ public class TabItem {
         return title;
     }
 
-    public String getSubtext() {
-        return subtext;
+    public String getSub() {
+        return sub;
     }
 
     public String getBadge() {

@@ -13,14 +13,14 @@ public class WithdrawOptionResponse {
     }
 
     public static class DataBean {
-        private int id;
+        private Integer id;
         private String name;
         private String account;
         private String is_default;
         private String localurl;
         private Number rate;
 
-        public int getId() {
+        public Integer getId() {
             return id;
         }
 
