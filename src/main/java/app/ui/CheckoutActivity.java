@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 
-import app.R;
+import com.heelsonline.pumps.R;
 import app.api.ApiClient;
 import app.api.ListCallback;
 import app.api.ObjectCallback;
@@ -82,6 +82,7 @@ import app.model.wrapper.CloseEvent;
 import app.event.FinishPagesEvent;
 import app.event.OrderEvent;
 
+import activity.ProductDetailActivity;
 import app.ui.list.BaseListAdapter;
 import app.ui.list.SortViewHolder;
 
@@ -129,13 +130,13 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     private ScrollFormBinding dialogBinding;
     private List<OrderSummary.GoodsListBean> displayedGoods = new ArrayList<>();
     private List<OrderSummary.GoodsListBean> allGoods = new ArrayList<>();
-    private List<PaymentListResponse.PaylistBean> paymentList = new ArrayList<>();
+    List<PaymentListResponse.PaylistBean> paymentList = new ArrayList<>();
     private List<ShippingMethodResponse.DataBean> deliveryList = new ArrayList<>();
 
-    private Integer couponId = 0, currentPayId = 0, addressId = 0, selectedPayId = 0;
+    Integer couponId = 0, currentPayId = 0, addressId = 0, selectedPayId = 0;
     private String callbackValue = "";
     private Integer deliveryIndex = 0, shippingId = 0;
-    private String transferId = "", remark = "", accountName = "", paymentType = "";
+    String transferId = "", remark = "", accountName = "", paymentType = "";
     private int selectedPayIndex = -1;
     private boolean payEnabled = false, cvvValid = false, cardValid = false;
     private List<NoticeResponse.NoticeListBean> notices = new ArrayList<>();
@@ -840,7 +841,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     }
 
     private void loadCountries() {
-        String saved = AppPrefs.getPickerPosition(context);
+        String saved = AppPrefs.getCountryZone(context);
         // The saved position has the form "country_state"; for example, "3_5" restores country 3
         // and state 5. A value without "_" keeps the current positions.
         if (saved != null && saved.contains("_")) {
@@ -916,7 +917,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                 statePos = stateIndex;
                 // The pair is saved as "country_state" so loadCountries can restore it the next
                 // time.
-                AppPrefs.savePickerPosition(context, countryPos + "_" + statePos);
+                AppPrefs.setCountryZone(context, countryPos + "_" + statePos);
             }
         }).setTitleText(getString(R.string.ay)).setTitleSize(16).setSubmitText(getString(R.string.as))
                 .setCancelText(getString(R.string.c0)).setSubCalSize(14).setTitleColor(-16777216).setSubmitColor(-13421773).setCancelColor(-13421773)
@@ -2071,6 +2072,48 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                 finishSelf();
             }
         }
+    }
+
+    // Accessors for the pay helpers of this page (PayListAdapter, ChildAccountClickListener,
+    // PayWebViewClient, OrderStatusCallback).
+    static void selectPaymentAt(CheckoutActivity activity, int position) {
+        activity.selectPaymentAt(position);
+    }
+
+    static void selectAccountAt(CheckoutActivity activity, PaymentListResponse.PaylistBean item, int position) {
+        activity.selectAccountAt(item, position);
+    }
+
+    static boolean isPayEnabled(CheckoutActivity activity) {
+        return activity.payEnabled;
+    }
+
+    static void setPayEnabled(CheckoutActivity activity, boolean enabled) {
+        activity.payEnabled = enabled;
+    }
+
+    static boolean isResultPending(CheckoutActivity activity) {
+        return activity.resultPending;
+    }
+
+    static void setResultPending(CheckoutActivity activity, boolean pending) {
+        activity.resultPending = pending;
+    }
+
+    static String getPendingPayUrl(CheckoutActivity activity) {
+        return activity.pendingPayUrl;
+    }
+
+    static void runShowPayResult(CheckoutActivity activity, boolean isSuccess) {
+        activity.showPayResult(isSuccess);
+    }
+
+    static Dialog getPayDialog(CheckoutActivity activity) {
+        return activity.payDialog;
+    }
+
+    static String getPayOrderId(CheckoutActivity activity) {
+        return activity.payOrderId;
     }
 
     void payThen(PayCallback done) {

@@ -35,7 +35,7 @@ class ChildAccountClickListener implements View.OnClickListener {
             return;
         };
         String account = adapter.paylist.getAccounts().get(position).getWid().toString();
-        // Selection is applied only through payWithPayId's callback, not immediately.
-        adapter.payListAdapter.activity.payWithPayId(() -> applyAccountSelection(adapter.paylist, position),account);
+        // Selection is applied only through payWithTransferId's callback, not immediately.
+        adapter.payListAdapter.activity.payWithTransferId(() -> applyAccountSelection(adapter.paylist, position),account);
     }
 }

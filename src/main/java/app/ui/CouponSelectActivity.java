@@ -48,6 +48,8 @@ public class CouponSelectActivity extends BaseActivity<ProductPagerBinding> {
     private String[] tabNames = new String[2];
     private ArrayList<Fragment> fragments = new ArrayList<>();
     public static int maxCount = 999;
+    /** Request code under which CheckoutActivity opens this page for a coupon. */
+    public static final int REQUEST_CODE = 1001;
     /**
      * Coupon ids passed in through the "ids" extra. A user coupon whose canuse_ids is set is
      * listed as usable only if one of its ids is in this list.
@@ -203,9 +205,9 @@ public class CouponSelectActivity extends BaseActivity<ProductPagerBinding> {
                             coupons.addAll(response.getData().getCoupon_list());
                             // The dialog's views already exist at this point, because initAdapters
                             // creates the dialog during initViews.
-                            dialog.getContentBinding().textView1.setText(getString(R.string.g4));
+                            dialog.getBinding().textView1.setText(getString(R.string.g4));
                             if (coupons.size() > 0) {
-                                dialog.getContentBinding().recyclerView.setVisibility(View.VISIBLE);
+                                dialog.getBinding().recyclerView.setVisibility(View.VISIBLE);
                                 couponAdapter.notifyDataSetChanged();
                                 dialog.show();
                             } else {

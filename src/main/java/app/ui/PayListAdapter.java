@@ -41,12 +41,12 @@ class PayListAdapter extends BaseListAdapter<PaymentListResponse.PaylistBean> {
             for (PaymentListResponse.PaylistBean.ChildrenBean bean : activity.paymentList.get(position).getAccounts()) {
                 if (bean.isSelected()) {
                     // If none are selected, transfer_id keeps its previous value.
-                    activity.transfer_id = bean.getWid().toString();
+                    activity.transferId = bean.getWid().toString();
                     break;
                 }
             }
         } else {
-            activity.transfer_id = "";
+            activity.transferId = "";
 
         }
         // Choosing an already selected method does not request again.
