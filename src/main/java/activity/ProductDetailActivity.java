@@ -46,6 +46,9 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
 import app.ui.BaseActivity;
+import app.ui.CheckoutActivity;
+import app.ui.MainActivity;
+import app.ui.ProductCommentActivity;
 import app.ui.widgets.NonScrollGridView;
 import app.ui.widgets.CustomLayout;
 import app.ui.widgets.StarRatingBar;

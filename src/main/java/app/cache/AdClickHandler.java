@@ -14,7 +14,7 @@ import app.model.AdResponse;
 import app.model.PageResponse;
 import app.ui.CategoryGoodsActivity;
 import app.ui.CouponListActivity2;
-import ui.ProductDetailActivity;
+import activity.ProductDetailActivity;
 import app.ui.ProductListActivity;
 import app.ui.ShoeHeelListActivity;
 import app.ui.ShopListActivity;

@@ -15,7 +15,7 @@ import app.ui.CouponListActivity;
 import app.ui.GoodsActivity;
 import app.ui.MainActivity;
 import app.ui.OrderDetailActivity;
-import app.ui.ProductDetailActivity;
+import activity.ProductDetailActivity;
 import app.ui.ProductListActivity;
 import app.ui.ShoeHeelListActivity;
 import app.ui.ShopListActivity;

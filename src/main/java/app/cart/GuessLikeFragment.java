@@ -14,7 +14,7 @@ import app.model.GoodsListResponse;
 import app.model.ItemStateEvent;
 import app.model.WishlistResponse;
 import app.ui.MainActivity;
-import app.ui.ProductDetailActivity;
+import activity.ProductDetailActivity;
 
 import adapters.GuessLikeAdapter;
 import adapters.HeaderFooterAdapter;

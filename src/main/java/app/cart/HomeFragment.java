@@ -75,7 +75,7 @@ import app.ui.BrandListActivity;
 import app.ui.CategoryTabActivity;
 import app.ui.GoodsActivity;
 import app.ui.MainActivity;
-import ui.ProductDetailActivity;
+import activity.ProductDetailActivity;
 import app.ui.ProductListActivity;
 import app.ui.RegisterActivity;
 import app.ui.SearchActivity;
@@ -255,7 +255,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 }
                 // The ad click cache is cleared before reloading, so the reload works from fresh
                 // ad data.
-                AdClickHandler.clearCache();
+                AdClickHandler.clearPageCache();
                 EventBus.getDefault().post(new DataEvent(true));
                 loadData();
             }
@@ -767,7 +767,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 }
 
                 private void onItemClicked(CategoryResponse2.DataBean item, View v) {
-                    ProductListActivity.start(context, item.getId(), item.getName());
+                    ProductListActivity.startByCategory(context, item.getId(), item.getName());
                 }
             };
         } else {
@@ -803,7 +803,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 }
 
                 private void onItemClicked(CategoryResponse2.DataBean item, View v) {
-                    ProductListActivity.start(context, item.getId(), item.getName());
+                    ProductListActivity.startByCategory(context, item.getId(), item.getName());
                 }
             };
         }

@@ -6,7 +6,7 @@ import app.cache.ImageLoader;
 import app.cache.LoadingDialogs;
 import app.cache.NetworkChecker;
 import app.model.ProductListResponse2;
-import app.ui.ProductDetailActivity;
+import activity.ProductDetailActivity;
 
 import adapters.BaseRecyclerAdapter;
 import adapters.HeaderFooterAdapter;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import activity.ProductDetailActivity;
 import app.binding.ConstraintDetailBinding;
 import app.binding.RecyclerOnlyBinding;
 import app.binding.TitleRowBinding;

@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class MainActivity extends BaseActivity<RelativeDividerBinding> {
 
-    public static FilterResponse filterResponse;
+    public static FilterResponse appConfig;
     public static List<AvailableCouponResponse.DataBean.CouponListBean> allCoupons = new ArrayList<>();
     public static List<BrandResponse.DataBean.BrandslistBean> brandList = new ArrayList<>();
     public static String currencySymbol = "$";

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.text.TextUtils;
 
+import activity.ProductDetailActivity;
 import app.api.ObjectCallback;
 import app.cache.ActivityStack;
 import app.model.OrderDetail;

@@ -296,7 +296,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
             @Override
             protected void convert(RecyclerViewHolder holder, CommentListResponse.DataBean dataBean, int position) {
                 TextView label4 = holder.getView(R.id.a0o);
-                ImageLoader.load(context, dataBean.getAvatar(), (ImageView) holder.getView(R.id.ix), R.mipmap.bm);
+                ImageLoader.loadImageWithPlaceholder(context, dataBean.getAvatar(), (ImageView) holder.getView(R.id.ix), R.mipmap.bm);
                 holder.setText(R.id.x4, dataBean.getContent());
                 holder.setText(R.id.z3, dataBean.getUser_name());
                 holder.setText(R.id.a1s, dataBean.getCreate_time());
@@ -312,7 +312,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
                     BaseListAdapter<String> adapter = new BaseListAdapter<String>(context, R.layout.c9, comment_images) {
                         @Override
                         protected void bindView(SortViewHolder holder, String content, int pos) {
-                            ImageLoader.load(context, content, (ImageView) holder.getView(R.id.in), R.mipmap.bk);
+                            ImageLoader.loadImageWithPlaceholder(context, content, (ImageView) holder.getView(R.id.in), R.mipmap.bk);
                         }
                     };
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import activity.ProductDetailActivity;
 import app.binding.EmptyStateBinding;
 import app.binding.ProductListBinding;
 import app.binding.SearchResultsBinding;
@@ -253,18 +254,18 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
                 }
             });
         } else {
-            List<BrandResponse.DataBean.BrandslistBean> cachedBrands = FilterDataHolder.F;
+            List<BrandResponse.DataBean.BrandslistBean> cachedBrands = MainActivity.brandList;
             if (cachedBrands != null && cachedBrands.size() > 0) {
-                loadBrandsAsync(response, FilterDataHolder.F);
+                loadBrandsAsync(response, MainActivity.brandList);
             } else {
                 ApiClient.getInstance().getAllGoods(context, "200", new ObjectCallback<BrandResponse>() {
                     @Override
                     public void onSuccess(BrandResponse brandResponse) {
                         if (brandResponse == null || brandResponse.getData() == null || brandResponse.getData().getBrandslist() == null)
                             return;
-                        FilterDataHolder.F.clear();
-                        FilterDataHolder.F.addAll(brandResponse.getData().getBrandslist());
-                        loadBrandsAsync(response, FilterDataHolder.F);
+                        MainActivity.brandList.clear();
+                        MainActivity.brandList.addAll(brandResponse.getData().getBrandslist());
+                        loadBrandsAsync(response, MainActivity.brandList);
                     }
                 });
             }
@@ -419,10 +420,10 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
      * than appending. Nothing happens when no filter response is available yet.
      */
     private void prepareFilterData(FilterDataCallback callback) {
-        FilterResponse filterResponse = FilterDataHolder.D;
+        FilterResponse filterResponse = MainActivity.appConfig;
         if (filterResponse == null || filterResponse.getData() == null) return;
 
-        FilterResponse responseData = FilterDataHolder.D;
+        FilterResponse responseData = MainActivity.appConfig;
         FilterResponse.DataBean dataBean = responseData.getData();
 
         if (dataBean.getSeries_list() != null) dataBean.getSeries_list().clear();
@@ -455,7 +456,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
             // Clear the category selection and rebuild the filters
             categoryId = "";
             filterDialog.dismiss();
-            populateFiltersFor(FilterDataHolder.D, -1);
+            populateFiltersFor(MainActivity.appConfig, -1);
             filterDialog.show();
         });
 
@@ -480,7 +481,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
                         if (cachedAttrs != null && cachedAttrs.size() > 0) {
                             categoryId = node.getId() + "";
                             filterDialog.dismiss();
-                            populateFiltersFor(FilterDataHolder.D, node.getId());
+                            populateFiltersFor(MainActivity.appConfig, node.getId());
                             filterDialog.show();
                         } else {
                             ApiClient.getInstance().getCategoryFilters(
@@ -491,7 +492,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
                                             AppConstants.filterParams.put(Integer.parseInt(categoryId),
                                                     response.getData().getPrivate_attr());
                                             filterDialog.dismiss();
-                                            populateFiltersFor(FilterDataHolder.D, node.getId());
+                                            populateFiltersFor(MainActivity.appConfig, node.getId());
                                             filterDialog.show();
                                         }
                                     });

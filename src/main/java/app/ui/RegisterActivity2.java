@@ -138,7 +138,7 @@ public class RegisterActivity2 extends BaseActivity<DetailBinding> {
         binding.detailThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startPage(LoginActivity.class);
+                startPage(RegisterActivity.class);
                 finish();
             }
         });

@@ -1,5 +1,6 @@
 package app.ui;
 
+import activity.ProductDetailActivity;
 import app.api.ApiClient;
 import app.api.ListCallback;
 import app.binding.FormBinding;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import activity.ProductDetailActivity;
 import app.binding.ConstraintCardBinding;
 import app.binding.ConstraintRecyclerBinding;
 import app.binding.EmptyStateBinding;
@@ -621,7 +622,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         filterBinding.resultsList.setAdapter(filterAdapter);
     }
 
-    private void fetchFilterData(FilterProvider.FilterDataCallback filterDataCallback) {
+    private void fetchFilterData(ProductListActivity.FilterDataCallback filterDataCallback) {
         if (MainActivity.appConfig == null || MainActivity.appConfig.getData() == null) {
             return;
         }
@@ -637,7 +638,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
             dataBean.getBrand_list().clear();
         }
         if (filterDataCallback != null) {
-            filterDataCallback.onFilterDataLoaded(response);
+            filterDataCallback.onFilterDataReady(response);
         }
     }
 

@@ -85,7 +85,7 @@ public class ShopListActivity extends BaseActivity<HomeScreenBinding> {
                 }
 
                 private void onCategoryClick(CategoryResponse.DataBean item, View view) {
-                    CategoryGoodsActivity.launchForSeries(context, item.getId(), item.getName());
+                    ShoeHeelListActivity.launchForSeries(context, item.getId(), item.getName());
                 }
             };
         } else {
@@ -104,7 +104,7 @@ public class ShopListActivity extends BaseActivity<HomeScreenBinding> {
                 }
 
                 private void onBrandClick(BrandResponse.DataBean.BrandslistBean item, View view) {
-                    CategoryGoodsActivity.launchForCategory(context, item.getId(), item.getName());
+                    ShoeHeelListActivity.launchForCategory(context, item.getId(), item.getName());
                 }
             };
         }
@@ -228,7 +228,7 @@ public class ShopListActivity extends BaseActivity<HomeScreenBinding> {
      * Returns true only when the activity is alive and a goods list exists. It calls the empty
      * callback only for a missing list while alive. An empty but non-null list still passes.
      */
-    private boolean checkResponse(ApiResponse<GoodsListResponse> data, GoodsActivity.EmptyCallback callback) {
+    private boolean checkResponse(ApiResponse<GoodsListResponse> data, CategoryGoodsActivity.EmptyCallback callback) {
         if (!isFinishing() && context != null) {
             if (data == null || data.getData() == null || data.getData().getGoods_list() == null) {
                 if (callback != null) callback.onEmpty();

@@ -194,7 +194,7 @@ public class WalletActivity extends BaseActivity<DetailScreenBinding> {
         binding.thirdImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startPage(WithdrawMenuActivity.class);
+                startPage(AccountListActivity.class);
             }
         });
 
