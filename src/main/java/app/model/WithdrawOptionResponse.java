@@ -1,5 +1,6 @@
 package app.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -12,13 +13,17 @@ public class WithdrawOptionResponse {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private Integer id;
         private String name;
         private String account;
         private String is_default;
         private String localurl;
         private Number rate;
+        private Integer withdrawal_option_id;
+        private String recipient_name;
+        private String address;
+        private String other_info;
 
         public Integer getId() {
             return id;
@@ -42,6 +47,22 @@ public class WithdrawOptionResponse {
 
         public Number getRate() {
             return rate;
+        }
+
+        public Integer getWithdrawal_option_id() {
+            return withdrawal_option_id;
+        }
+
+        public String getRecipient_name() {
+            return recipient_name;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getOther_info() {
+            return other_info;
         }
     }
 }
