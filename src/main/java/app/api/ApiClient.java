@@ -11,8 +11,6 @@ import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.App;
-import app.ui.MainActivity;
 import app.http.HttpClient;
 import app.request.GetRequest;
 import app.request.PostRequest;
@@ -68,35 +66,15 @@ import app.model.WithdrawOptionListResponse;
 import app.model.VerifyCodeResponse;
 
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 
 import app.cache.ApiUrls;
 import app.cache.AppConstants;
-import app.cache.AppPrefs;
 import app.cache.JsonUtils;
 
 public class ApiClient {
     public static volatile ApiClient instance;
 
-    /**
-     * Made once: restores the saved session, currency and language (ApiInterceptor sends them with every call),
-     * and gives HttpClient the app's one OkHttpClient with that interceptor.
-     */
-    private ApiClient() {
-        Context context = App.getContext();
-        AppConstants.authToken = AppPrefs.getToken(context);
-        // Saved as "id_abbreviation" and "code_name" by the currency and language screens.
-        String currency = AppPrefs.getCurrencyInfo(context);
-        if (currency.contains("_")) {
-            AppConstants.currencyCode = currency.split("_")[1];
-            MainActivity.currencySymbol = AppPrefs.getCurrencySymbol(context);
-        }
-        String language = AppPrefs.getLanguageInfo(context);
-        if (!language.isEmpty()) {
-            AppConstants.languageCode = language.split("_")[0];
-        }
-        HttpClient.initClient(new OkHttpClient.Builder().addInterceptor(new ApiInterceptor(context)).build());
-    }
+    private ApiClient() {}
 
     private GetRequest getGetRequest(String url) {
         return HttpClient.f().b(url);

@@ -49,8 +49,6 @@ public class ApiClientTest {
         server = ShopServer.start(0);
         ApiUrls.fallbackUrl = server.baseUrl();
         app = RuntimeEnvironment.getApplication();
-        // Each test has its own application: the client is made again on it.
-        ApiClient.instance = null;
         AppPrefs.setToken(app, "");
         AppConstants.currencyCode = "USD";
     }

@@ -1,0 +1,130 @@
+package testsupport;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cache.ApiUrls;
+import app.cache.AppConstants;
+import app.cache.AppPrefs;
+import app.ui.MainActivity;
+import shopserver.ShopServer;
+
+/**
+ * Base of the app's tests: one stand-in shop server for the test run, the app pointed at it through
+ * ApiUrls.fallbackUrl, and a logged-out app at the start of each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static ShopServer server;
+    private static final AtomicInteger users = new AtomicInteger();
+    protected Application app;
+
+    @Before
+    public void pointAppAtServer() {
+        if (server == null) {
+            server = ShopServer.start(0);
+        }
+        ApiUrls.fallbackUrl = server.baseUrl();
+        app = RuntimeEnvironment.getApplication();
+        // Static state outlives a test's application: start each test logged out, in dollars.
+        AppPrefs.setToken(app, "");
+        AppConstants.currencyCode = "USD";
+        MainActivity.currencySymbol = "$";
+    }
+
+    /** Runs the main looper (where OkHttp answers arrive) until the condition holds, or fails after 10 s. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Every text shown in the view tree, in order, joined by newlines (for checks on what a screen shows). */
+    protected static String textsOf(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * Signs a new user up on the server (the sign-up job has its own test) and keeps the token the way the
+     * login callback does. Returns the user's e-mail; the password is "secret123".
+     */
+    protected String logInNewUser() {
+        String email = "user" + users.incrementAndGet() + "." + System.nanoTime() + "@example.com";
+        JsonObject captcha = get("/api/auth/captcha", "").getAsJsonObject("data");
+        String key = captcha.get("key").getAsString();
+        JsonObject data = get("/api/auth/register", "", "first_name", "Test", "last_name", "User", "email", email,
+                "password", "secret123", "password_confirm", "secret123", "key", key,
+                "captcha", server.captchaCode(key)).getAsJsonObject("data");
+        AppPrefs.setToken(app, data.get("token_type").getAsString() + " " + data.get("token").getAsString());
+        return email;
+    }
+
+    /** A GET to the server as the given Authorization ("" for none); name/value pairs as the query. */
+    protected static JsonObject get(String path, String authorization, String... query) {
+        HttpUrl.Builder url = HttpUrl.get(server.baseUrl() + path).newBuilder();
+        for (int i = 0; i < query.length; i += 2) {
+            url.addQueryParameter(query[i], query[i + 1]);
+        }
+        Request.Builder request = new Request.Builder().url(url.build());
+        if (!authorization.isEmpty()) {
+            request.header("Authorization", authorization);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A GET as the logged-in user of this test. */
+    protected JsonObject getAsUser(String path, String... query) {
+        return get(path, AppPrefs.getToken(app), query);
+    }
+}
