@@ -246,6 +246,12 @@ final class Catalog {
                     "<p>" + art[i][2] + "</p><p>" + art[i][1] + ".</p><img src=\"/public/images/article-" + (i + 1) + ".png\"/>",
                     date(t - (10 - i) * DAY), i == 0));
         }
+        // A weekly column, so that the news list runs past its first page (8 articles a page).
+        for (int i = 1; i <= 8; i++) {
+            int id = art.length + i;
+            articles.add(new Article(id, 1, "Weekly picks " + i, "Our favourite styles of week " + i + ".", "<p>Our favourite styles of week "
+                    + i + ".</p><img src=\"/public/images/article-" + id + ".png\"/>", date(t - (10 + i) * DAY), false));
+        }
     }
 
     void routes(Map<String, Function<Request, Object>> r) {
@@ -311,9 +317,19 @@ final class Catalog {
 
     // ---- site, content -------------------------------------------------------------------
 
+    /** The shop's own domain (ApiUrls.baseUrl's): the app reaches it, pages included, through ApiUrls.fallbackUrl. */
+    static final String DOMAIN = "shop.example";
+
+    /** The contact page that ApiUrls.contactUsPath names; the app shows it in WebViewActivity. */
+    String contactPage() {
+        return "<!doctype html><html><head><meta charset=\"utf-8\"><title>Contact us</title></head><body><h3>Contact us</h3>"
+                + "<p>E-mail: service@shop.test</p><p>WhatsApp: +1 555 0100</p><p>1 Example Street, Springfield</p>"
+                + "<p>Mon-Fri 9:00-18:00</p></body></html>";
+    }
+
     private Object siteInfo(Request q) {
         return ok("success", m("site_name", "Stand-in shop", "logo", "/public/images/logo.png", "icon", "/public/images/icon.png",
-                "default_domain", server.baseUrl(), "app_url", server.baseUrl(), "pay_url", server.baseUrl() + "/pay",
+                "default_domain", DOMAIN, "app_url", server.baseUrl(), "pay_url", server.baseUrl() + "/pay",
                 "share_url", server.baseUrl() + "/share", "email", "service@shop.test", "whatsapp", "+1 555 0100",
                 "location", "Warehouse 1, Example Street", "shop_address", "1 Example Street, Springfield",
                 "site_service_time", "Mon-Fri 9:00-18:00", "currency_symbol", q.currency.symbol, "currency_symbol_id",

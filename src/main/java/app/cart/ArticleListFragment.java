@@ -163,6 +163,7 @@ public class ArticleListFragment extends BaseBindingFragment2<RecyclerListBindin
 
                 articles.addAll(response.getData());
                 articleAdapter.notifyDataSetChanged();
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.setFooterState(binding.recyclerView, LoadingFooter.State.Normal);
 
                 // Advancing only on a non-empty page means an empty page is requested again if
                 // load-more runs before the ceiling stops it.

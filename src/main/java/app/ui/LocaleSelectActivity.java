@@ -240,7 +240,7 @@ public class LocaleSelectActivity extends BaseActivity<CustomRecyclerBinding> {
 
     /**
      * Turns a code such as "pt-BR" into Locale("pt", "BR"), or "fr" into Locale("fr"). A null code
-     * skips the switch, yet success stays true, so a refresh is still posted.
+     * skips the switch; the caller posts the refresh that restarts the app.
      */
     public void switchLanguage(Context context, String code) {
         Locale locale;
@@ -267,8 +267,5 @@ public class LocaleSelectActivity extends BaseActivity<CustomRecyclerBinding> {
 
         LogUtils.i("开始切换语种：" + code + (success ? "重启" : "不重启"));
 
-        if (success) {
-            EventBus.getDefault().post(new RefreshParams(true));
-        }
     }
 }

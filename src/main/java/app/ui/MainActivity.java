@@ -226,9 +226,6 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
     }
 
     private void handleIntent(Intent intent) {
-        intent.putExtra(AppConstants.actionKey, AppConstants.dynamicKey);
-        intent.putExtra(AppConstants.firebaseDataKey, "home");
-        intent.putExtra(AppConstants.userCacheKey, "XJHMgZ");
         if (intent.hasExtra(AppConstants.actionKey)) {
             String value = intent.getStringExtra(AppConstants.actionKey);
             Intent jumpIntent = null;

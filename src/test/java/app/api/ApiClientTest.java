@@ -93,7 +93,7 @@ public class ApiClientTest {
         });
         AppConfig config = await(got);
         assertEquals(10200, config.getCode());
-        assertEquals(server.baseUrl(), config.getData().getDefault_domain());
+        assertEquals("shop.example", config.getData().getDefault_domain());
     }
 
     @Test
