@@ -103,7 +103,8 @@ final class Catalog {
     static final String[] COLOR_NAMES = {"", "Black", "Red", "Nude", "White", "Brown", "Blue"};
     static final Color[] COLORS = {null, new Color(0x26, 0x26, 0x26), new Color(0xc6, 0x28, 0x28), new Color(0xe8, 0xc4, 0xa0),
             new Color(0xf2, 0xf2, 0xf2), new Color(0x79, 0x55, 0x48), new Color(0x15, 0x65, 0xc0)};
-    static final String[] GENDERS = {"Unisex", "Women", "Men"};
+    /** Gender ids as the app sends them: 1 men, 2 women. */
+    static final String[] GENDERS = {"Unisex", "Men", "Women"};
     /** Private attributes: value id -> [group id, name]; group 1 heel height, group 2 material. */
     static final String[][] ATTRS = {{}, {"1", "Flat"}, {"1", "Mid heel (3-6 cm)"}, {"1", "High heel (7 cm and up)"},
             {"2", "Leather"}, {"2", "Suede"}, {"2", "Satin"}, {"2", "Canvas"}};
@@ -118,9 +119,9 @@ final class Catalog {
             new Currency(3, "British Pound", "GBP", "\u00a3", 0.79));
     final List<String[]> languages = List.of(new String[]{"1", "English", "en"}, new String[]{"2", "Fran\u00e7ais", "fr"},
             new String[]{"3", "Deutsch", "de"});
-    final List<Category> categories = List.of(new Category(10, 0, "Women", 1), new Category(11, 10, "Court shoes", 1),
-            new Category(12, 10, "Sandals", 1), new Category(13, 10, "Boots", 1), new Category(20, 0, "Men", 2),
-            new Category(21, 20, "Loafers", 2), new Category(22, 20, "Sneakers", 2), new Category(30, 0, "Accessories", 0),
+    final List<Category> categories = List.of(new Category(10, 0, "Women", 2), new Category(11, 10, "Court shoes", 2),
+            new Category(12, 10, "Sandals", 2), new Category(13, 10, "Boots", 2), new Category(20, 0, "Men", 1),
+            new Category(21, 20, "Loafers", 1), new Category(22, 20, "Sneakers", 1), new Category(30, 0, "Accessories", 0),
             new Category(31, 30, "Bags", 0), new Category(32, 30, "Shoe care", 0));
     final List<Brand> brands = List.of(new Brand(1, "Aurora", "Elegant shoes for every occasion."),
             new Brand(2, "Bellwood", "Outdoor footwear made to last."), new Brand(3, "Corsa", "Urban sneakers and loafers."),
@@ -148,11 +149,14 @@ final class Catalog {
             new Notice("public-notice", "Cashback", "Get 5% back in your wallet on every received order."),
             new Notice("checkout-notice", "Secure checkout", "Your payment details are never stored on your phone."),
             new Notice("shipping-notice", "Dispatch", "Paid orders leave our warehouse the same day."));
+    /** Type 8 links a brand, 9 a series, 10 the men's page, 11 the women's page (as AdClickHandler opens them). */
     final List<Ad> ads = List.of(new Ad("1", "New season court shoes", "2", "1", "Up to 25% off"),
-            new Ad("1", "Sandals", "8", "12", "Light and comfortable"), new Ad("1", "Cashback", "12", "cashback-promotion", "5% back"),
-            new Ad("3", "Aurora Classic", "9", "101", "The classic court shoe"), new Ad("6", "Sneakers", "8", "22", "City ready"),
-            new Ad("8", "Coupons", "4", "1,2,3", "Claim your coupons"), new Ad("9", "Women", "10", "10", "Shop women"),
-            new Ad("13", "Men", "11", "20", "Shop men"));
+            new Ad("1", "Elara sandals", "8", "5", "Light and comfortable"), new Ad("1", "Cashback", "12", "cashback-promotion", "5% back"),
+            new Ad("3", "Aurora Classic", "9", "101", "The classic court shoe"), new Ad("6", "Corsa sneakers", "8", "3", "City ready"),
+            new Ad("8", "Coupons", "4", "1,2,3", "Claim your coupons"), new Ad("9", "Women", "11", "2", "Shop women"),
+            new Ad("9", "Dunmore Heritage", "9", "105", "Goodyear-welted classics"), new Ad("13", "Men", "10", "1", "Shop men"),
+            new Ad("13", "Aurora Night", "9", "102", "Satin evening styles"), new Ad("4", "New arrivals", "3", "", "Just in"),
+            new Ad("2", "Best sellers", "3", "", "Our most loved"), new Ad("5", "On sale", "3", "", "Special prices"));
     final List<String[]> infoCategories = List.of(new String[]{"1", "News"}, new String[]{"2", "Style guide"}, new String[]{"3", "Care tips"});
     final List<Article> articles = new ArrayList<>();
     final List<String[]> faqCategories = List.of(new String[]{"1", "Orders"}, new String[]{"2", "Shipping"},
@@ -411,7 +415,8 @@ final class Catalog {
     }
 
     Map<String, Object> brand(Brand b) {
-        return m("id", b.id, "name", b.name, "logo", logo(b), "letter", b.name.substring(0, 1).toUpperCase(Locale.ROOT));
+        // no "letter": the brand index marks its own letter header rows with one
+        return m("id", b.id, "name", b.name, "logo", logo(b));
     }
 
     private static String logo(Brand b) {
@@ -533,7 +538,8 @@ final class Catalog {
     private List<Product> filter(Request q) {
         List<String> cats = q.list("category_ids"), colors = q.list("color_ids"), genders = q.list("gender_ids"),
                 brandIds = q.list("brand_ids"), stars = q.list("star_rating"), attrs = q.list("private_attr_ids");
-        if (!q.p("type").isEmpty()) genders = List.of(q.p("type"));
+        // the shop pages' list type: 1 new (newest first), 2 hot (best selling first), 3 on sale
+        String type = q.p("type");
         List<String> g = genders;
         List<Product> out = new ArrayList<>();
         for (Product p : products.values()) {
@@ -549,9 +555,10 @@ final class Catalog {
             if (!g.isEmpty() && !g.contains(String.valueOf(p.gender)) && p.gender != 0) continue;
             if (!stars.isEmpty() && !stars.contains(String.valueOf(Math.round(rating(p))))) continue;
             if (!attrs.isEmpty() && !attrs.contains(String.valueOf(p.heel)) && !attrs.contains(String.valueOf(p.material))) continue;
+            if (type.equals("3") && p.original <= p.price) continue;
             out.add(p);
         }
-        sort(out, q.num("order_by", q.num("sort", 0)));
+        sort(out, q.num("order_by", q.num("sort", type.equals("1") ? 1 : type.equals("2") ? 4 : 0)));
         return out;
     }
 
@@ -682,10 +689,12 @@ final class Catalog {
     private Object filterOptions(Request q) {
         List<String> cats = q.list("category_ids");
         List<Product> scope = products.values().stream().filter(p -> cats.isEmpty() || cats.stream().anyMatch(c -> inCategory(p, c))).toList();
+        // private attributes belong to the asked categories; the rest is the shop-wide filter set
+        List<Product> all = List.copyOf(products.values());
         List<Object> ratings = new ArrayList<>();
         for (int star = 5; star >= 1; star--) {
             int s = star;
-            ratings.add(m("star_rating", star, "count", (int) scope.stream().filter(p -> Math.round(rating(p)) == s).count()));
+            ratings.add(m("star_rating", star, "count", (int) all.stream().filter(p -> Math.round(rating(p)) == s).count()));
         }
         Set<Integer> values = new LinkedHashSet<>();
         scope.forEach(p -> {
@@ -701,17 +710,17 @@ final class Catalog {
                             .map(v -> m("id", String.valueOf(v), "value", ATTRS[v][1])).toList()));
         }
         Set<Integer> colors = new LinkedHashSet<>();
-        scope.forEach(p -> Arrays.stream(p.colors).forEach(colors::add));
-        List<Object> tree = categories.stream().filter(c -> c.parent == 0 && scope.stream().anyMatch(p -> inCategory(p, String.valueOf(c.id))))
+        all.forEach(p -> Arrays.stream(p.colors).forEach(colors::add));
+        List<Object> tree = categories.stream().filter(c -> c.parent == 0 && all.stream().anyMatch(p -> inCategory(p, String.valueOf(c.id))))
                 .map(c -> (Object) m("id", c.id, "parent_id", 0, "name", c.name, "level", 1, "deep", "1", "is_goods_type", 1, "icon", 0,
-                        "extra", "", "children", categories.stream().filter(k -> k.parent == c.id && scope.stream().anyMatch(p -> p.category == k.id))
+                        "extra", "", "children", categories.stream().filter(k -> k.parent == c.id && all.stream().anyMatch(p -> p.category == k.id))
                                 .map(k -> m("id", k.id, "parent_id", c.id, "name", k.name, "level", 2, "deep", "2", "is_goods_type", 1,
                                         "icon", 0, "extra", "", "children", List.of())).toList())).toList();
         return ok("success", m("rating_count", ratings, "private_attr", attrs,
-                "genders", scope.stream().map(p -> p.gender).filter(x -> x > 0).distinct().sorted().map(x -> m("id", x, "name", GENDERS[x], "val", x)).toList(),
+                "genders", all.stream().map(p -> p.gender).filter(x -> x > 0).distinct().sorted().map(x -> m("id", x, "name", GENDERS[x], "val", x)).toList(),
                 "categorys", tree, "colors", colors.stream().sorted().map(c -> m("id", c, "name", COLOR_NAMES[c])).toList(),
-                "brand_list", brands.stream().filter(b -> scope.stream().anyMatch(p -> p.brand == b.id)).map(this::brand).toList(),
-                "series_list", series.stream().filter(s -> scope.stream().anyMatch(p -> p.series == s.id)).map(this::seriesJson).toList(),
+                "brand_list", brands.stream().filter(b -> all.stream().anyMatch(p -> p.brand == b.id)).map(this::brand).toList(),
+                "series_list", series.stream().filter(s -> all.stream().anyMatch(p -> p.series == s.id)).map(this::seriesJson).toList(),
                 "sorts", java.util.stream.IntStream.range(1, SORTS.length).mapToObj(i -> m("id", i, "name", SORTS[i])).toList()));
     }
 }

@@ -3,11 +3,15 @@ package testsupport;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,8 +24,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -126,5 +132,33 @@ public abstract class AppTest {
     /** A GET as the logged-in user of this test. */
     protected JsonObject getAsUser(String path, String... query) {
         return get(path, AppPrefs.getToken(app), query);
+    }
+
+    /** Starts, as the system would, the screen that the given one has just asked for (it must be of the given type). */
+    protected static <T extends Activity> T startNext(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Assert.assertNotNull("no screen started", next);
+        Assert.assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Lays a list out tall enough for all its rows (a phone screen holds only a few) and gives their texts. */
+    protected static String textsOfAllRows(RecyclerView list) {
+        int width = Math.max(list.getWidth(), 320);
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + 20000);
+        return textsOf(list);
+    }
+
+    /** The row of the list that shows the text. */
+    protected static View rowWith(RecyclerView list, String text) {
+        textsOfAllRows(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textsOf(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 }

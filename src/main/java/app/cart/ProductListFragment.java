@@ -39,8 +39,7 @@ public class ProductListFragment extends LazyLoadFragment<ListRecyclerBinding> {
     private HeaderFooterAdapter footerAdapter;
     private GridLayoutManager layoutManager;
     /**
-     * page is the next page number sent to the server. It is incremented both before the request
-     * and on success, so it advances by 2 per loaded page.
+     * page is the number of the page last requested; it is incremented before each request.
      */
     private int page = 0;
     private int pageSize = 10;
@@ -172,7 +171,6 @@ public class ProductListFragment extends LazyLoadFragment<ListRecyclerBinding> {
                         if (page == 1) {
                             products.clear();
                         }
-                        page++;
                         int scrollPos = products.size();
                         // An empty page marks the end. With no items at all the footer stays
                         // normal instead of showing an end marker.

@@ -102,7 +102,8 @@ public class BrandListActivity extends BaseActivity<BrandListBinding> {
         // A brand list already loaded elsewhere is reused; otherwise it is fetched and stored
         // there for later screens.
         if (MainActivity.brandList != null && MainActivity.brandList.size() > 0) {
-            buildLetterIndex();
+            // after the first layout, so the side bar is sized against the list's real height
+            binding.recyclerView.post(this::buildLetterIndex);
         } else {
             ApiClient.getInstance().getFilteredGoodsByDefault(context, "", "200", true, true, new ObjectCallback<BrandResponse>() {
                 @Override

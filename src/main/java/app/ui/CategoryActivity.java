@@ -3,6 +3,8 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
+import app.api.ApiClient;
+import app.api.ObjectCallback;
 import app.binding.ItemCardBinding;
 import app.model.CategoryFilter;
 import app.model.CategoryResponse2;
@@ -130,5 +132,26 @@ public class CategoryActivity extends BaseActivity<ItemCardBinding> {
     @Override
     protected void loadData() {
         super.loadData();
+        // The brand's category tree: a vertical tab per top category, a product page per child.
+        ApiClient.getInstance().getBrandFilterList(context, 0, "" + categoryId, new ObjectCallback<CategoryResponse2>() {
+            @Override
+            public void onSuccess(CategoryResponse2 response) {
+                if (isFinishing() || response == null || response.getData() == null || response.getData().isEmpty()) return;
+                tabList.clear();
+                tabList.addAll(response.getData());
+                for (CategoryResponse2.DataBean tab : tabList) {
+                    TabView tabView = new TabView(context, null);
+                    tabView.setText(tab.getName());
+                    binding.actionButton.addView(tabView);
+                    List<CategoryFilter> pages = new ArrayList<>();
+                    for (CategoryResponse2.DataBean child : tab.getChildren()) {
+                        pages.add(new CategoryFilter(child.getName(), child.getId(), "", "" + categoryId));
+                    }
+                    itemsByTab.put(tab.getId(), pages);
+                }
+                selectedId = tabList.get(0).getId();
+                showTab(selectedId);
+            }
+        });
     }
 }

@@ -666,7 +666,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         }
         ((ProductListBinding) binding).subtitleText.setTypeface(Typeface.defaultFromStyle(1));
         ((ProductListBinding) binding).priceText.setTypeface(Typeface.defaultFromStyle(0));
-        ((ProductListBinding) binding).emptyState.setVisibility(0);
+        ((ProductListBinding) binding).sortPanel.setVisibility(0);
         ((ProductListBinding) binding).thumbnailImage.setVisibility(0);
         ((ProductListBinding) binding).dividerTop.setVisibility(0);
         ((ProductListBinding) binding).dividerBottom.setVisibility(0);
@@ -674,14 +674,14 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
 
     private void onSortPanelHidden(View view) {
         ((ProductListBinding) binding).dividerTop.setVisibility(View.GONE);
-        ((ProductListBinding) binding).emptyState.setVisibility(View.INVISIBLE);
+        ((ProductListBinding) binding).sortPanel.setVisibility(View.INVISIBLE);
         ((ProductListBinding) binding).thumbnailImage.setVisibility(View.INVISIBLE);
         ((ProductListBinding) binding).dividerBottom.setVisibility(View.GONE);
     }
 
     private void onFilterPanelHidden(View view) {
         ((ProductListBinding) binding).dividerTop.setVisibility(View.GONE);
-        ((ProductListBinding) binding).emptyState.setVisibility(View.INVISIBLE);
+        ((ProductListBinding) binding).sortPanel.setVisibility(View.INVISIBLE);
         ((ProductListBinding) binding).thumbnailImage.setVisibility(View.INVISIBLE);
         ((ProductListBinding) binding).dividerBottom.setVisibility(View.GONE);
     }
@@ -752,7 +752,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         if (context == null || isFinishing()) {
             return;
         }
-        ((ProductListBinding) binding).emptyState.setVisibility(View.INVISIBLE);
+        ((ProductListBinding) binding).sortPanel.setVisibility(View.INVISIBLE);
         ((ProductListBinding) binding).thumbnailImage.setVisibility(View.INVISIBLE);
         ((ProductListBinding) binding).subtitleText.setPaintFlags(1);
         ((ProductListBinding) binding).priceText.setPaintFlags(1);
