@@ -428,7 +428,7 @@ final class Catalog {
     }
 
     Map<String, Object> seriesJson(Series s) {
-        return m("id", s.id, "series_id", s.id, "name", s.name, "text", s.desc, "image", seriesImage(s), "logo", seriesImage(s),
+        return m("id", s.id, "series_id", s.id, "name", s.name, "text", s.name, "image", seriesImage(s), "logo", seriesImage(s),
                 "children", List.of());
     }
 

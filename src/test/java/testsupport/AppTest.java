@@ -11,11 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -134,6 +138,17 @@ public abstract class AppTest {
         return get(path, AppPrefs.getToken(app), query);
     }
 
+    /** The app as a new user starts it (the launcher screen and its tabs); gives the tab of the given type. */
+    protected static <F extends Fragment> F startAppAt(Class<F> tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return tab.cast(f);
+            }
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
     /** Starts, as the system would, the screen that the given one has just asked for (it must be of the given type). */
     protected static <T extends Activity> T startNext(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -160,5 +175,14 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** The product names of a list the server gives for this query (its data.data rows). */
+    protected static List<String> productNames(String path, String... query) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement row : get(path, "", query).getAsJsonObject("data").getAsJsonArray("data")) {
+            names.add(row.getAsJsonObject().get("product_name").getAsString());
+        }
+        return names;
     }
 }

@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.RecyclerListBinding;
@@ -27,23 +24,13 @@ import testsupport.AppTest;
 /** The home tab as the app opens it: the feed, pull to refresh and the coupon entry. */
 public class HomeFragmentTest extends AppTest {
 
-    private HomeFragment openHome() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return (HomeFragment) f;
-            }
-        }
-        throw new AssertionError("no home tab");
-    }
-
     private static JsonArray rows(String path, String... query) {
         return get(path, "", query).getAsJsonObject("data").getAsJsonArray("data");
     }
 
     @Test
     public void homeShowsTheServersBannersBrandsAndRecommendedProducts() {
-        HomeFragment home = openHome();
+        HomeFragment home = startAppAt(HomeFragment.class);
         String firstBanner = rows("/api/info/list", "page", "1", "page_size", "8").get(0).getAsJsonObject().get("title").getAsString();
         JsonArray hot = rows("/api/product/recommend/list", "page", "1", "page size", "6", "type", "1", "sort", "0");
         String lastHot = hot.get(hot.size() - 1).getAsJsonObject().get("product_name").getAsString();
@@ -62,7 +49,7 @@ public class HomeFragmentTest extends AppTest {
 
     @Test
     public void pullToRefreshLoadsTheNoticesAgain() {
-        HomeFragment home = openHome();
+        HomeFragment home = startAppAt(HomeFragment.class);
         waitUntil("the notices", () -> textsOf(home.binding.noticeFlipper).contains("Free standard shipping"));
         home.binding.noticeCloseView.performClick();
         assertEquals(View.GONE, home.binding.noticeContainer.getVisibility());
@@ -75,7 +62,7 @@ public class HomeFragmentTest extends AppTest {
     @Test
     public void couponEntryListsTheServersCouponsAndClaimsOne() {
         logInNewUser();
-        HomeFragment home = openHome();
+        HomeFragment home = startAppAt(HomeFragment.class);
         waitUntil("the coupon offer", () -> home.binding.couponTitle.getText().length() > 0 && !MainActivity.allCoupons.isEmpty());
         home.binding.couponEntryView.performClick();
         BaseDialog<?> dialog = (BaseDialog<?>) ShadowDialog.getLatestDialog();

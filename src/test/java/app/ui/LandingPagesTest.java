@@ -1,0 +1,80 @@
+package app.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import com.google.gson.JsonElement;
+import com.heelsonline.pumps.R;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import testsupport.AppTest;
+
+/** The landing pages of the category tab: gender pages, shop pages by type, a brand's category pages. */
+public class LandingPagesTest extends AppTest {
+
+    private static View viewWithText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMensPageShowsMensBrandsGoodsAndCategories() {
+        CategoryGoodsActivity men = startNext(ProductListActivityTest.openFromCategoryTab(app.getString(R.string.cr)), CategoryGoodsActivity.class);
+        List<String> newForMen = productNames("/api/product/recommend/list", "page", "1", "page size", "8", "gender_ids[]", "1", "type", "1");
+        waitUntil("the page's sections", () -> viewWithText(men.binding.pagerThree, "Men") != null
+                && textsOf(men.binding.pagerFour).contains(newForMen.get(0)));
+        String brands = textsOf(men.binding.pagerTwo);
+        for (JsonElement b : get("/api/brand/list", "", "gender_ids[]", "1", "page_size", "200").getAsJsonObject("data").getAsJsonArray("data")) {
+            assertTrue(brands.contains(b.getAsJsonObject().get("name").getAsString()));
+        }
+
+        ((View) viewWithText(men.binding.pagerThree, "Men").getParent()).performClick();
+        ProductListActivity list = startNext(men, ProductListActivity.class);
+        List<String> mens = productNames("/api/product/list", "category_ids[]", "20", "gender_ids[]", "1", "page", "1", "page size", "8");
+        waitUntil("the men's products", () -> textsOfAllRows(list.binding.productRecycler).contains(mens.get(mens.size() - 1)));
+    }
+
+    @Test
+    public void theNewArrivalsPageShowsItsGoodsAndShopCategories() {
+        ShopListActivity shop = startNext(ProductListActivityTest.openFromCategoryTab(app.getString(R.string.g9)), ShopListActivity.class);
+        List<String> goods = productNames("/api/product/recommend/list", "page", "1", "page size", "6", "type", "2");
+        waitUntil("the page's goods", () -> textsOfAllRows(shop.binding.recyclerView).contains(goods.get(goods.size() - 1)));
+        String shown = textsOfAllRows(shop.binding.recyclerView);
+        for (String name : goods) {
+            assertTrue(name, shown.contains(name));
+        }
+        waitUntil("the shop categories", () -> textsOf(shop.binding.secondPager).contains("Accessories"));
+    }
+
+    @Test
+    public void aBrandsCategoryPagesListItsProductsByCategory() {
+        CategoryActivity brand = Robolectric.buildActivity(CategoryActivity.class,
+                new Intent(app, CategoryActivity.class).putExtra("id", 1).putExtra("name", "Aurora")).setup().get();
+        waitUntil("the brand's category tabs", () -> brand.binding.actionButton.getChildCount() == 2);
+        List<String> courtShoes = productNames("/api/product/list", "attr_id", "11", "brand_id", "1", "page", "1", "page size", "8");
+        waitUntil("the first category's products", () -> textsOf(brand.binding.quantityPicker).contains(courtShoes.get(courtShoes.size() - 1)));
+
+        viewWithText(brand.binding.actionButton, "Accessories").performClick();
+        List<String> bags = productNames("/api/product/list", "attr_id", "31", "brand_id", "1", "page", "1", "page size", "8");
+        waitUntil("the other category's products", () -> textsOf(brand.binding.quantityPicker).contains(bags.get(bags.size() - 1)));
+    }
+}
