@@ -19,6 +19,7 @@ import app.binding.RecyclerListBinding;
 import app.ui.widgets.BaseDialog;
 
 import app.ui.MainActivity;
+import app.ui.ShoeHeelListActivity;
 import testsupport.AppTest;
 
 /** The home tab as the app opens it: the feed, pull to refresh and the coupon entry. */
@@ -45,6 +46,17 @@ public class HomeFragmentTest extends AppTest {
         for (JsonElement b : rows("/api/brand/list", "page", "1", "page_size", "6")) {
             assertTrue(brands.contains(b.getAsJsonObject().get("name").getAsString()));
         }
+    }
+
+    @Test
+    public void theBrandAdOpensItsSeries() {
+        HomeFragment home = startAppAt(HomeFragment.class);
+        waitUntil("the brand ad", () -> home.binding.brandAdTitle.getText().toString().equals("Aurora Classic"));
+        home.binding.topAdView.performClick();
+
+        ShoeHeelListActivity series = startNext(home.requireActivity(), ShoeHeelListActivity.class);
+        assertEquals(101, series.getIntent().getIntExtra("id", 0));
+        assertTrue(series.getIntent().getBooleanExtra("isSeries", false));
     }
 
     @Test

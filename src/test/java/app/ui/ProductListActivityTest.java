@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,8 +20,10 @@ import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.cache.ApiUrls;
 import app.cart.ProductListFragment2;
 import testsupport.AppTest;
 
@@ -36,14 +39,16 @@ public class ProductListActivityTest extends AppTest {
         return (BaseActivity<?>) tab.requireActivity();
     }
 
-    /** Ticks, in the filter drawer, the value of the group with the given title, and confirms. */
-    private static void filterBy(ProductListActivity list, String group, String value) {
+    /** In the filter drawer, opens the groups along the path, ticks its last row and confirms. */
+    private static void filterBy(ProductListActivity list, String... path) {
         waitUntil("the filter drawer", () -> list.binding.productList.getCount() > 0);
         list.binding.priceText.performClick();
         Dialog drawer = ShadowDialog.getLatestDialog();
         RecyclerView tree = drawer.findViewById(R.id.s2);
-        rowWith(tree, group).performClick();
-        rowWith(tree, value).findViewById(R.id.db).performClick();
+        for (int i = 0; i < path.length - 1; i++) {
+            rowWith(tree, path[i]).performClick();
+        }
+        rowWith(tree, path[path.length - 1]).findViewById(R.id.db).performClick();
         drawer.findViewById(R.id.x3).performClick();
     }
 
@@ -63,11 +68,39 @@ public class ProductListActivityTest extends AppTest {
     }
 
     @Test
+    public void aCategoryPickedInTheDrawerBringsItsAttributesToFilterBy() {
+        ProductListActivity list = startNext(openFromCategoryTab("Accessories"), ProductListActivity.class);
+        waitUntil("the filter drawer", () -> list.binding.productList.getCount() > 0);
+        list.binding.priceText.performClick();
+        RecyclerView tree = ShadowDialog.getLatestDialog().findViewById(R.id.s2);
+        rowWith(tree, app.getString(R.string.c1)).performClick();
+        rowWith(tree, "Men").findViewById(R.id.pq).performClick();
+
+        // the drawer is rebuilt for the picked category, with its attributes as a group
+        filterBy(list, app.getString(R.string.ks), "Material", "Suede");
+        List<String> suede = productNames("/api/product/list", "category_ids[]", "20", "private_attr_ids[]", "5", "page", "1", "page size", "8");
+        waitUntil("the men's suede shoes", () -> textsOfAllRows(list.binding.productRecycler).contains(suede.get(0)));
+        String shown = textsOfAllRows(list.binding.productRecycler);
+        for (String name : productNames("/api/product/list", "category_ids[]", "20", "page", "1", "page size", "8")) {
+            assertEquals(name, suede.contains(name), shown.contains(name));
+        }
+    }
+
+    @Test
     public void aFilterThatMatchesNothingShowsTheEmptyState() {
         ProductListActivity list = startNext(openFromCategoryTab("Accessories"), ProductListActivity.class);
         waitUntil("the category's products", () -> textsOfAllRows(list.binding.productRecycler).contains("Mini Clutch"));
 
         filterBy(list, app.getString(R.string.c2), "White");
+        waitUntil("the empty state", () -> list.binding.emptyState.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.binding.productRecycler.getVisibility());
+    }
+
+    @Test
+    public void aListThatCannotReachTheServerShowsTheEmptyState() {
+        ApiUrls.fallbackUrl = "http://127.0.0.1:1";
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, new Intent(app, ProductListActivity.class)
+                .putExtra("keyword", "court").putExtra("from", "special_search")).setup().get();
         waitUntil("the empty state", () -> list.binding.emptyState.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.binding.productRecycler.getVisibility());
     }
