@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -94,7 +95,9 @@ public class UCropActivity extends Activity {
     }
 
     private void save(Uri destination) {
-        try (OutputStream out = getContentResolver().openOutputStream(destination)) {
+        // A file destination is written directly, as uCrop does; others go through the content resolver.
+        try (OutputStream out = "file".equals(destination.getScheme()) ? new FileOutputStream(destination.getPath())
+                : getContentResolver().openOutputStream(destination)) {
             cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException | RuntimeException e) {
             finishWithError(e);

@@ -77,5 +77,9 @@ public class ProfileResponse extends BaseResponse {
         public void setSex(String sex) {
             this.sex = sex;
         }
+
+        public void setProfile_id(String profile_id) {
+            this.profile_id = profile_id;
+        }
     }
 }

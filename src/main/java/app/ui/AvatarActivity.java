@@ -66,7 +66,7 @@ public class AvatarActivity extends BaseActivity<ImageCardBinding> {
                     ApiClient.getInstance().updateProfileFromBean(AvatarActivity.this.context, profileData, response.getData().getId(), new ObjectCallback<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse fm) {
-                            profileData.setId(response.getData().getId());
+                            profileData.setProfile_id(response.getData().getId());
                             binding.thumbnail.setImageBitmap(bmp);
                             EventBus.getDefault().post(new ProfileEvent(true, profileData));
                             ToastHelper.showLongToastText(fm.getMsg());

@@ -206,7 +206,7 @@ public class ProfileActivity extends BaseActivity<DetailHeaderBinding> {
                         public void onSuccess(BaseResponse result) {
                             // The id is stored on the user only after the server accepts the
                             // update, so the object does not hold an unconfirmed id.
-                            user.setId(response.getData().getId());
+                            user.setProfile_id(response.getData().getId());
                             binding.heroImage.setImageBitmap(bitmap);
                             ToastHelper.showLongToastText(result.getMsg());
                         }

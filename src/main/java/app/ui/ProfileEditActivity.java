@@ -16,14 +16,20 @@ import app.model.ProfileResponse;
 import com.heelsonline.pumps.R;
 
 /**
- * Edits first name, last name, mobile and sex of the profile set in AppConstants.cartData.
+ * Edits first name, last name, mobile and sex of the profile handed on as the "user" extra.
  */
 public class ProfileEditActivity extends BaseActivity<RadioOptionsBinding> {
     private ProfileResponse.DataBean profile;
     private int pageNumber = 1;
 
     @Override
-    protected void initData() {}
+    protected void initData() {
+        binding.optionOne.setContent(profile.getFirst_name());
+        binding.optionTwo.setContent(profile.getLast_name());
+        binding.optionThree.setContent(profile.getPhone());
+        binding.radioTwo.setChecked("1".equals(profile.getSex()));
+        binding.radioOne.setChecked("2".equals(profile.getSex()));
+    }
 
     @Override
     protected void initListeners() {
@@ -67,10 +73,9 @@ public class ProfileEditActivity extends BaseActivity<RadioOptionsBinding> {
 
     @Override
     protected void initView() {
-        getIntent();
-        // Profile comes from shared state, not from the intent. If cartData is null, saving
-        // throws.
-        profile = AppConstants.cartData;
+        profile = (ProfileResponse.DataBean) getIntent().getSerializableExtra("user");
+        // The profile screen hands on its "user"; without it the profile the account tab loaded.
+        if (profile == null) profile = AppConstants.cartData;
     }
 
     @Override
