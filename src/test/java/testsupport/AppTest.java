@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.cache.ApiUrls;
 import app.cache.AppConstants;
@@ -126,5 +128,12 @@ public abstract class AppTest {
     /** A GET as the logged-in user of this test. */
     protected JsonObject getAsUser(String path, String... query) {
         return get(path, AppPrefs.getToken(app), query);
+    }
+
+    /** The text of the last toast (ToastUtils shows its own view), after the main looper has run; "" for none. */
+    protected static String lastToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : textsOf(toast.getView()).trim();
     }
 }
