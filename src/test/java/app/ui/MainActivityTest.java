@@ -1,0 +1,71 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.heelsonline.pumps.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.AppTest;
+
+public class MainActivityTest extends AppTest {
+
+    private MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void homeTabShowsTheServersBrands() {
+        String brand = get("/api/brand/list", "", "page_size", "6", "page", "1")
+                .getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject().get("name").getAsString();
+        MainActivity activity = start();
+        waitUntil("the server's brands on the home tab", () -> textsOf(activity.binding.footer).contains(brand));
+    }
+
+    @Test
+    public void cartTabWhileLoggedOutOpensLoginAndStays() {
+        MainActivity activity = start();
+        activity.binding.content.getChildAt(3).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, activity.binding.footer.getCurrentItem());
+    }
+
+    @Test
+    public void backTwiceExitsAndOnceWarns() {
+        MainActivity activity = start();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals(activity.getString(R.string.b2), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        // The second press ends the process: keep this JVM alive and see the exit asked for.
+        boolean[] exitAsked = {false};
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exitAsked[0] = true;
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertTrue(activity.isFinishing());
+        assertTrue(exitAsked[0]);
+    }
+}
