@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,10 +25,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.cache.ApiUrls;
 import app.cache.AppConstants;
 import app.cache.AppPrefs;
+import app.http.HttpClient;
 import app.ui.MainActivity;
 import shopserver.ShopServer;
 
@@ -68,6 +71,24 @@ public abstract class AppTest {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Runs the main looper until no request of the app is in flight and every answer has been handled. */
+    protected static void waitForReplies() {
+        waitUntil("the server's answers", () -> {
+            if (HttpClient.getClient().dispatcher().runningCallsCount() > 0) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return HttpClient.getClient().dispatcher().runningCallsCount() == 0;
+        });
+    }
+
+    /** The text of the latest toast; ToastUtils' toasts show theirs in a view of their own. */
+    protected static String latestToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast() : textsOf(toast.getView()).trim();
     }
 
     /** Every text shown in the view tree, in order, joined by newlines (for checks on what a screen shows). */

@@ -1,0 +1,201 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.heelsonline.pumps.R;
+
+import java.util.Arrays;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.model.wrapper.AddressListWrapper;
+import testsupport.AppTest;
+
+public class AddressBookTest extends AppTest {
+
+    private JsonArray serverAddresses() {
+        return getAsUser("/api/address/list").getAsJsonObject("data").getAsJsonArray("data");
+    }
+
+    /** The row's view at this adapter position, after a layout pass. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static View find(View v, Class<?> type, String text) {
+        if (type.isInstance(v) && (text == null || text.contentEquals(((TextView) v).getText()))) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens a picker by tapping its row (again while its list loads), chooses the label and confirms. */
+    private static void pick(View row, String label) {
+        waitUntil("the picker", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) {
+                return true;
+            }
+            row.performClick();
+            return false;
+        });
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker wheel = (NumberPicker) find(root, NumberPicker.class, null);
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(label));
+        find(root, TextView.class, root.getContext().getString(R.string.as)).performClick();
+    }
+
+    /** Taps the list's add row and chooses a country and a state in the form it opens. */
+    private AddressEditActivity openFormWithPlace(AddressListActivity list) {
+        // The "add" row stands above the addresses.
+        waitUntil("the list's add row", () -> row(list.binding.recyclerView, 0) != null);
+        row(list.binding.recyclerView, 0).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        AddressEditActivity form = Robolectric.buildActivity(AddressEditActivity.class, next).setup().get();
+        pick(form.binding.relativeLayout1, "United Kingdom");
+        pick(form.binding.relativeLayout2, "Wales");
+        return form;
+    }
+
+    @Test
+    public void addedAddressIsListedAndDeletingRemovesIt() {
+        logInNewUser();
+        ActivityController<AddressListActivity> controller = Robolectric.buildActivity(AddressListActivity.class).setup();
+        AddressListActivity list = controller.get();
+        AddressEditActivity form = openFormWithPlace(list);
+        form.binding.editText2.setText("Ann");
+        form.binding.editText3.setText("Lee");
+        form.binding.editText4.setText("5551234");
+        form.binding.editText5.setText("1 High Street");
+        form.binding.editText6.setText("CF10");
+        form.binding.editText1.setText("Cardiff");
+        form.binding.textView1.performClick();
+        waitUntil("the form to close", form::isFinishing);
+        assertEquals("Wales", serverAddresses().get(0).getAsJsonObject().get("state_name").getAsString());
+
+        controller.pause().resume();
+        waitUntil("the address in the list", () -> textsOf(list.binding.recyclerView).contains("1 High Street, Cardiff, CF10, Wales, United Kingdom"));
+        row(list.binding.recyclerView, 1).findViewById(R.id.ir).performClick();
+        waitUntil("the row to go", () -> list.binding.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(0, serverAddresses().size());
+    }
+
+    @Test
+    public void formRefusesAMissingCountryThenAnEmptyNameAndSendsNothing() {
+        logInNewUser();
+        AddressEditActivity form = Robolectric.buildActivity(AddressEditActivity.class,
+                new Intent(app, AddressEditActivity.class)).setup().get();
+        form.binding.textView1.performClick();
+        waitForReplies();
+        assertEquals(form.getString(R.string.ah), latestToast());
+        pick(form.binding.relativeLayout1, "Germany");
+        pick(form.binding.relativeLayout2, "Berlin");
+        form.binding.editText3.setText("Lee");
+        form.binding.textView1.performClick();
+        waitForReplies();
+        assertEquals(form.getString(R.string.al), latestToast());
+        assertEquals(0, serverAddresses().size());
+    }
+
+    @Test
+    public void pickedCountrySetsTheAreaCodeAndANewCountryClearsTheState() {
+        logInNewUser();
+        AddressEditActivity form = Robolectric.buildActivity(AddressEditActivity.class,
+                new Intent(app, AddressEditActivity.class)).setup().get();
+        pick(form.binding.relativeLayout1, "United Kingdom");
+        assertEquals("United Kingdom", form.binding.textView3.getText().toString());
+        assertEquals("+44", form.binding.textView2.getText().toString());
+        pick(form.binding.relativeLayout2, "Scotland");
+        assertEquals("Scotland", form.binding.textView4.getText().toString());
+        pick(form.binding.relativeLayout1, "France");
+        assertEquals("+33", form.binding.textView2.getText().toString());
+        assertEquals("", form.binding.textView4.getText().toString());
+        waitForReplies();
+        pick(form.binding.relativeLayout2, "Provence");
+        assertEquals("Provence", form.binding.textView4.getText().toString());
+    }
+
+    private void addOnServer(String city, String isDefault) {
+        getAsUser("/api/address/add", "id", "", "first_name", "Ann", "last_name", "Lee", "country_id", "1", "state_id", "2",
+                "city", city, "address", "1 Main St", "post_code", "10001", "phone", "5551234", "is_default", isDefault);
+    }
+
+    @Test
+    public void editingAnAddressFromItsBadgeSavesItAndCanMakeItTheDefault() {
+        logInNewUser();
+        addOnServer("Albany", "1");
+        addOnServer("Buffalo", "0");
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        waitUntil("two addresses", () -> list.binding.recyclerView.getAdapter().getItemCount() == 3);
+        row(list.binding.recyclerView, 2).findViewById(R.id.it).performClick();
+        AddressEditActivity form = Robolectric.buildActivity(AddressEditActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("Buffalo", form.binding.editText1.getText().toString());
+        waitForReplies();
+        form.binding.editText1.setText("Rochester");
+        form.binding.radioButton2.setChecked(true);
+        form.binding.textView1.performClick();
+        waitUntil("the form to close", form::isFinishing);
+        JsonArray saved = serverAddresses();
+        assertEquals(2, saved.size());
+        assertEquals("Rochester", saved.get(0).getAsJsonObject().get("city").getAsString());
+        assertEquals("1", saved.get(0).getAsJsonObject().get("is_default").getAsString());
+    }
+
+    /** Receives what the list posts in "choice" mode, as the checkout does. */
+    public static class Chooser {
+        AddressListWrapper chosen;
+
+        @Subscribe
+        public void onEvent(AddressListWrapper event) {
+            chosen = event;
+        }
+    }
+
+    @Test
+    public void choiceModeHandsTheTappedAddressBackAndCloses() {
+        logInNewUser();
+        addOnServer("Albany", "1");
+        AddressListActivity.start(Robolectric.setupActivity(android.app.Activity.class), "choice");
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        waitUntil("the address", () -> list.binding.recyclerView.getAdapter().getItemCount() == 2);
+        Chooser chooser = new Chooser();
+        EventBus.getDefault().register(chooser);
+        try {
+            row(list.binding.recyclerView, 1).performClick();
+        } finally {
+            EventBus.getDefault().unregister(chooser);
+        }
+        assertTrue(chooser.chosen.isFromChoice());
+        assertEquals("Albany", chooser.chosen.getAddress().getCity());
+        assertTrue(list.isFinishing());
+    }
+}
