@@ -25,7 +25,6 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.cache.AppPrefs;
@@ -76,20 +75,20 @@ public class AccountTest extends AppTest {
         login.binding.firstItemView.setContent("");
         login.binding.secondItemView.setContent("secret123");
         login.binding.totalValue.performClick();
-        assertEquals("kf", toast());
+        assertEquals("kf", lastToast());
         login.binding.thirdItemView.setContent(captcha);
         login.binding.totalValue.performClick();
-        assertEquals("gq", toast());
+        assertEquals("gq", lastToast());
         login.binding.firstItemView.setContent(email);
         login.binding.secondItemView.setContent("");
         login.binding.totalValue.performClick();
-        assertEquals("go", toast());
+        assertEquals("go", lastToast());
         assertEquals("nothing sent: the captcha is still unused", captcha, server.captchaCode(fieldOf(login, "apiKey")));
 
         login.binding.secondItemView.setContent("wrong-password");
         login.binding.totalValue.performClick();
         waitUntil("the server's answer", () -> server.captchaCode(fieldOf(login, "apiKey")) == null);
-        waitUntil("the server's message", () -> "Wrong e-mail address or password".equals(toast()));
+        waitUntil("the server's message", () -> "Wrong e-mail address or password".equals(lastToast()));
         assertEquals("", AppPrefs.getToken(app));
         assertFalse(login.isFinishing());
     }
@@ -103,7 +102,7 @@ public class AccountTest extends AppTest {
         ChangePasswordActivity reset = start(ChangePasswordActivity.class, shadowOf(login).getNextStartedActivity());
         reset.binding.indicatorOne.setContent("not-an-address");
         reset.binding.captionText.performClick();
-        assertEquals("k8", toast());
+        assertEquals("k8", lastToast());
         reset.binding.indicatorOne.setContent(email);
         reset.binding.captionText.performClick();
         waitUntil("the mailed code", () -> server.lastMailedCode(email) != null && reset.bindTask.getVerifyKey().length() > 0);
@@ -128,7 +127,7 @@ public class AccountTest extends AppTest {
         change.binding.confirmPasswordInput.setContent("changed780");
         change.binding.captchaInput.setContent(captcha);
         change.binding.submitButton.performClick();
-        assertEquals("lz", toast());
+        assertEquals("lz", lastToast());
         change.binding.confirmPasswordInput.setContent("changed789");
         change.binding.submitButton.performClick();
         waitUntil("the change", change::isFinishing);
@@ -164,7 +163,7 @@ public class AccountTest extends AppTest {
         assertEquals("User", edit.binding.optionTwo.getContent());
         edit.binding.optionThree.setContent("");
         edit.binding.captionView.performClick();
-        assertEquals("lh", toast());
+        assertEquals("lh", lastToast());
         edit.binding.optionOne.setContent("Tess");
         edit.binding.optionThree.setContent("5550100");
         edit.binding.radioTwo.setChecked(true);
@@ -196,7 +195,7 @@ public class AccountTest extends AppTest {
         UCropActivity crop = start(UCropActivity.class, cropRequest);
         clickText(crop.getWindow().getDecorView(), app.getString(android.R.string.ok));
         shadowOf(profile).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        waitUntil("the profile saved", () -> "Profile saved".equals(toast()));
+        waitUntil("the profile saved", () -> "Profile saved".equals(lastToast()));
         assertFalse(getAsUser("/api/auth/me").getAsJsonObject("data").get("profile_id").getAsString().isEmpty());
     }
 
@@ -297,11 +296,6 @@ public class AccountTest extends AppTest {
     private static JsonObject logIn(String email, String password) {
         String key = get("/api/auth/captcha", "").getAsJsonObject("data").get("key").getAsString();
         return get("/api/auth/login", "", "email", email, "password", password, "key", key, "captcha", server.captchaCode(key));
-    }
-
-    private static String toast() {
-        waitUntil("a toast", () -> ShadowToast.getLatestToast() != null);
-        return textsOf(ShadowToast.getLatestToast().getView()).trim();
     }
 
     private static void clickText(View root, String text) {
