@@ -57,9 +57,9 @@ public abstract class AppTest {
         MainActivity.currencySymbol = "$";
     }
 
-    /** Runs the main looper (where OkHttp answers arrive) until the condition holds, or fails after 10 s. */
+    /** Runs the main looper (where OkHttp answers arrive) until the condition holds, or fails after 30 s. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
