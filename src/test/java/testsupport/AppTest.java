@@ -59,7 +59,7 @@ public abstract class AppTest {
 
     /** Runs the main looper (where OkHttp answers arrive) until the condition holds, or fails after 30 s. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end; ) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
