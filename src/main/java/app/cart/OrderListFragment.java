@@ -258,6 +258,7 @@ public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
                 }
             });
 
+            if (binding.recyclerView.getItemDecorationCount() == 0)
             binding.recyclerView.addItemDecoration(new SpaceItemDecoration(context));
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setAdapter(adapter);
