@@ -101,6 +101,9 @@ public class CouponListFragment extends BaseBindingFragment2<RecyclerTextBinding
         // getParcelableArrayList can return null. The empty-state check below covers that case,
         // but a null list would then be handed to the adapter.
         this.coupons = getArguments().getParcelableArrayList("list");
+        // The tab's coupons come with its arguments; the user-coupon request can't ask for one type,
+        // so a load on the first resume would fill every tab with all coupons.
+        needLoad = false;
         if (coupons == null || coupons.size() == 0) {
             binding.recyclerView.setVisibility(View.GONE);
             binding.textView.setVisibility(View.VISIBLE);

@@ -293,6 +293,7 @@ public class CouponListActivity2 extends BaseActivity<ProductPagerBinding> {
         tabTitles[1] = getString(R.string.e9);
         tabTitles[2] = getString(R.string.e8);
         tabTitles[3] = getString(R.string.e0);
+        loadData();
     }
 
 }
