@@ -176,6 +176,7 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
                 }
             };
             linearLayoutManager = new LinearLayoutManager(context);
+            binding.recyclerView.addOnScrollListener(footerClickListener);
             binding.refreshLayout.setEnableLoadMore(false);
             binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
