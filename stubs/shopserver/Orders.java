@@ -282,8 +282,9 @@ final class Orders {
 
     private Map<String, Object> userCoupon(UserCoupon c) {
         Catalog.CouponTemplate t = c.template;
+        // The app's model reads use_status "1" as used, anything else as usable.
         return m("coupon_id", c.id, "coupon_name", t.name(), "price", t.price(), "explain", explain(t), "use_status",
-                c.usedBy == null ? "1" : "2", "expired", expired(t) ? "1" : "0", "start_time", date(t.start()), "end_time", date(t.end()),
+                c.usedBy == null ? "0" : "1", "expired", expired(t) ? "1" : "0", "start_time", date(t.start()), "end_time", date(t.end()),
                 "expiration_date", date(t.end()).substring(0, 10), "coupon_type", t.percent() ? "2" : "1", "start_time_L", t.start(),
                 "canuse_ids", t.canuse());
     }
