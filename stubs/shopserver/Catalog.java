@@ -302,7 +302,8 @@ final class Catalog {
         r.put("/api/product/recommend/list", this::recommend);
         r.put("/api/product/detail", this::detail);
         r.put("/api/product/comment_list", q -> ok("success", comments(q, q.p("product_id"), q.p("rating"))));
-        r.put("/api/product/misc", q -> ok("success", comments(q, q.p("product_id"), "")));
+        // only the score counts: the app hands them on in an Intent (PagedResponse), where the review rows can't go
+        r.put("/api/product/misc", q -> ok("success", m("comment", comments(q, q.p("product_id"), "").get("comment"))));
         r.put("/api/site/comment_list", q -> ok("success", page(reviews.stream().sorted(Comparator.comparing((Review x) -> x.time)
                 .reversed()).toList(), q.page(), q.pageSize(8), x -> review(x))));
         r.put("/api/search/comprehensive", this::search);

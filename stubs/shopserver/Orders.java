@@ -262,8 +262,9 @@ final class Orders {
         return ok("success", m("data", catalog.coupons.stream().filter(t -> ids.isEmpty() || ids.contains(String.valueOf(t.id())))
                 .map(t -> m("coupon_id", t.id(), "coupon_name", t.name(), "price", t.price(), "explain", explain(t),
                         "period_of_validity", date(t.start()).substring(0, 10) + " - " + date(t.end()).substring(0, 10),
+                        // the app's model reads is_receive 0 as received, 1 as not yet
                         "expired", expired(t) ? "1" : "0", "is_receive", q.user != null && q.user.coupons.stream()
-                                .anyMatch(c -> c.template == t) ? 1 : 0)).toList()));
+                                .anyMatch(c -> c.template == t) ? 0 : 1)).toList()));
     }
 
     private Object couponReceive(Request q) {

@@ -176,8 +176,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                     return;
                 }
 
-                // A single unit is always added to the cart, whatever the dialog counter shows.
-                ApiClient.getInstance().addToCart(context, requestedId, "1", new ObjectCallback<BaseResponse>() {
+                ApiClient.getInstance().addToCart(context, requestedId, quantity(), new ObjectCallback<BaseResponse>() {
                     @Override
                     protected void onSuccess(BaseResponse baseResponse) {
                         if (baseResponse == null) {
@@ -461,9 +460,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
     }
 
     private void receiveCoupon(final int position) {
-        // The coupon id is looked up by position in MainActivity.allCoupons, while the row that is
-        // removed afterwards is at that position in couponList.
-        String cou_id = MainActivity.allCoupons.get(position).getCoupon_id().toString();
+        String cou_id = couponList.get(position).getCoupon_id().toString();
         ApiClient.getInstance().addCoupon(context, cou_id, new ObjectCallback<BaseResponse>() {
             @Override
             protected void onSuccess(BaseResponse baseResponse) {
@@ -1057,7 +1054,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                     return;
                 }
 
-                ApiClient.getInstance().addToCart(context, requestedId, "1", new ObjectCallback<BaseResponse>() {
+                ApiClient.getInstance().addToCart(context, requestedId, quantity(), new ObjectCallback<BaseResponse>() {
                     @Override
                     protected void onSuccess(BaseResponse baseResponse) {
                         if (baseResponse == null) {
@@ -1222,6 +1219,12 @@ private void loadCommentSummary(final int id, final String total) {
         }
     }
 
+    /** The spec dialog's counter, or 1 when it holds no number. */
+    private String quantity() {
+        String z = skuDialogBinding.footerText.getText().toString();
+        return CommonUtils.isDecimal(z) ? z : "1";
+    }
+
     private void onSkuClick(final View view) {
         if (skuDialog != null) skuDialog.show();
     }
@@ -1325,9 +1328,14 @@ private void loadCommentSummary(final int id, final String total) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEvent event) {
-        // The product is fetched again, for the user now logged in.
+        // The product is fetched again (its wishlist state), for the user now logged in.
         if (event.isLogin()) {
-            initData();
+            ApiClient.getInstance().getCouponById(context, productId + "", new ObjectCallback<ProductDetailResponse>() {
+                @Override
+                public void onSuccess(ProductDetailResponse productDetailResponse) {
+                    setData(productDetailResponse);
+                }
+            });
         }
     }
 

@@ -91,6 +91,31 @@ public abstract class AppTest {
         }
     }
 
+    /** Clicks the view that shows exactly this text, through its nearest ancestor that takes clicks. */
+    protected static void tapText(View root, String text) {
+        View view = viewShowing(root, text);
+        if (view == null) {
+            fail("nothing shows " + text);
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View viewShowing(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = viewShowing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /**
      * Signs a new user up on the server (the sign-up job has its own test) and keeps the token the way the
      * login callback does. Returns the user's e-mail; the password is "secret123".

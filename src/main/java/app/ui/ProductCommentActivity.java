@@ -325,7 +325,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
 
                 if (CommonUtils.isNotEmpty(dataBean.getReply_conent())) {
                     label4.setVisibility(View.VISIBLE);
-                    SpanUtils.with(label4).append(dataBean.getUser_name()).setBold().append(String.format(getString(R.string.fm), dataBean.getReply_conent())).create();
+                    SpanUtils.with(label4).append(dataBean.getReplay_user_name()).setBold().append(String.format(getString(R.string.fm), dataBean.getReply_conent())).create();
                 } else {
                     label4.setVisibility(View.GONE);
                 }
