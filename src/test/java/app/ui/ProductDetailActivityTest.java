@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import activity.ProductDetailActivity;
 import app.cache.AppConstants;
@@ -72,11 +71,6 @@ public class ProductDetailActivityTest extends AppTest {
             dialog.findViewById(R.id.i3).performClick();
         }
         return dialog;
-    }
-
-    private static String lastToast() {
-        ShadowLooper.idleMainLooper();
-        return textsOf(ShadowToast.getLatestToast().getView()).trim();
     }
 
     /** The product's variant with these colour and size names, as the server lists it. */
@@ -149,7 +143,7 @@ public class ProductDetailActivityTest extends AppTest {
         Dialog dialog = chooseSpec(activity, "Blue", "37", variant("Blue", "37").get("stock").getAsInt() + 1);
         dialog.findViewById(R.id.w2).performClick();
 
-        waitUntil("the server's refusal", () -> ShadowToast.getLatestToast() != null && lastToast().startsWith("Only "));
+        waitUntil("the server's refusal", () -> lastToast().startsWith("Only "));
         assertEquals(0, cart().size());
     }
 
@@ -233,8 +227,7 @@ public class ProductDetailActivityTest extends AppTest {
         Intent intent = new Intent(app, ProductDetailActivity.class).putExtra("id", 999);
         ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
 
-        waitUntil("the server's answer", () -> ShadowToast.getLatestToast() != null);
-        assertTrue(lastToast().contains("not found"));
+        waitUntil("the server's message", () -> lastToast().contains("not found"));
         assertEquals(activity.getString(R.string.fi), activity.binding.label12.getText().toString());
         assertEquals("", activity.binding.label8.getText().toString());
     }
