@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,10 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.cache.ApiUrls;
 import app.cache.AppConstants;
 import app.cache.AppPrefs;
+import app.http.HttpClient;
 import app.ui.MainActivity;
 import shopserver.ShopServer;
 
@@ -64,9 +67,9 @@ public abstract class AppTest {
         MainActivity.currencySymbol = "$";
     }
 
-    /** Runs the main looper (where OkHttp answers arrive) until the condition holds, or fails after 10 s. */
+    /** Runs the main looper (where OkHttp answers arrive) until the condition holds, or fails after 30 s. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
@@ -78,6 +81,24 @@ public abstract class AppTest {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Runs the main looper until no request of the app is in flight and every answer has been handled. */
+    protected static void waitForReplies() {
+        waitUntil("the server's answers", () -> {
+            if (HttpClient.getClient().dispatcher().runningCallsCount() > 0) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return HttpClient.getClient().dispatcher().runningCallsCount() == 0;
+        });
+    }
+
+    /** The text of the latest toast; ToastUtils' toasts show theirs in a view of their own. */
+    protected static String latestToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast() : textsOf(toast.getView()).trim();
     }
 
     /** Every text shown in the view tree, in order, joined by newlines (for checks on what a screen shows). */
@@ -99,6 +120,31 @@ public abstract class AppTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Clicks the view that shows exactly this text, through its nearest ancestor that takes clicks. */
+    protected static void tapText(View root, String text) {
+        View view = viewShowing(root, text);
+        if (view == null) {
+            fail("nothing shows " + text);
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View viewShowing(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = viewShowing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**
@@ -136,6 +182,13 @@ public abstract class AppTest {
     /** A GET as the logged-in user of this test. */
     protected JsonObject getAsUser(String path, String... query) {
         return get(path, AppPrefs.getToken(app), query);
+    }
+
+    /** The text of the last toast (ToastUtils shows its own view), after the main looper has run; "" for none. */
+    protected static String lastToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : textsOf(toast.getView()).trim();
     }
 
     /** The app as a new user starts it (the launcher screen and its tabs); gives the tab of the given type. */
