@@ -25,18 +25,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import com.heelsonline.pumps.R;
 import com.norvotia.mmm.adapter.BaseRecyclerAdapter;
 import com.norvotia.mmm.adapter.LoadingFooter;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import activity.ProductDetailActivity;
 import app.cache.AdClickHandler;
@@ -49,20 +52,26 @@ import testsupport.AppTest;
 
 /** Help center, news and articles, pages, currency and language, feedback, and the push and ad links. */
 public class ContentScreensTest extends AppTest {
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Destroys the screens the test started, so that none stays on EventBus for later tests. */
+    @After
+    public void destroyScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).destroy();
+        }
+    }
 
     @Test
     public void helpCenterListsSectionsAndKeywordSearchFindsTheQuestion() {
-        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        HelpActivity help = start(HelpActivity.class, null);
         JsonArray sections = get("/api/qa/category_list", "").getAsJsonObject("data").getAsJsonArray("data");
         RecyclerView sectionList = help.binding.listView;
         waitUntil("the sections", () -> sectionList.getAdapter().getItemCount() == 1 + sections.size());
-        for (int i = 0; i < sections.size(); i++) {
-            sectionList.scrollToPosition(1 + i);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(textsOf(sectionList).contains(sections.get(i).getAsJsonObject().get("name").getAsString()));
+        String shown = textsOfAllRows(sectionList);
+        for (JsonElement section : sections) {
+            assertTrue(shown.contains(section.getAsJsonObject().get("name").getAsString()));
         }
-        sectionList.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
         // A blank search opens nothing; a keyword opens the list of the questions that match it.
         search(help, "  ");
         assertNull(shadowOf(help).getNextStartedActivity());
@@ -81,7 +90,7 @@ public class ContentScreensTest extends AppTest {
 
     @Test
     public void newsListPagesToTheSecondPageAndOpensAnArticleWithRecommendations() {
-        CategoryTabActivity news = Robolectric.buildActivity(CategoryTabActivity.class).setup().get();
+        CategoryTabActivity news = start(CategoryTabActivity.class, null);
         waitUntil("the categories", () -> textsOf(news.binding.tabLayout).contains("Style guide"));
         RecyclerView list = news.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
         int total = get("/api/info/list", "", "category_id", "1").getAsJsonObject("data").get("total").getAsInt();
@@ -100,18 +109,14 @@ public class ContentScreensTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         list.getChildAt(0).performClick();
         GoodsActivity article = (GoodsActivity) opened(news);
-        JsonObject recommended = get("/api/product/recommend/list", "", "type", "2").getAsJsonObject("data")
-                .getAsJsonArray("data").get(0).getAsJsonObject();
         waitUntil("the article", () -> textsOf(article.binding.getRoot()).contains("Fresh colours and new styles"));
-        waitUntil("its goods", () -> article.binding.listView.getAdapter().getItemCount() > 1);
-        article.binding.listView.scrollToPosition(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(textsOf(article.binding.listView).contains(recommended.get("product_name").getAsString()));
+        String recommended = productNames("/api/product/recommend/list", "type", "2").get(0);
+        waitUntil("its goods", () -> textsOfAllRows(article.binding.listView).contains(recommended));
     }
 
     @Test
     public void choosingACurrencyRestartsTheAppWithPricesInIt() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, null);
         LocaleSelectActivity.startCurrency(main);
         LocaleSelectActivity currencies = (LocaleSelectActivity) opened(main);
         waitUntil("the currencies", () -> textsOf(currencies.binding.recyclerView).contains("EUR"));
@@ -137,7 +142,7 @@ public class ContentScreensTest extends AppTest {
 
     @Test
     public void choosingALanguageSwitchesTheAppAndRestartsItOnce() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, null);
         LocaleSelectActivity.startLanguage(main);
         LocaleSelectActivity languages = (LocaleSelectActivity) opened(main);
         waitUntil("the languages", () -> textsOf(languages.binding.recyclerView).contains("Français"));
@@ -157,7 +162,7 @@ public class ContentScreensTest extends AppTest {
 
     @Test
     public void anAdOfEachKindOpensItsScreen() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = start(MainActivity.class, null);
         Object[][] kinds = {{"1", "https://shop.example/x", WebViewActivity.class}, {"2", "7", ProductDetailActivity.class},
                 {"2", "", ProductListActivity.class}, {"3", "", ProductListActivity.class}, {"4", "", CouponListActivity2.class},
                 {"5", "", ShopListActivity.class}, {"6", "", ShopListActivity.class}, {"7", "", ShopListActivity.class},
@@ -193,9 +198,9 @@ public class ContentScreensTest extends AppTest {
     @Test
     public void policyPagesOpenInTheWebViewAndTheContactPageComesFromTheShop() {
         // The app's start learns the shop's domain, which the contact page is on.
-        Robolectric.buildActivity(MainActivity.class).setup();
+        start(MainActivity.class, null);
         waitUntil("the site info", () -> AppConstants.homeData != null);
-        PolicyListActivity policies = Robolectric.buildActivity(PolicyListActivity.class).setup().get();
+        PolicyListActivity policies = start(PolicyListActivity.class, null);
         waitUntil("the pages", () -> policies.binding.listView.getCount() == 7);
         PageResponse.PageListBean page = (PageResponse.PageListBean) policies.binding.listView.getItemAtPosition(0);
         policies.binding.listView.performItemClick(null, 0, 0);
@@ -216,12 +221,12 @@ public class ContentScreensTest extends AppTest {
                 + "\"identification\":\"us-aboutus\"}]}", PageResponse.class);
         CacheDiskUtils.getInstance("request").put("request_about_us", stale);
         ApiUrls.fallbackUrl = "http://127.0.0.1:1";
-        AboutUsActivity offline = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        waitUntil("the failed request", () -> toast().contains("error!"));
+        AboutUsActivity offline = start(AboutUsActivity.class, null);
+        waitUntil("the failed request", () -> lastToast().contains("error!"));
         assertTrue(textsOf(offline.binding.getRoot()).contains("Old text"));
 
         ApiUrls.fallbackUrl = server.baseUrl();
-        AboutUsActivity online = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        AboutUsActivity online = start(AboutUsActivity.class, null);
         waitUntil("the fresh page", () -> textsOf(online.binding.getRoot()).contains("We sell shoes"));
         assertFalse(textsOf(online.binding.getRoot()).contains("Old text"));
         assertEquals("About us", CacheDiskUtils.getInstance("request")
@@ -230,26 +235,31 @@ public class ContentScreensTest extends AppTest {
 
     @Test
     public void feedbackIsSentAndARefusedOneKeepsTheForm() {
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity feedback = start(FeedbackActivity.class, null);
         feedback.binding.fieldThree.setText("reader@example.com");
         feedback.binding.labelOne.performClick();
-        waitUntil("the refusal", () -> toast().contains("Please enter your message"));
+        waitUntil("the refusal", () -> lastToast().contains("Please enter your message"));
         assertFalse(feedback.isFinishing());
         feedback.binding.fieldFive.setText("Love the shoes");
         feedback.binding.labelOne.performClick();
         waitUntil("the thanks", feedback::isFinishing);
-        assertTrue(toast().contains("Thank you for your feedback"));
+        assertTrue(lastToast().contains("Thank you for your feedback"));
     }
 
     // ---- helpers -------------------------------------------------------------------------------
+
+    private <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
 
     /** Builds the screen the activity last started, as the system would. */
     private Activity opened(Activity from) {
         Intent intent = nextScreen(from);
         assertNotNull("no screen was started", intent);
         try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
+            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -267,12 +277,7 @@ public class ContentScreensTest extends AppTest {
     private MainActivity launchWithPush(String payload) {
         Intent push = new Intent(app, MainActivity.class).putExtra(AppConstants.actionKey, AppConstants.messageKey)
                 .putExtra(AppConstants.firebaseDataKey, payload);
-        return Robolectric.buildActivity(MainActivity.class, push).setup().get();
-    }
-
-    /** The text of the last toast (ToastUtils shows it in a view of its own). */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : textsOf(ShadowToast.getLatestToast().getView());
+        return start(MainActivity.class, push);
     }
 
     private static AdResponse.DataBean.AdListBean ad(String type, String link) {
@@ -300,7 +305,7 @@ public class ContentScreensTest extends AppTest {
     }
 
     private static void tapRow(RecyclerView list, String text) {
-        list.findContainingItemView(withText(list, text)).performClick();
+        rowWith(list, text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
