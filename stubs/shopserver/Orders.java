@@ -262,8 +262,9 @@ final class Orders {
         return ok("success", m("data", catalog.coupons.stream().filter(t -> ids.isEmpty() || ids.contains(String.valueOf(t.id())))
                 .map(t -> m("coupon_id", t.id(), "coupon_name", t.name(), "price", t.price(), "explain", explain(t),
                         "period_of_validity", date(t.start()).substring(0, 10) + " - " + date(t.end()).substring(0, 10),
+                        // The app's model reads is_receive 0 as received.
                         "expired", expired(t) ? "1" : "0", "is_receive", q.user != null && q.user.coupons.stream()
-                                .anyMatch(c -> c.template == t) ? 1 : 0)).toList()));
+                                .anyMatch(c -> c.template == t) ? 0 : 1)).toList()));
     }
 
     private Object couponReceive(Request q) {
@@ -281,8 +282,9 @@ final class Orders {
 
     private Map<String, Object> userCoupon(UserCoupon c) {
         Catalog.CouponTemplate t = c.template;
+        // The app's model reads use_status "1" as used, anything else as usable.
         return m("coupon_id", c.id, "coupon_name", t.name(), "price", t.price(), "explain", explain(t), "use_status",
-                c.usedBy == null ? "1" : "2", "expired", expired(t) ? "1" : "0", "start_time", date(t.start()), "end_time", date(t.end()),
+                c.usedBy == null ? "0" : "1", "expired", expired(t) ? "1" : "0", "start_time", date(t.start()), "end_time", date(t.end()),
                 "expiration_date", date(t.end()).substring(0, 10), "coupon_type", t.percent() ? "2" : "1", "start_time_L", t.start(),
                 "canuse_ids", t.canuse());
     }

@@ -148,11 +148,4 @@ public abstract class AppTest {
     protected JsonObject getAsUser(String path, String... query) {
         return get(path, AppPrefs.getToken(app), query);
     }
-
-    /** The text of the last toast (ToastUtils shows its own view), after the main looper has run; "" for none. */
-    protected static String lastToast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? "" : textsOf(toast.getView()).trim();
-    }
 }

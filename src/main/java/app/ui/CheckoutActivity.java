@@ -307,6 +307,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
             LoadingDialogs.showLoadingMessage(message);
         }
         payRequest.setUser_comments(binding.commentInput.getText().toString());
+        payRequest.setWallet_pay_amount(binding.walletSwitch.isChecked() ? binding.walletAmountInput.getText().toString() : "0");
         payRequest.setDomain("https://shop.example");
         if (CommonUtils.isNotEmpty(AppConstants.sortOrder)) {
             payRequest.setPopularize_code(AppConstants.sortOrder);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -71,9 +72,13 @@ class PayWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        // Calls the default handling, which cancels the load; the SSL listeners above are not used
-        // here.
-        super.onReceivedSslError(view, handler, error);
+        // The user decides: continue loads the page anyway, cancel or back stops it.
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage("Description Failed to authenticate the SSL certificate");
+        builder.setPositiveButton("continue", new SslProceedListener(this, handler));
+        builder.setNegativeButton("cancel", new SslCancelListener(this, handler));
+        builder.setOnKeyListener(new SslKeyListener(this, handler));
+        builder.create().show();
     }
 
     @Override
