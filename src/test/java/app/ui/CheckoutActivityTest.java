@@ -242,6 +242,20 @@ public class CheckoutActivityTest extends AppTest {
     }
 
     @Test
+    public void aCardOrderTheServerRefusesShowsTheFailedResult() {
+        userWithCart(true);
+        CheckoutActivity checkout = checkoutFromCart();
+        // The items leave the cart (on another device) before the order is placed.
+        JsonArray lines = getAsUser("/api/cart/list").getAsJsonObject("data").getAsJsonArray("data");
+        getAsUser("/api/cart/remove", "id", lines.get(0).getAsJsonObject().get("id").getAsString() + ","
+                + lines.get(1).getAsJsonObject().get("id").getAsString());
+        payByCard(checkout);
+        waitUntil("the failed result", () -> withText(payDialog(checkout), app.getString(R.string.js)) != null);
+        assertTrue(textsOf(payDialog(checkout)).contains(app.getString(R.string.retry)));
+        assertEquals(0, orders().size());
+    }
+
+    @Test
     public void anOrderPaidMeanwhileClosesCheckoutAndOpensItsDetail() {
         userWithCart(true);
         CheckoutActivity checkout = checkoutFromCart();
