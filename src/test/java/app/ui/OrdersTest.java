@@ -54,11 +54,16 @@ import testsupport.AppTest;
 public class OrdersTest extends AppTest {
     private static final AtomicInteger products = new AtomicInteger();
 
+    /** From the app's start: account tab, orders. */
     @Test
     public void placedOrderShowsInItsStatusTabAndCancelMovesItToCancelled() {
         logInNewUser();
         String id = placeOrder();
-        TabPagerActivity tabs = Robolectric.setupActivity(TabPagerActivity.class);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ((ViewGroup) main.binding.content).getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ordersItem).performClick();
+        TabPagerActivity tabs = Robolectric.buildActivity(TabPagerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         tabs.binding.tabs.getTabAt(1).select();
         View unpaid = tabView(tabs, 1);
         waitUntil("the unpaid tab", () -> textsOf(unpaid).contains("Awaiting payment"));
