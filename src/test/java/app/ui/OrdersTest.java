@@ -12,8 +12,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +28,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.Predicate;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -42,12 +39,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.cache.AppPrefs;
 import app.model.OrderRequest;
 import app.model.wrapper.CloseEvent;
 import app.ui.widgets.BottomActionDialog;
+import app.cart.AccountFragment;
 import testsupport.AppTest;
 
 /** My orders: the status tabs and the actions on an order, its detail, tracking and review. */
@@ -59,18 +56,16 @@ public class OrdersTest extends AppTest {
     public void placedOrderShowsInItsStatusTabAndCancelMovesItToCancelled() {
         logInNewUser();
         String id = placeOrder();
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ((ViewGroup) main.binding.content).getChildAt(4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.ordersItem).performClick();
-        TabPagerActivity tabs = Robolectric.buildActivity(TabPagerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AccountFragment account = startAppAt(AccountFragment.class);
+        account.getView().findViewById(R.id.ordersItem).performClick();
+        TabPagerActivity tabs = startNext(account.getActivity(), TabPagerActivity.class);
         tabs.binding.tabs.getTabAt(1).select();
         View unpaid = tabView(tabs, 1);
         waitUntil("the unpaid tab", () -> textsOf(unpaid).contains("Awaiting payment"));
         assertTrue(textsOf(unpaid).contains(orderNumber(id)));
 
-        click(unpaid, tabs.getString(R.string.c0));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tabs.getString(R.string.le));
+        tapText(unpaid, tabs.getString(R.string.c0));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tabs.getString(R.string.le));
         tabs.binding.tabs.getTabAt(0).select();
         View all = tabView(tabs, 0);
         waitUntil("the cancelled order", () -> textsOf(all).contains("Cancelled"));
@@ -122,8 +117,8 @@ public class OrdersTest extends AppTest {
         View all = tabView(tabs, 0);
         waitUntil("the cancelled order", () -> textsOf(all).contains(number));
 
-        click(all, tabs.getString(R.string.i2));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tabs.getString(R.string.le));
+        tapText(all, tabs.getString(R.string.i2));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tabs.getString(R.string.le));
         waitUntil("the order gone", () -> !textsOf(all).contains(number));
         assertEquals(10404, getAsUser("/api/order/detail", "id", id).get("code").getAsInt());
     }
@@ -136,11 +131,11 @@ public class OrdersTest extends AppTest {
         View all = tabView(tabs, 0);
         waitUntil("the order", () -> textsOf(all).contains(orderNumber(id)));
 
-        click(all, tabs.getString(R.string.ia));
-        Intent next = shadowOf(tabs).getNextStartedActivity();
-        assertEquals(CheckoutActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("order", next.getStringExtra("from_type"));
-        assertEquals(id, next.getStringExtra("order_id"));
+        tapText(all, tabs.getString(R.string.ia));
+        CheckoutActivity checkout = startNext(tabs, CheckoutActivity.class);
+        assertEquals(id, checkout.getIntent().getStringExtra("order_id"));
+        String total = "$" + order(id).get("total_amount").getAsString();
+        waitUntil("the order's total", () -> textsOf(checkout.getWindow().getDecorView()).contains(total));
     }
 
     @Test
@@ -152,8 +147,7 @@ public class OrdersTest extends AppTest {
         waitUntil("the order", () -> textsOf(all).contains(orderNumber(id)));
 
         findList(all).getChildAt(0).performClick();
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
-                shadowOf(tabs).getNextStartedActivity()).setup().get();
+        OrderDetailActivity detail = startNext(tabs, OrderDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
         JsonObject order = order(id);
         String product = order.getAsJsonArray("products").get(0).getAsJsonObject().get("product_name").getAsString();
@@ -172,7 +166,7 @@ public class OrdersTest extends AppTest {
         View shipped = tabView(tabs, 3);
         waitUntil("the shipped order", () -> textsOf(shipped).contains("Shipped"));
 
-        click(shipped, tabs.getString(R.string.id));
+        tapText(shipped, tabs.getString(R.string.id));
         waitUntil("the receipt", () -> order(id).get("order_status").getAsInt() == 6);
         tabs.binding.tabs.getTabAt(4).select();
         View received = tabView(tabs, 4);
@@ -189,9 +183,8 @@ public class OrdersTest extends AppTest {
         View all = tabView(tabs, 0);
         waitUntil("the shipped order", () -> textsOf(all).contains("Shipped"));
 
-        click(all, tabs.getString(R.string.in));
-        OrderTrackingActivity tracking = Robolectric.buildActivity(OrderTrackingActivity.class,
-                shadowOf(tabs).getNextStartedActivity()).setup().get();
+        tapText(all, tabs.getString(R.string.in));
+        OrderTrackingActivity tracking = startNext(tabs, OrderTrackingActivity.class);
         View screen = tracking.getWindow().getDecorView();
         waitUntil("the address", () -> textsOf(screen).contains("1 Main Street, Springfield 12345"));
         String texts = textsOf(screen);
@@ -209,14 +202,13 @@ public class OrdersTest extends AppTest {
         TabPagerActivity tabs = Robolectric.setupActivity(TabPagerActivity.class);
         View all = tabView(tabs, 0);
         waitUntil("the received order", () -> textsOf(all).contains("Received"));
-        click(all, tabs.getString(R.string.ig));
-        EvaluateActivity review = Robolectric.buildActivity(EvaluateActivity.class,
-                shadowOf(tabs).getNextStartedActivity()).setup().get();
+        tapText(all, tabs.getString(R.string.ig));
+        EvaluateActivity review = startNext(tabs, EvaluateActivity.class);
         waitUntil("the product", () -> review.binding.note.getText().length() > 0);
 
         review.binding.input.setText("Lovely shoes");
         review.binding.footer.performClick();
-        assertEquals(review.getString(R.string.bv), textsOf(ShadowToast.getLatestToast().getView()).trim());
+        assertEquals(review.getString(R.string.bv), lastToast());
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         review.binding.picker.getChildAt(0).findViewById(R.id.i3).performClick();
@@ -234,7 +226,7 @@ public class OrdersTest extends AppTest {
         review.binding.toggle.setRating(4);
         review.binding.input.setText("");
         review.binding.footer.performClick();
-        assertEquals(review.getString(R.string.bq), textsOf(ShadowToast.getLatestToast().getView()).trim());
+        assertEquals(review.getString(R.string.bq), lastToast());
         review.binding.input.setText("Lovely shoes");
         review.binding.footer.performClick();
         waitUntil("the review", review::isFinishing);
@@ -281,7 +273,7 @@ public class OrdersTest extends AppTest {
     }
 
     private static RecyclerView findList(View page) {
-        return (RecyclerView) find(page, v -> v instanceof RecyclerView);
+        return page.findViewById(R.id.recyclerView);
     }
 
     /** The user's fling from the top to the list's end, run until the list comes to rest. */
@@ -292,28 +284,5 @@ public class OrdersTest extends AppTest {
         for (int i = 0; i < 100 && (i == 0 || list.getScrollState() != RecyclerView.SCROLL_STATE_IDLE); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-    }
-
-    /** Clicks the first shown view whose text is the given one. */
-    private static void click(View root, String text) {
-        View view = find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-        assertTrue("no view shows " + text, view != null);
-        view.performClick();
-    }
-
-    private static View find(View view, Predicate<View> match) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (match.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
