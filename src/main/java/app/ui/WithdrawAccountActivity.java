@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.heelsonline.pumps.R;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -105,7 +106,8 @@ public class WithdrawAccountActivity extends BaseActivity<WithdrawAccountBinding
         OptionsPickerView<String> picker = new OptionsPickerBuilder(this, (option1, option2, option3, v) -> {
             optionIndex = option1;
             binding.optionText.setText(options.get(option1).getName());
-        }).setSelectOptions(Math.max(optionIndex, 0)).build();
+        }).setSubmitText(getString(R.string.as)).setCancelText(getString(R.string.c0))
+                .setSelectOptions(Math.max(optionIndex, 0)).build();
         picker.setPicker(names);
         picker.show();
     }

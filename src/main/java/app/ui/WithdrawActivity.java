@@ -239,10 +239,7 @@ public class WithdrawActivity extends app.ui.BaseActivity<EditFormBinding3> {
         // pile up, e.g. "A(1)B(2)".
         accountText.setLength(0);
 
-        // The fee is truncated to a whole number, so a rate of 2.75 is stored as 2.0. The fee
-        // shown on screen is item.getRate() as given, so the checks and the net amount can differ
-        // from that label.
-        rate = item.getRate().intValue();
+        rate = item.getRate().doubleValue();
         chosenId = item.getId();
 
         if (CommonUtils.isRtl()) {
