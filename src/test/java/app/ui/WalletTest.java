@@ -26,7 +26,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.cache.AppConstants;
@@ -95,20 +94,20 @@ public class WalletTest extends AppTest {
         withdraw.binding.divider.performClick();
         RecyclerView accounts = ShadowDialog.getLatestDialog().findViewById(R.id.rp);
         waitUntil("the account picker", () -> textsOf(accounts).contains("Bank account(DE89 3704)"));
-        rowOf(accounts, "Bank account(DE89 3704)").performClick();
+        rowWith(accounts, "Bank account(DE89 3704)").performClick();
         assertEquals("Bank account(DE89 3704)", withdraw.binding.labelFour.getText().toString());
         withdraw.binding.inputField.setText("12");
         assertEquals("\u20ac1.84", withdraw.binding.labelNine.getText().toString());
         assertEquals("\u20ac10.16", withdraw.binding.labelSeven.getText().toString());
         withdraw.binding.labelThirteen.performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "le");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "le");
         waitUntil("the withdrawal", withdraw::isFinishing);
         JsonObject row = withdrawals().get(0).getAsJsonObject();
         assertEquals("\u20ac12 in dollars", "13.04", row.get("amount").getAsString());
 
         WithdrawTimeActivity submitted = next(WithdrawTimeActivity.class);
         assertEquals(row.get("created_at").getAsString(), submitted.binding.labelThree.getText().toString());
-        submitted.binding.labelOne.performClick();
+        tapText(submitted.binding.getRoot(), "view_withdrawals");
         WalletActivity wallet = next(WalletActivity.class);
         waitUntil("the withdrawal record", () -> textsOf(wallet.binding.pager).contains("Bank account\n\u20ac12.00\nny"));
         assertEquals("\u20ac2.63", wallet.binding.title.getText().toString());
@@ -156,8 +155,8 @@ public class WalletTest extends AppTest {
         getAsUser("/api/user/apply_withdraw", "amount", "10", "withdrawal_method_id", method);
         withdraw.binding.inputField.setText("12");
         withdraw.binding.labelThirteen.performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "le");
-        waitUntil("the server's message", () -> "The amount is more than your balance".equals(toast()));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "le");
+        waitUntil("the server's message", () -> "The amount is more than your balance".equals(lastToast()));
         assertFalse(withdraw.isFinishing());
         assertEquals(1, withdrawals().size());
     }
@@ -168,13 +167,13 @@ public class WalletTest extends AppTest {
         tap(openAccountTab("$0.00").findViewById(R.id.walletPanel));
         tap(next(WalletActivity.class).binding.thirdImage);
         AccountListActivity list = next(AccountListActivity.class);
-        rowOf(list.binding.recyclerView, "add_account").performClick();
+        rowWith(list.binding.recyclerView, "add_account").performClick();
         WithdrawAccountActivity form = next(WithdrawAccountActivity.class);
         waitUntil("the withdrawal options", () -> !ReflectionHelpers.<List<?>>getField(form, "options").isEmpty());
         form.binding.optionText.performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((NumberPicker) find(picker, NumberPicker.class)).setValue(1);
-        clickText(picker, "as");
+        tapText(picker, "as");
         assertEquals("E-wallet", form.binding.optionText.getText().toString());
         form.binding.accountInput.setText("ann@pay.example");
         form.binding.nameInput.setText("Ann Lee");
@@ -197,7 +196,7 @@ public class WalletTest extends AppTest {
         AccountListActivity list = next(AccountListActivity.class);
         waitUntil("the accounts", () -> textsOf(list.binding.recyclerView).contains("Bank account(GB29 6016)\no5 $2\nis_default\nedit\ndelete\n"
                 + "Bank account(DE89 3704)\no5 $2\nedit"));
-        tap(rowOf(list.binding.recyclerView, "DE89 3704").findViewById(R.id.editButton));
+        tap(rowWith(list.binding.recyclerView, "DE89 3704").findViewById(R.id.editButton));
         WithdrawAccountActivity form = next(WithdrawAccountActivity.class);
         assertEquals("DE89 3704", form.binding.accountInput.getText().toString());
         assertFalse(form.binding.defaultCheck.isChecked());
@@ -209,9 +208,9 @@ public class WalletTest extends AppTest {
         waitUntil("the saved account", form::isFinishing);
         waitUntil("the new default", () -> textsOf(list.binding.recyclerView).contains("Bank account(DE89 3704)\no5 $2\nis_default"));
 
-        rowOf(list.binding.recyclerView, "GB29 6016").findViewById(R.id.deleteButton).performClick();
+        rowWith(list.binding.recyclerView, "GB29 6016").findViewById(R.id.deleteButton).performClick();
         waitUntil("the deletion", () -> !textsOf(list.binding.recyclerView).contains("GB29 6016"));
-        assertEquals("Account deleted", toast());
+        assertEquals("Account deleted", lastToast());
         JsonArray left = methods();
         assertEquals(1, left.size());
         assertEquals("1", left.get(0).getAsJsonObject().get("is_default").getAsString());
@@ -223,12 +222,12 @@ public class WalletTest extends AppTest {
         WithdrawAccountActivity form = start(WithdrawAccountActivity.class, new Intent(app, WithdrawAccountActivity.class));
         waitUntil("the withdrawal options", () -> !ReflectionHelpers.<List<?>>getField(form, "options").isEmpty());
         form.binding.optionText.performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "as");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "as");
         form.binding.accountInput.setText("GB29 6016");
         form.binding.nameInput.setText("Ann Lee");
         form.binding.codeInput.setText("000000");
         form.binding.submitButton.performClick();
-        waitUntil("the server's message", () -> "The e-mail verification code is wrong".equals(toast()));
+        waitUntil("the server's message", () -> "The e-mail verification code is wrong".equals(lastToast()));
         assertFalse(form.isFinishing());
         assertEquals(0, methods().size());
     }
@@ -267,16 +266,6 @@ public class WalletTest extends AppTest {
         return getAsUser("/api/user/withdrawal_method").getAsJsonObject("data").getAsJsonArray("data");
     }
 
-    /** The row of the list that shows the text. */
-    private static View rowOf(RecyclerView rows, String text) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (textsOf(rows.getChildAt(i)).contains(text)) {
-                return rows.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
     private static View find(View root, Class<?> type) {
         if (type.isInstance(root)) {
             return root;
@@ -297,15 +286,6 @@ public class WalletTest extends AppTest {
             }
         }
         return false;
-    }
-
-    private static boolean toastShown() {
-        return ShadowToast.getLatestToast() != null;
-    }
-
-    private static String toast() {
-        waitUntil("a toast", WalletTest::toastShown);
-        return textsOf(ShadowToast.getLatestToast().getView()).trim();
     }
 
     private <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -338,17 +318,5 @@ public class WalletTest extends AppTest {
 
     private static View firstPage(WalletActivity wallet) {
         return wallet.getSupportFragmentManager().getFragments().get(0).getView();
-    }
-
-    private static void clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-            return;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                clickText(((ViewGroup) root).getChildAt(i), text);
-            }
-        }
     }
 }
