@@ -21,9 +21,13 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -251,8 +255,18 @@ public class AccountTest extends AppTest {
 
     // ---- helpers ----
 
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
     private <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys this test's screens, so that they leave EventBus and no later test meets them. */
+    @After
+    public void destroyScreens() {
+        started.forEach(ActivityController::destroy);
     }
 
     private MainActivity openAccountTab() {
