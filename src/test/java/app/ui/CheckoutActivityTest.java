@@ -319,7 +319,7 @@ public class CheckoutActivityTest extends AppTest {
     }
 
     @Test
-    public void addressPickedInTheAddressListIsShownAndUsed() {
+    public void addressPickedInTheAddressListIsShownOnceRepriced() {
         userWithCart(true);
         addAddress("Bob", "2 Side St");
         CheckoutActivity checkout = checkoutFromCart();
