@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.heelsonline.pumps.R;
@@ -34,28 +31,6 @@ public class AddressBookTest extends AppTest {
         return getAsUser("/api/address/list").getAsJsonObject("data").getAsJsonArray("data");
     }
 
-    /** The row's view at this adapter position, after a layout pass. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    private static View find(View v, Class<?> type, String text) {
-        if (type.isInstance(v) && (text == null || text.contentEquals(((TextView) v).getText()))) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Opens a picker by tapping its row (again while its list loads), chooses the label and confirms. */
     private static void pick(View row, String label) {
         waitUntil("the picker", () -> {
@@ -75,8 +50,8 @@ public class AddressBookTest extends AppTest {
     /** Taps the list's add row and chooses a country and a state in the form it opens. */
     private AddressEditActivity openFormWithPlace(AddressListActivity list) {
         // The "add" row stands above the addresses.
-        waitUntil("the list's add row", () -> row(list.binding.recyclerView, 0) != null);
-        row(list.binding.recyclerView, 0).performClick();
+        waitUntil("the list's add row", () -> rowAt(list.binding.recyclerView, 0) != null);
+        rowAt(list.binding.recyclerView, 0).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         AddressEditActivity form = Robolectric.buildActivity(AddressEditActivity.class, next).setup().get();
         pick(form.binding.relativeLayout1, "United Kingdom");
@@ -102,7 +77,7 @@ public class AddressBookTest extends AppTest {
 
         controller.pause().resume();
         waitUntil("the address in the list", () -> textsOf(list.binding.recyclerView).contains("1 High Street, Cardiff, CF10, Wales, United Kingdom"));
-        row(list.binding.recyclerView, 1).findViewById(R.id.ir).performClick();
+        rowAt(list.binding.recyclerView, 1).findViewById(R.id.ir).performClick();
         waitUntil("the row to go", () -> list.binding.recyclerView.getAdapter().getItemCount() == 1);
         assertEquals(0, serverAddresses().size());
     }
@@ -154,7 +129,7 @@ public class AddressBookTest extends AppTest {
         addOnServer("Buffalo", "0");
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
         waitUntil("two addresses", () -> list.binding.recyclerView.getAdapter().getItemCount() == 3);
-        row(list.binding.recyclerView, 2).findViewById(R.id.it).performClick();
+        rowAt(list.binding.recyclerView, 2).findViewById(R.id.it).performClick();
         AddressEditActivity form = Robolectric.buildActivity(AddressEditActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("Buffalo", form.binding.editText1.getText().toString());
@@ -190,7 +165,7 @@ public class AddressBookTest extends AppTest {
         Chooser chooser = new Chooser();
         EventBus.getDefault().register(chooser);
         try {
-            row(list.binding.recyclerView, 1).performClick();
+            rowAt(list.binding.recyclerView, 1).performClick();
         } finally {
             EventBus.getDefault().unregister(chooser);
         }

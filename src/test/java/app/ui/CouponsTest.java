@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.heelsonline.pumps.R;
 
@@ -23,14 +22,6 @@ import app.ui.widgets.BaseDialog;
 import testsupport.AppTest;
 
 public class CouponsTest extends AppTest {
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
 
     /** What the tab of this type (0 all, 1 usable, 2 unusable, 3 expired) shows. */
     private static String tab(CouponListActivity2 page, int type) {
@@ -52,13 +43,16 @@ public class CouponsTest extends AppTest {
         // The push message "collect-coupons" opens the page with no ids: every coupon.
         CouponListActivity collect = Robolectric.buildActivity(CouponListActivity.class,
                 new Intent(app, CouponListActivity.class).putExtra("ids", "")).setup().get();
-        waitUntil("the coupons", () -> row(collect.binding.recyclerView, 3) != null);
+        waitUntil("the coupons", () -> rowAt(collect.binding.recyclerView, 3) != null);
         int position = 2;
-        assertTrue(textsOf(row(collect.binding.recyclerView, position)).contains(collect.getString(R.string.dw)));
-        row(collect.binding.recyclerView, position).performClick();
+        assertTrue(textsOf(rowAt(collect.binding.recyclerView, position)).contains(collect.getString(R.string.dw)));
+        rowAt(collect.binding.recyclerView, position).performClick();
         waitForReplies();
         assertEquals("Coupon received", latestToast());
-        assertTrue(textsOf(row(collect.binding.recyclerView, position)).contains(collect.getString(R.string.e7)));
+        assertTrue(textsOf(rowAt(collect.binding.recyclerView, position)).contains(collect.getString(R.string.e7)));
+        // A claimed coupon's row leads on to the cart.
+        rowAt(collect.binding.recyclerView, position).performClick();
+        assertTrue(collect.isFinishing());
 
         CouponListActivity2 mine = Robolectric.buildActivity(CouponListActivity2.class).setup().get();
         waitForReplies();
@@ -84,8 +78,8 @@ public class CouponsTest extends AppTest {
         waitForReplies();
         RecyclerListBinding dialog = ((BaseDialog<RecyclerListBinding>) ShadowDialog.getLatestDialog()).getBinding();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(textsOf(row(dialog.recyclerView, 0)).contains(mine.getString(R.string.dw)));
-        row(dialog.recyclerView, 0).performClick();
+        assertTrue(textsOf(rowAt(dialog.recyclerView, 0)).contains(mine.getString(R.string.dw)));
+        rowAt(dialog.recyclerView, 0).performClick();
         waitForReplies();
         assertEquals("Coupon received", latestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -102,5 +96,19 @@ public class CouponsTest extends AppTest {
         mine.binding.title.performClick();
         assertEquals(mine.getString(R.string.e2), latestToast());
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof BaseDialog));
+    }
+
+    @Test
+    public void anExpiredCouponIsRefusedAndStaysUnclaimed() {
+        logInNewUser();
+        CouponListActivity collect = Robolectric.buildActivity(CouponListActivity.class,
+                new Intent(app, CouponListActivity.class).putExtra("ids", "")).setup().get();
+        waitUntil("the coupons", () -> rowAt(collect.binding.recyclerView, 3) != null);
+        assertTrue(textsOf(rowAt(collect.binding.recyclerView, 3)).contains("Spring sale"));
+        rowAt(collect.binding.recyclerView, 3).performClick();
+        waitForReplies();
+        assertEquals("This coupon has expired", latestToast());
+        assertTrue(textsOf(rowAt(collect.binding.recyclerView, 3)).contains(collect.getString(R.string.dw)));
+        assertFalse(collect.isFinishing());
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 
 import java.time.Duration;
 
@@ -25,14 +24,6 @@ import app.cart.GuessLikeFragment;
 import testsupport.AppTest;
 
 public class WishlistTabTest extends AppTest {
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1800);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
 
     /** The wishlist tab's list, after tapping the tab in a freshly started app. */
     private RecyclerView openWishlistTab() {
@@ -59,15 +50,29 @@ public class WishlistTabTest extends AppTest {
                 .get(0).getAsJsonObject().get("product_name").getAsString();
         RecyclerView list = openWishlistTab();
         waitForReplies();
-        assertTrue(textsOf(row(list, 0)).contains(name));
-        row(list, 0).findViewById(R.id.ir).performClick();
+        assertTrue(textsOf(rowAt(list, 0)).contains(name));
+        rowAt(list, 0).findViewById(R.id.ir).performClick();
         waitForReplies();
         assertEquals(0, serverWishes());
         assertFalse(textsOf(list).contains(name));
         // An empty wishlist gives way to suggestions.
         String suggested = get("/api/product/recommend/list", "", "type", "0", "page size", "6").getAsJsonObject("data")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("product_name").getAsString();
-        assertTrue(textsOf(row(list, 1)).contains(suggested));
+        assertTrue(textsOf(rowAt(list, 1)).contains(suggested));
+    }
+
+    @Test
+    public void removingAWishGoneFromTheServerKeepsTheRow() {
+        logInNewUser();
+        getAsUser("/api/product/wish/add", "product_id", "3");
+        RecyclerView list = openWishlistTab();
+        waitForReplies();
+        // Removed meanwhile elsewhere (another device).
+        getAsUser("/api/product/wish/cancel", "product_id", "3");
+        rowAt(list, 0).findViewById(R.id.ir).performClick();
+        waitForReplies();
+        assertTrue(latestToast().contains("not found"));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
