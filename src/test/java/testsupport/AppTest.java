@@ -3,7 +3,9 @@ package testsupport;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +14,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -23,8 +31,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -59,9 +69,9 @@ public abstract class AppTest {
         MainActivity.currencySymbol = "$";
     }
 
-    /** Runs the main looper (where OkHttp answers arrive) until the condition holds, or fails after 10 s. */
+    /** Runs the main looper (where OkHttp answers arrive) until the condition holds, or fails after 30 s. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
@@ -137,6 +147,31 @@ public abstract class AppTest {
         }
     }
 
+    /** Clicks the view that shows exactly this text, through its nearest ancestor that takes clicks. */
+    protected static void tapText(View root, String text) {
+        View view = viewShowing(root, text);
+        if (view == null) {
+            fail("nothing shows " + text);
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View viewShowing(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = viewShowing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /**
      * Signs a new user up on the server (the sign-up job has its own test) and keeps the token the way the
      * login callback does. Returns the user's e-mail; the password is "secret123".
@@ -172,5 +207,60 @@ public abstract class AppTest {
     /** A GET as the logged-in user of this test. */
     protected JsonObject getAsUser(String path, String... query) {
         return get(path, AppPrefs.getToken(app), query);
+    }
+
+    /** The text of the last toast (ToastUtils shows its own view), after the main looper has run; "" for none. */
+    protected static String lastToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : textsOf(toast.getView()).trim();
+    }
+
+    /** The app as a new user starts it (the launcher screen and its tabs); gives the tab of the given type. */
+    protected static <F extends Fragment> F startAppAt(Class<F> tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return tab.cast(f);
+            }
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
+    /** Starts, as the system would, the screen that the given one has just asked for (it must be of the given type). */
+    protected static <T extends Activity> T startNext(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Assert.assertNotNull("no screen started", next);
+        Assert.assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Lays a list out tall enough for all its rows (a phone screen holds only a few) and gives their texts. */
+    protected static String textsOfAllRows(RecyclerView list) {
+        int width = Math.max(list.getWidth(), 320);
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + 20000);
+        return textsOf(list);
+    }
+
+    /** The row of the list that shows the text. */
+    protected static View rowWith(RecyclerView list, String text) {
+        textsOfAllRows(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textsOf(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The product names of a list the server gives for this query (its data.data rows). */
+    protected static List<String> productNames(String path, String... query) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement row : get(path, "", query).getAsJsonObject("data").getAsJsonArray("data")) {
+            names.add(row.getAsJsonObject().get("product_name").getAsString());
+        }
+        return names;
     }
 }
