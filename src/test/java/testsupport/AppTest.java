@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -96,13 +94,6 @@ public abstract class AppTest {
         });
     }
 
-    /** The text of the latest toast; ToastUtils' toasts show theirs in a view of their own. */
-    protected static String latestToast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast() : textsOf(toast.getView()).trim();
-    }
-
     /** The row at this adapter position of a list, after a layout pass; null when it isn't laid out. */
     protected static View rowAt(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -110,20 +101,6 @@ public abstract class AppTest {
         list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
-    }
-
-    /** The first view of this type in the tree that shows this text (any text when null). */
-    protected static View find(View view, Class<? extends View> type, String text) {
-        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Every text shown in the view tree, in order, joined by newlines (for checks on what a screen shows). */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -31,6 +32,19 @@ public class AddressBookTest extends AppTest {
         return getAsUser("/api/address/list").getAsJsonObject("data").getAsJsonArray("data");
     }
 
+    private static NumberPicker wheelIn(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = wheelIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Opens a picker by tapping its row (again while its list loads), chooses the label and confirms. */
     private static void pick(View row, String label) {
         waitUntil("the picker", () -> {
@@ -42,9 +56,9 @@ public class AddressBookTest extends AppTest {
             return false;
         });
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker wheel = (NumberPicker) find(root, NumberPicker.class, null);
+        NumberPicker wheel = wheelIn(root);
         wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(label));
-        find(root, TextView.class, root.getContext().getString(R.string.as)).performClick();
+        tapText(root, root.getContext().getString(R.string.as));
     }
 
     /** Taps the list's add row and chooses a country and a state in the form it opens. */
@@ -89,13 +103,13 @@ public class AddressBookTest extends AppTest {
                 new Intent(app, AddressEditActivity.class)).setup().get();
         form.binding.textView1.performClick();
         waitForReplies();
-        assertEquals(form.getString(R.string.ah), latestToast());
+        assertEquals(form.getString(R.string.ah), lastToast());
         pick(form.binding.relativeLayout1, "Germany");
         pick(form.binding.relativeLayout2, "Berlin");
         form.binding.editText3.setText("Lee");
         form.binding.textView1.performClick();
         waitForReplies();
-        assertEquals(form.getString(R.string.al), latestToast());
+        assertEquals(form.getString(R.string.al), lastToast());
         assertEquals(0, serverAddresses().size());
     }
 

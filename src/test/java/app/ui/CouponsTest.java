@@ -48,7 +48,7 @@ public class CouponsTest extends AppTest {
         assertTrue(textsOf(rowAt(collect.binding.recyclerView, position)).contains(collect.getString(R.string.dw)));
         rowAt(collect.binding.recyclerView, position).performClick();
         waitForReplies();
-        assertEquals("Coupon received", latestToast());
+        assertEquals("Coupon received", lastToast());
         assertTrue(textsOf(rowAt(collect.binding.recyclerView, position)).contains(collect.getString(R.string.e7)));
         // A claimed coupon's row leads on to the cart.
         rowAt(collect.binding.recyclerView, position).performClick();
@@ -81,7 +81,7 @@ public class CouponsTest extends AppTest {
         assertTrue(textsOf(rowAt(dialog.recyclerView, 0)).contains(mine.getString(R.string.dw)));
         rowAt(dialog.recyclerView, 0).performClick();
         waitForReplies();
-        assertEquals("Coupon received", latestToast());
+        assertEquals("Coupon received", lastToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(textsOf(mine.binding.tabs).contains("e9(1)"));
         assertEquals(View.GONE, mine.binding.container.getVisibility());
@@ -94,7 +94,7 @@ public class CouponsTest extends AppTest {
         CouponListActivity2 mine = Robolectric.buildActivity(CouponListActivity2.class).setup().get();
         waitForReplies();
         mine.binding.title.performClick();
-        assertEquals(mine.getString(R.string.e2), latestToast());
+        assertEquals(mine.getString(R.string.e2), lastToast());
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof BaseDialog));
     }
 
@@ -107,7 +107,7 @@ public class CouponsTest extends AppTest {
         assertTrue(textsOf(rowAt(collect.binding.recyclerView, 3)).contains("Spring sale"));
         rowAt(collect.binding.recyclerView, 3).performClick();
         waitForReplies();
-        assertEquals("This coupon has expired", latestToast());
+        assertEquals("This coupon has expired", lastToast());
         assertTrue(textsOf(rowAt(collect.binding.recyclerView, 3)).contains(collect.getString(R.string.dw)));
         assertFalse(collect.isFinishing());
     }

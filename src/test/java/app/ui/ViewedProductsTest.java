@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.heelsonline.pumps.R;
 
@@ -61,7 +60,7 @@ public class ViewedProductsTest extends AppTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("product_name").getAsString();
         assertTrue(texts, texts.contains(suggested));
         // Its button goes shopping: back to the home tab.
-        find(page.binding.recyclerView, TextView.class, page.getString(R.string.bd)).performClick();
+        tapText(page.binding.recyclerView, page.getString(R.string.bd));
         assertTrue(page.isFinishing());
     }
 }

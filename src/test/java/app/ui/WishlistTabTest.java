@@ -71,7 +71,7 @@ public class WishlistTabTest extends AppTest {
         getAsUser("/api/product/wish/cancel", "product_id", "3");
         rowAt(list, 0).findViewById(R.id.ir).performClick();
         waitForReplies();
-        assertTrue(latestToast().contains("not found"));
+        assertTrue(lastToast().contains("not found"));
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
