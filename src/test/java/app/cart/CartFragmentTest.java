@@ -160,6 +160,7 @@ public class CartFragmentTest extends AppTest {
         cart.binding.separator.performClick();
         waitUntil("nothing chosen", () -> serverCart().get(1).getAsJsonObject().get("is_select").getAsString().equals("0"));
         waitUntil("the reload", () -> !cart.binding.refreshLayout.isRefreshing());
+        waitForReplies();
         cart.binding.subtitleView.performClick();
         assertEquals(app.getString(R.string.bf), lastToast());
         assertNull(shadowOf(main).getNextStartedActivity());
