@@ -30,11 +30,13 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.Assert;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.cache.ApiUrls;
@@ -67,6 +69,21 @@ public abstract class AppTest {
         MainActivity.currencySymbol = "$";
     }
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Starts a screen with this intent (null for a plain one) as the system would; it is destroyed after the test. */
+    protected <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller;
+    }
+
+    /** Destroys the screens launched in the test, so that none stays on EventBus or draws during the next test. */
+    @After
+    public void destroyScreens() {
+        screens.forEach(ActivityController::destroy);
+    }
+
     /** Runs the main looper (where OkHttp answers arrive) until the condition holds, or fails after 30 s. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         for (int i = 0; i < 3000; i++) {
@@ -92,6 +109,13 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             return HttpClient.getClient().dispatcher().runningCallsCount() == 0;
         });
+    }
+
+    /** The text of the latest toast; ToastUtils' toasts show theirs in a view of their own. */
+    protected static String latestToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast() : textsOf(toast.getView()).trim();
     }
 
     /** The row at this adapter position of a list, after a layout pass; null when it isn't laid out. */

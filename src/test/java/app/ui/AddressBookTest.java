@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.heelsonline.pumps.R;
@@ -19,7 +18,6 @@ import java.util.Arrays;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -67,7 +65,7 @@ public class AddressBookTest extends AppTest {
         waitUntil("the list's add row", () -> rowAt(list.binding.recyclerView, 0) != null);
         rowAt(list.binding.recyclerView, 0).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
-        AddressEditActivity form = Robolectric.buildActivity(AddressEditActivity.class, next).setup().get();
+        AddressEditActivity form = launch(AddressEditActivity.class, next).get();
         pick(form.binding.relativeLayout1, "United Kingdom");
         pick(form.binding.relativeLayout2, "Wales");
         return form;
@@ -76,7 +74,7 @@ public class AddressBookTest extends AppTest {
     @Test
     public void addedAddressIsListedAndDeletingRemovesIt() {
         logInNewUser();
-        ActivityController<AddressListActivity> controller = Robolectric.buildActivity(AddressListActivity.class).setup();
+        ActivityController<AddressListActivity> controller = launch(AddressListActivity.class, null);
         AddressListActivity list = controller.get();
         AddressEditActivity form = openFormWithPlace(list);
         form.binding.editText2.setText("Ann");
@@ -99,8 +97,7 @@ public class AddressBookTest extends AppTest {
     @Test
     public void formRefusesAMissingCountryThenAnEmptyNameAndSendsNothing() {
         logInNewUser();
-        AddressEditActivity form = Robolectric.buildActivity(AddressEditActivity.class,
-                new Intent(app, AddressEditActivity.class)).setup().get();
+        AddressEditActivity form = launch(AddressEditActivity.class, new Intent(app, AddressEditActivity.class)).get();
         form.binding.textView1.performClick();
         waitForReplies();
         assertEquals(form.getString(R.string.ah), lastToast());
@@ -116,8 +113,7 @@ public class AddressBookTest extends AppTest {
     @Test
     public void pickedCountrySetsTheAreaCodeAndANewCountryClearsTheState() {
         logInNewUser();
-        AddressEditActivity form = Robolectric.buildActivity(AddressEditActivity.class,
-                new Intent(app, AddressEditActivity.class)).setup().get();
+        AddressEditActivity form = launch(AddressEditActivity.class, new Intent(app, AddressEditActivity.class)).get();
         pick(form.binding.relativeLayout1, "United Kingdom");
         assertEquals("United Kingdom", form.binding.textView3.getText().toString());
         assertEquals("+44", form.binding.textView2.getText().toString());
@@ -141,11 +137,10 @@ public class AddressBookTest extends AppTest {
         logInNewUser();
         addOnServer("Albany", "1");
         addOnServer("Buffalo", "0");
-        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        AddressListActivity list = launch(AddressListActivity.class, null).get();
         waitUntil("two addresses", () -> list.binding.recyclerView.getAdapter().getItemCount() == 3);
         rowAt(list.binding.recyclerView, 2).findViewById(R.id.it).performClick();
-        AddressEditActivity form = Robolectric.buildActivity(AddressEditActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        AddressEditActivity form = launch(AddressEditActivity.class, shadowOf(app).getNextStartedActivity()).get();
         assertEquals("Buffalo", form.binding.editText1.getText().toString());
         waitForReplies();
         form.binding.editText1.setText("Rochester");
@@ -172,9 +167,8 @@ public class AddressBookTest extends AppTest {
     public void choiceModeHandsTheTappedAddressBackAndCloses() {
         logInNewUser();
         addOnServer("Albany", "1");
-        AddressListActivity.start(Robolectric.setupActivity(android.app.Activity.class), "choice");
-        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        AddressListActivity.start(launch(android.app.Activity.class, null).get(), "choice");
+        AddressListActivity list = launch(AddressListActivity.class, shadowOf(app).getNextStartedActivity()).get();
         waitUntil("the address", () -> list.binding.recyclerView.getAdapter().getItemCount() == 2);
         Chooser chooser = new Chooser();
         EventBus.getDefault().register(chooser);

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.heelsonline.pumps.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.RecyclerListBinding;
@@ -41,8 +40,8 @@ public class CouponsTest extends AppTest {
     public void claimedCouponIsMarkedAndShowsUnderUsable() {
         logInNewUser();
         // The push message "collect-coupons" opens the page with no ids: every coupon.
-        CouponListActivity collect = Robolectric.buildActivity(CouponListActivity.class,
-                new Intent(app, CouponListActivity.class).putExtra("ids", "")).setup().get();
+        CouponListActivity collect = launch(CouponListActivity.class,
+                new Intent(app, CouponListActivity.class).putExtra("ids", "")).get();
         waitUntil("the coupons", () -> rowAt(collect.binding.recyclerView, 3) != null);
         int position = 2;
         assertTrue(textsOf(rowAt(collect.binding.recyclerView, position)).contains(collect.getString(R.string.dw)));
@@ -54,7 +53,7 @@ public class CouponsTest extends AppTest {
         rowAt(collect.binding.recyclerView, position).performClick();
         assertTrue(collect.isFinishing());
 
-        CouponListActivity2 mine = Robolectric.buildActivity(CouponListActivity2.class).setup().get();
+        CouponListActivity2 mine = launch(CouponListActivity2.class, null).get();
         waitForReplies();
         assertTrue(textsOf(mine.binding.tabs).contains("by(1)"));
         assertTrue(textsOf(mine.binding.tabs).contains("e9(1)"));
@@ -69,9 +68,9 @@ public class CouponsTest extends AppTest {
     public void getCouponsDialogClaimsACouponIntoTheTabs() {
         logInNewUser();
         // The home feed's coupon ad names the coupons this dialog offers.
-        Robolectric.buildActivity(MainActivity.class).setup();
+        launch(MainActivity.class, null);
         waitUntil("the home feed's coupon ad", () -> !AppConstants.searchKeyword.isEmpty());
-        CouponListActivity2 mine = Robolectric.buildActivity(CouponListActivity2.class).setup().get();
+        CouponListActivity2 mine = launch(CouponListActivity2.class, null).get();
         waitForReplies();
         assertEquals(View.VISIBLE, mine.binding.container.getVisibility());
         mine.binding.title.performClick();
@@ -91,7 +90,7 @@ public class CouponsTest extends AppTest {
     public void getCouponsWithoutTheHomeFeedsCouponsAsksNothing() {
         logInNewUser();
         AppConstants.searchKeyword = "";
-        CouponListActivity2 mine = Robolectric.buildActivity(CouponListActivity2.class).setup().get();
+        CouponListActivity2 mine = launch(CouponListActivity2.class, null).get();
         waitForReplies();
         mine.binding.title.performClick();
         assertEquals(mine.getString(R.string.e2), lastToast());
@@ -101,8 +100,8 @@ public class CouponsTest extends AppTest {
     @Test
     public void anExpiredCouponIsRefusedAndStaysUnclaimed() {
         logInNewUser();
-        CouponListActivity collect = Robolectric.buildActivity(CouponListActivity.class,
-                new Intent(app, CouponListActivity.class).putExtra("ids", "")).setup().get();
+        CouponListActivity collect = launch(CouponListActivity.class,
+                new Intent(app, CouponListActivity.class).putExtra("ids", "")).get();
         waitUntil("the coupons", () -> rowAt(collect.binding.recyclerView, 3) != null);
         assertTrue(textsOf(rowAt(collect.binding.recyclerView, 3)).contains("Spring sale"));
         rowAt(collect.binding.recyclerView, 3).performClick();

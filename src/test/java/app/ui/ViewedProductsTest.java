@@ -14,7 +14,6 @@ import java.time.Duration;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import testsupport.AppTest;
 
@@ -22,7 +21,7 @@ public class ViewedProductsTest extends AppTest {
 
     /** The page as the account tab's "viewed products" row opens it. */
     private GoodsListFragment open() {
-        return Robolectric.buildActivity(GoodsListFragment.class, new Intent(app, GoodsListFragment.class)).setup().get();
+        return launch(GoodsListFragment.class, new Intent(app, GoodsListFragment.class)).get();
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.heelsonline.pumps.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import app.cart.GuessLikeFragment;
 import testsupport.AppTest;
@@ -27,7 +26,7 @@ public class WishlistTabTest extends AppTest {
 
     /** The wishlist tab's list, after tapping the tab in a freshly started app. */
     private RecyclerView openWishlistTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class, null).get();
         main.binding.content.getChildAt(2).performClick();
         assertEquals(2, main.binding.footer.getCurrentItem());
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
