@@ -9,9 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.heelsonline.pumps.R;
@@ -21,7 +18,6 @@ import java.util.Arrays;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,21 +30,12 @@ public class AddressBookTest extends AppTest {
         return getAsUser("/api/address/list").getAsJsonObject("data").getAsJsonArray("data");
     }
 
-    /** The row's view at this adapter position, after a layout pass. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    private static View find(View v, Class<?> type, String text) {
-        if (type.isInstance(v) && (text == null || text.contentEquals(((TextView) v).getText()))) {
-            return v;
+    private static NumberPicker wheelIn(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
         }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), type, text);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = wheelIn(((ViewGroup) view).getChildAt(i));
             if (found != null) {
                 return found;
             }
@@ -67,18 +54,18 @@ public class AddressBookTest extends AppTest {
             return false;
         });
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker wheel = (NumberPicker) find(root, NumberPicker.class, null);
+        NumberPicker wheel = wheelIn(root);
         wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(label));
-        find(root, TextView.class, root.getContext().getString(R.string.as)).performClick();
+        tapText(root, root.getContext().getString(R.string.as));
     }
 
     /** Taps the list's add row and chooses a country and a state in the form it opens. */
     private AddressEditActivity openFormWithPlace(AddressListActivity list) {
         // The "add" row stands above the addresses.
-        waitUntil("the list's add row", () -> row(list.binding.recyclerView, 0) != null);
-        row(list.binding.recyclerView, 0).performClick();
+        waitUntil("the list's add row", () -> rowAt(list.binding.recyclerView, 0) != null);
+        rowAt(list.binding.recyclerView, 0).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
-        AddressEditActivity form = Robolectric.buildActivity(AddressEditActivity.class, next).setup().get();
+        AddressEditActivity form = launch(AddressEditActivity.class, next).get();
         pick(form.binding.relativeLayout1, "United Kingdom");
         pick(form.binding.relativeLayout2, "Wales");
         return form;
@@ -87,7 +74,7 @@ public class AddressBookTest extends AppTest {
     @Test
     public void addedAddressIsListedAndDeletingRemovesIt() {
         logInNewUser();
-        ActivityController<AddressListActivity> controller = Robolectric.buildActivity(AddressListActivity.class).setup();
+        ActivityController<AddressListActivity> controller = launch(AddressListActivity.class, null);
         AddressListActivity list = controller.get();
         AddressEditActivity form = openFormWithPlace(list);
         form.binding.editText2.setText("Ann");
@@ -102,7 +89,7 @@ public class AddressBookTest extends AppTest {
 
         controller.pause().resume();
         waitUntil("the address in the list", () -> textsOf(list.binding.recyclerView).contains("1 High Street, Cardiff, CF10, Wales, United Kingdom"));
-        row(list.binding.recyclerView, 1).findViewById(R.id.ir).performClick();
+        rowAt(list.binding.recyclerView, 1).findViewById(R.id.ir).performClick();
         waitUntil("the row to go", () -> list.binding.recyclerView.getAdapter().getItemCount() == 1);
         assertEquals(0, serverAddresses().size());
     }
@@ -110,25 +97,23 @@ public class AddressBookTest extends AppTest {
     @Test
     public void formRefusesAMissingCountryThenAnEmptyNameAndSendsNothing() {
         logInNewUser();
-        AddressEditActivity form = Robolectric.buildActivity(AddressEditActivity.class,
-                new Intent(app, AddressEditActivity.class)).setup().get();
+        AddressEditActivity form = launch(AddressEditActivity.class, new Intent(app, AddressEditActivity.class)).get();
         form.binding.textView1.performClick();
         waitForReplies();
-        assertEquals(form.getString(R.string.ah), latestToast());
+        assertEquals(form.getString(R.string.ah), lastToast());
         pick(form.binding.relativeLayout1, "Germany");
         pick(form.binding.relativeLayout2, "Berlin");
         form.binding.editText3.setText("Lee");
         form.binding.textView1.performClick();
         waitForReplies();
-        assertEquals(form.getString(R.string.al), latestToast());
+        assertEquals(form.getString(R.string.al), lastToast());
         assertEquals(0, serverAddresses().size());
     }
 
     @Test
     public void pickedCountrySetsTheAreaCodeAndANewCountryClearsTheState() {
         logInNewUser();
-        AddressEditActivity form = Robolectric.buildActivity(AddressEditActivity.class,
-                new Intent(app, AddressEditActivity.class)).setup().get();
+        AddressEditActivity form = launch(AddressEditActivity.class, new Intent(app, AddressEditActivity.class)).get();
         pick(form.binding.relativeLayout1, "United Kingdom");
         assertEquals("United Kingdom", form.binding.textView3.getText().toString());
         assertEquals("+44", form.binding.textView2.getText().toString());
@@ -152,11 +137,10 @@ public class AddressBookTest extends AppTest {
         logInNewUser();
         addOnServer("Albany", "1");
         addOnServer("Buffalo", "0");
-        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        AddressListActivity list = launch(AddressListActivity.class, null).get();
         waitUntil("two addresses", () -> list.binding.recyclerView.getAdapter().getItemCount() == 3);
-        row(list.binding.recyclerView, 2).findViewById(R.id.it).performClick();
-        AddressEditActivity form = Robolectric.buildActivity(AddressEditActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        rowAt(list.binding.recyclerView, 2).findViewById(R.id.it).performClick();
+        AddressEditActivity form = launch(AddressEditActivity.class, shadowOf(app).getNextStartedActivity()).get();
         assertEquals("Buffalo", form.binding.editText1.getText().toString());
         waitForReplies();
         form.binding.editText1.setText("Rochester");
@@ -183,14 +167,13 @@ public class AddressBookTest extends AppTest {
     public void choiceModeHandsTheTappedAddressBackAndCloses() {
         logInNewUser();
         addOnServer("Albany", "1");
-        AddressListActivity.start(Robolectric.setupActivity(android.app.Activity.class), "choice");
-        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        AddressListActivity.start(launch(android.app.Activity.class, null).get(), "choice");
+        AddressListActivity list = launch(AddressListActivity.class, shadowOf(app).getNextStartedActivity()).get();
         waitUntil("the address", () -> list.binding.recyclerView.getAdapter().getItemCount() == 2);
         Chooser chooser = new Chooser();
         EventBus.getDefault().register(chooser);
         try {
-            row(list.binding.recyclerView, 1).performClick();
+            rowAt(list.binding.recyclerView, 1).performClick();
         } finally {
             EventBus.getDefault().unregister(chooser);
         }

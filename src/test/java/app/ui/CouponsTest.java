@@ -8,12 +8,10 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.heelsonline.pumps.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.RecyclerListBinding;
@@ -23,14 +21,6 @@ import app.ui.widgets.BaseDialog;
 import testsupport.AppTest;
 
 public class CouponsTest extends AppTest {
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
 
     /** What the tab of this type (0 all, 1 usable, 2 unusable, 3 expired) shows. */
     private static String tab(CouponListActivity2 page, int type) {
@@ -50,17 +40,20 @@ public class CouponsTest extends AppTest {
     public void claimedCouponIsMarkedAndShowsUnderUsable() {
         logInNewUser();
         // The push message "collect-coupons" opens the page with no ids: every coupon.
-        CouponListActivity collect = Robolectric.buildActivity(CouponListActivity.class,
-                new Intent(app, CouponListActivity.class).putExtra("ids", "")).setup().get();
-        waitUntil("the coupons", () -> row(collect.binding.recyclerView, 3) != null);
+        CouponListActivity collect = launch(CouponListActivity.class,
+                new Intent(app, CouponListActivity.class).putExtra("ids", "")).get();
+        waitUntil("the coupons", () -> rowAt(collect.binding.recyclerView, 3) != null);
         int position = 2;
-        assertTrue(textsOf(row(collect.binding.recyclerView, position)).contains(collect.getString(R.string.dw)));
-        row(collect.binding.recyclerView, position).performClick();
+        assertTrue(textsOf(rowAt(collect.binding.recyclerView, position)).contains(collect.getString(R.string.dw)));
+        rowAt(collect.binding.recyclerView, position).performClick();
         waitForReplies();
-        assertEquals("Coupon received", latestToast());
-        assertTrue(textsOf(row(collect.binding.recyclerView, position)).contains(collect.getString(R.string.e7)));
+        assertEquals("Coupon received", lastToast());
+        assertTrue(textsOf(rowAt(collect.binding.recyclerView, position)).contains(collect.getString(R.string.e7)));
+        // A claimed coupon's row leads on to the cart.
+        rowAt(collect.binding.recyclerView, position).performClick();
+        assertTrue(collect.isFinishing());
 
-        CouponListActivity2 mine = Robolectric.buildActivity(CouponListActivity2.class).setup().get();
+        CouponListActivity2 mine = launch(CouponListActivity2.class, null).get();
         waitForReplies();
         assertTrue(textsOf(mine.binding.tabs).contains("by(1)"));
         assertTrue(textsOf(mine.binding.tabs).contains("e9(1)"));
@@ -75,19 +68,19 @@ public class CouponsTest extends AppTest {
     public void getCouponsDialogClaimsACouponIntoTheTabs() {
         logInNewUser();
         // The home feed's coupon ad names the coupons this dialog offers.
-        Robolectric.buildActivity(MainActivity.class).setup();
+        launch(MainActivity.class, null);
         waitUntil("the home feed's coupon ad", () -> !AppConstants.searchKeyword.isEmpty());
-        CouponListActivity2 mine = Robolectric.buildActivity(CouponListActivity2.class).setup().get();
+        CouponListActivity2 mine = launch(CouponListActivity2.class, null).get();
         waitForReplies();
         assertEquals(View.VISIBLE, mine.binding.container.getVisibility());
         mine.binding.title.performClick();
         waitForReplies();
         RecyclerListBinding dialog = ((BaseDialog<RecyclerListBinding>) ShadowDialog.getLatestDialog()).getBinding();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(textsOf(row(dialog.recyclerView, 0)).contains(mine.getString(R.string.dw)));
-        row(dialog.recyclerView, 0).performClick();
+        assertTrue(textsOf(rowAt(dialog.recyclerView, 0)).contains(mine.getString(R.string.dw)));
+        rowAt(dialog.recyclerView, 0).performClick();
         waitForReplies();
-        assertEquals("Coupon received", latestToast());
+        assertEquals("Coupon received", lastToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(textsOf(mine.binding.tabs).contains("e9(1)"));
         assertEquals(View.GONE, mine.binding.container.getVisibility());
@@ -97,10 +90,24 @@ public class CouponsTest extends AppTest {
     public void getCouponsWithoutTheHomeFeedsCouponsAsksNothing() {
         logInNewUser();
         AppConstants.searchKeyword = "";
-        CouponListActivity2 mine = Robolectric.buildActivity(CouponListActivity2.class).setup().get();
+        CouponListActivity2 mine = launch(CouponListActivity2.class, null).get();
         waitForReplies();
         mine.binding.title.performClick();
-        assertEquals(mine.getString(R.string.e2), latestToast());
+        assertEquals(mine.getString(R.string.e2), lastToast());
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof BaseDialog));
+    }
+
+    @Test
+    public void anExpiredCouponIsRefusedAndStaysUnclaimed() {
+        logInNewUser();
+        CouponListActivity collect = launch(CouponListActivity.class,
+                new Intent(app, CouponListActivity.class).putExtra("ids", "")).get();
+        waitUntil("the coupons", () -> rowAt(collect.binding.recyclerView, 3) != null);
+        assertTrue(textsOf(rowAt(collect.binding.recyclerView, 3)).contains("Spring sale"));
+        rowAt(collect.binding.recyclerView, 3).performClick();
+        waitForReplies();
+        assertEquals("This coupon has expired", lastToast());
+        assertTrue(textsOf(rowAt(collect.binding.recyclerView, 3)).contains(collect.getString(R.string.dw)));
+        assertFalse(collect.isFinishing());
     }
 }
