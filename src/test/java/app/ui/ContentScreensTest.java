@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,14 +30,9 @@ import com.norvotia.mmm.adapter.BaseRecyclerAdapter;
 import com.norvotia.mmm.adapter.LoadingFooter;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import activity.ProductDetailActivity;
@@ -52,19 +46,9 @@ import testsupport.AppTest;
 
 /** Help center, news and articles, pages, currency and language, feedback, and the push and ad links. */
 public class ContentScreensTest extends AppTest {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    /** Destroys the screens the test started, so that none stays on EventBus for later tests. */
-    @After
-    public void destroyScreens() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).destroy();
-        }
-    }
-
     @Test
     public void helpCenterListsSectionsAndKeywordSearchFindsTheQuestion() {
-        HelpActivity help = start(HelpActivity.class, null);
+        HelpActivity help = launch(HelpActivity.class, null).get();
         JsonArray sections = get("/api/qa/category_list", "").getAsJsonObject("data").getAsJsonArray("data");
         RecyclerView sectionList = help.binding.listView;
         waitUntil("the sections", () -> sectionList.getAdapter().getItemCount() == 1 + sections.size());
@@ -90,7 +74,7 @@ public class ContentScreensTest extends AppTest {
 
     @Test
     public void newsListPagesToTheSecondPageAndOpensAnArticleWithRecommendations() {
-        CategoryTabActivity news = start(CategoryTabActivity.class, null);
+        CategoryTabActivity news = launch(CategoryTabActivity.class, null).get();
         waitUntil("the categories", () -> textsOf(news.binding.tabLayout).contains("Style guide"));
         RecyclerView list = news.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
         int total = get("/api/info/list", "", "category_id", "1").getAsJsonObject("data").get("total").getAsInt();
@@ -116,7 +100,7 @@ public class ContentScreensTest extends AppTest {
 
     @Test
     public void choosingACurrencyRestartsTheAppWithPricesInIt() {
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = launch(MainActivity.class, null).get();
         LocaleSelectActivity.startCurrency(main);
         LocaleSelectActivity currencies = (LocaleSelectActivity) opened(main);
         waitUntil("the currencies", () -> textsOf(currencies.binding.recyclerView).contains("EUR"));
@@ -142,7 +126,7 @@ public class ContentScreensTest extends AppTest {
 
     @Test
     public void choosingALanguageSwitchesTheAppAndRestartsItOnce() {
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = launch(MainActivity.class, null).get();
         LocaleSelectActivity.startLanguage(main);
         LocaleSelectActivity languages = (LocaleSelectActivity) opened(main);
         waitUntil("the languages", () -> textsOf(languages.binding.recyclerView).contains("Français"));
@@ -162,7 +146,7 @@ public class ContentScreensTest extends AppTest {
 
     @Test
     public void anAdOfEachKindOpensItsScreen() {
-        MainActivity home = start(MainActivity.class, null);
+        MainActivity home = launch(MainActivity.class, null).get();
         Object[][] kinds = {{"1", "https://shop.example/x", WebViewActivity.class}, {"2", "7", ProductDetailActivity.class},
                 {"2", "", ProductListActivity.class}, {"3", "", ProductListActivity.class}, {"4", "", CouponListActivity2.class},
                 {"5", "", ShopListActivity.class}, {"6", "", ShopListActivity.class}, {"7", "", ShopListActivity.class},
@@ -198,9 +182,9 @@ public class ContentScreensTest extends AppTest {
     @Test
     public void policyPagesOpenInTheWebViewAndTheContactPageComesFromTheShop() {
         // The app's start learns the shop's domain, which the contact page is on.
-        start(MainActivity.class, null);
+        launch(MainActivity.class, null);
         waitUntil("the site info", () -> AppConstants.homeData != null);
-        PolicyListActivity policies = start(PolicyListActivity.class, null);
+        PolicyListActivity policies = launch(PolicyListActivity.class, null).get();
         waitUntil("the pages", () -> policies.binding.listView.getCount() == 7);
         PageResponse.PageListBean page = (PageResponse.PageListBean) policies.binding.listView.getItemAtPosition(0);
         policies.binding.listView.performItemClick(null, 0, 0);
@@ -221,12 +205,12 @@ public class ContentScreensTest extends AppTest {
                 + "\"identification\":\"us-aboutus\"}]}", PageResponse.class);
         CacheDiskUtils.getInstance("request").put("request_about_us", stale);
         ApiUrls.fallbackUrl = "http://127.0.0.1:1";
-        AboutUsActivity offline = start(AboutUsActivity.class, null);
+        AboutUsActivity offline = launch(AboutUsActivity.class, null).get();
         waitUntil("the failed request", () -> lastToast().contains("error!"));
         assertTrue(textsOf(offline.binding.getRoot()).contains("Old text"));
 
         ApiUrls.fallbackUrl = server.baseUrl();
-        AboutUsActivity online = start(AboutUsActivity.class, null);
+        AboutUsActivity online = launch(AboutUsActivity.class, null).get();
         waitUntil("the fresh page", () -> textsOf(online.binding.getRoot()).contains("We sell shoes"));
         assertFalse(textsOf(online.binding.getRoot()).contains("Old text"));
         assertEquals("About us", CacheDiskUtils.getInstance("request")
@@ -235,7 +219,7 @@ public class ContentScreensTest extends AppTest {
 
     @Test
     public void feedbackIsSentAndARefusedOneKeepsTheForm() {
-        FeedbackActivity feedback = start(FeedbackActivity.class, null);
+        FeedbackActivity feedback = launch(FeedbackActivity.class, null).get();
         feedback.binding.fieldThree.setText("reader@example.com");
         feedback.binding.labelOne.performClick();
         waitUntil("the refusal", () -> lastToast().contains("Please enter your message"));
@@ -248,18 +232,12 @@ public class ContentScreensTest extends AppTest {
 
     // ---- helpers -------------------------------------------------------------------------------
 
-    private <T extends Activity> T start(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        started.add(controller);
-        return controller.get();
-    }
-
     /** Builds the screen the activity last started, as the system would. */
     private Activity opened(Activity from) {
         Intent intent = nextScreen(from);
         assertNotNull("no screen was started", intent);
         try {
-            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -277,7 +255,7 @@ public class ContentScreensTest extends AppTest {
     private MainActivity launchWithPush(String payload) {
         Intent push = new Intent(app, MainActivity.class).putExtra(AppConstants.actionKey, AppConstants.messageKey)
                 .putExtra(AppConstants.firebaseDataKey, payload);
-        return start(MainActivity.class, push);
+        return launch(MainActivity.class, push).get();
     }
 
     private static AdResponse.DataBean.AdListBean ad(String type, String link) {
