@@ -31,6 +31,7 @@ import okhttp3.Response;
 
 import org.junit.Assert;
 import org.junit.After;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,10 +39,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import app.cache.ActivityStack;
 import app.cache.ApiUrls;
 import app.cache.AppConstants;
 import app.cache.AppPrefs;
+import app.cache.CommonUtils;
 import app.http.HttpClient;
 import app.ui.MainActivity;
 import shopserver.ShopServer;
@@ -63,7 +67,11 @@ public abstract class AppTest {
         }
         ApiUrls.fallbackUrl = server.baseUrl();
         app = RuntimeEnvironment.getApplication();
-        // Static state outlives a test's application: start each test logged out, in dollars.
+        // Static state outlives a test's application: start each test logged out, in dollars, with none of the
+        // earlier tests' screens on the activity stack or the event bus and no tap just made.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(CommonUtils.class, "last_click_time", 0L);
+        ActivityStack.finishAllActivities();
         AppPrefs.setToken(app, "");
         AppConstants.currencyCode = "USD";
         MainActivity.currencySymbol = "$";
@@ -109,13 +117,6 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             return HttpClient.getClient().dispatcher().runningCallsCount() == 0;
         });
-    }
-
-    /** The text of the latest toast; ToastUtils' toasts show theirs in a view of their own. */
-    protected static String latestToast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast() : textsOf(toast.getView()).trim();
     }
 
     /** The row at this adapter position of a list, after a layout pass; null when it isn't laid out. */
@@ -214,7 +215,10 @@ public abstract class AppTest {
     protected static String lastToast() {
         shadowOf(Looper.getMainLooper()).idle();
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? "" : textsOf(toast.getView()).trim();
+        if (toast == null) {
+            return "";
+        }
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : textsOf(toast.getView()).trim();
     }
 
     /** The app as a new user starts it (the launcher screen and its tabs); gives the tab of the given type. */

@@ -115,7 +115,7 @@ public class CartFragmentTest extends AppTest {
         CartFragment cart = openCartTab();
         // The − of a single item is refused by the app itself: a toast, and nothing is sent.
         tap(cart, 0, R.id.jl);
-        assertEquals(app.getString(R.string.bg), latestToast());
+        assertEquals(app.getString(R.string.bg), lastToast());
         assertEquals(1, serverCart().get(0).getAsJsonObject().get("num").getAsInt());
         // + past the stock is refused by the server; the app shows its message and keeps the quantity.
         int stock = serverCart().get(0).getAsJsonObject().get("stock").getAsInt();
@@ -125,7 +125,7 @@ public class CartFragmentTest extends AppTest {
         waitUntil("the stock in the row", () -> ((TextView) rows(cart.binding.recyclerView).getChildAt(0).findViewById(R.id.zf))
                 .getText().toString().equals(String.valueOf(stock)));
         tap(cart, 0, R.id.i3);
-        waitUntil("the server's refusal", () -> latestToast().equals("Only " + stock + " left in stock"));
+        waitUntil("the server's refusal", () -> lastToast().equals("Only " + stock + " left in stock"));
         assertEquals(stock, serverCart().get(0).getAsJsonObject().get("num").getAsInt());
     }
 
@@ -154,7 +154,7 @@ public class CartFragmentTest extends AppTest {
         tap(cart, 0, R.id.ir);
         waitUntil("the empty cart", () -> cart.binding.contentLayout.getVisibility() == View.GONE);
         assertEquals(0, serverCart().size());
-        assertEquals("Removed from your cart", latestToast());
+        assertEquals("Removed from your cart", lastToast());
         String shown = textsOf(cart.binding.getRoot());
         assertTrue(shown, !shown.contains("$89.00") && shown.contains(app.getString(R.string.bd)));
         // The empty cart's button posts CartCountEvent(true, 0); MainActivity, subscribed, switches to home.
@@ -173,7 +173,7 @@ public class CartFragmentTest extends AppTest {
         waitForReplies();
         assertEquals("0", serverCart().get(1).getAsJsonObject().get("is_select").getAsString());
         cart.binding.subtitleView.performClick();
-        assertEquals(app.getString(R.string.bf), latestToast());
+        assertEquals(app.getString(R.string.bf), lastToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         tap(cart, 1, R.id.dx);

@@ -197,11 +197,11 @@ public class CheckoutActivityTest extends AppTest {
         CheckoutActivity checkout = checkoutFromCart();
         assertEquals(View.VISIBLE, checkout.binding.addressHint.getVisibility());
         checkout.binding.deliveryListView.getChildAt(1).performClick();
-        assertEquals(app.getString(R.string.dh), latestToast());
+        assertEquals(app.getString(R.string.dh), lastToast());
         checkout.binding.couponLayout.performClick();
-        assertEquals(app.getString(R.string.dh), latestToast());
+        assertEquals(app.getString(R.string.dh), lastToast());
         checkout.binding.payButton.performClick();
-        assertEquals(app.getString(R.string.dh), latestToast());
+        assertEquals(app.getString(R.string.dh), lastToast());
         assertFalse(CheckoutActivity.getPayDialog(checkout).isShowing());
         assertEquals(0, orders().size());
     }
@@ -216,20 +216,20 @@ public class CheckoutActivityTest extends AppTest {
         form.cvvInput.setText("12");
         assertEquals(View.VISIBLE, form.cvvError.getVisibility());
         form.submitButton.performClick();
-        assertEquals(app.getString(R.string.iy), latestToast());
+        assertEquals(app.getString(R.string.iy), lastToast());
         form.cvvInput.setText("123");
         form.submitButton.performClick();
-        assertEquals(app.getString(R.string.j2), latestToast());
+        assertEquals(app.getString(R.string.j2), lastToast());
         // A card number, but no expiry yet.
         form.cardNumberInput.setText("4111111111111111");
         form.submitButton.performClick();
-        assertEquals(app.getString(R.string.j2), latestToast());
+        assertEquals(app.getString(R.string.j2), lastToast());
         // Another billing address must be complete: the country is asked for first.
         form.expiryInput.setText("12/30");
         form.otherAddressRadio.performClick();
         assertEquals(View.VISIBLE, form.billingAddressForm.getVisibility());
         form.submitButton.performClick();
-        assertEquals(app.getString(R.string.ah), latestToast());
+        assertEquals(app.getString(R.string.ah), lastToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, orders().size());
     }
@@ -404,7 +404,7 @@ public class CheckoutActivityTest extends AppTest {
             checkout.binding.walletAmountInput.setText("20");
             assertEquals(app.getString(R.string.oi), checkout.binding.walletHint.getText().toString());
             checkout.binding.payButton.performClick();
-            assertEquals(app.getString(R.string.j2), latestToast());
+            assertEquals(app.getString(R.string.j2), lastToast());
             checkout.binding.walletAmountInput.setText("10");
             assertEquals(app.getString(R.string.dt).replace("%1$s", "$95.73"), checkout.binding.payAmountText.getText().toString());
             checkout.binding.payButton.performClick();
