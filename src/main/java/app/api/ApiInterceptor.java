@@ -194,7 +194,8 @@ public class ApiInterceptor implements Interceptor {
                 String jsonCode = jsonObject.getString("code");
                 if (CommonUtils.isNotEmpty(jsonCode)) {
                     // A numeric string code is rewritten as a JSON number, so "10200" reaches
-                    // callers as 10200; a code that is not numeric ends in the catch below.
+                    // callers as 10200; a code that is not numeric throws NumberFormatException,
+                    // which the catch below does not handle.
                     code = Integer.parseInt(jsonCode);
                     jsonObject.put("code", code);
                 }
@@ -224,7 +225,7 @@ public class ApiInterceptor implements Interceptor {
             }
             // The rebuilt body holds the normalized JSON, with the numeric code.
             responseBody = ResponseBody.create(mediaType, jsonObject.toString());
-        } catch (JSONException | IOException | NumberFormatException e) {
+        } catch (JSONException | IOException e) {
             if (k != null) {
                 // For an HTML error page, only the text from the first "<!--" up to "#0" is
                 // logged, and only when both markers are found in that order.

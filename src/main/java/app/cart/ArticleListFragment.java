@@ -24,7 +24,6 @@ import app.binding.RecyclerListBinding3;
 import app.cache.CommonUtils;
 import app.cache.ImageLoader;
 import app.cache.LoadingDialogs;
-import app.cache.LoadingDialogs;
 import app.model.ArticlePage;
 import app.ui.GoodsActivity;
 

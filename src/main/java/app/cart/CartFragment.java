@@ -412,7 +412,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
                             // 更新UI
                             refreshEmptyState();
                             // Ends the refresh state on success as well; onAfter also calls
-                            // t().
+                            // finishRefresh().
                             binding.refreshLayout.finishRefresh(1000);
 
                             // Recommendations are fetched only while goodsList is empty.

@@ -30,7 +30,7 @@ import multitype.WishlistAdapter;
 import tree.RecyclerViewHolder;
 
 /**
- * Screen that shows the shipment events for one tracking number, with a footer that holds the
+ * Screen that shows the shipment events for one tracking number, with a header that holds the
  * carrier name, tracking number, shipping address and order note.
  */
 public class OrderTrackingActivity extends BaseActivity<ListWithHeaderBinding> {

@@ -16,7 +16,7 @@ import app.model.ProfileResponse;
 import com.heelsonline.pumps.R;
 
 /**
- * Edits first name, last name, mobile and sex of the profile handed on as the "user" extra.
+ * Edits first name, last name, mobile and sex of the profile set in AppConstants.cartData.
  */
 public class ProfileEditActivity extends BaseActivity<RadioOptionsBinding> {
     private ProfileResponse.DataBean profile;
@@ -73,9 +73,10 @@ public class ProfileEditActivity extends BaseActivity<RadioOptionsBinding> {
 
     @Override
     protected void initView() {
-        profile = (ProfileResponse.DataBean) getIntent().getSerializableExtra("user");
-        // The profile screen hands on its "user"; without it the profile the account tab loaded.
-        if (profile == null) profile = AppConstants.cartData;
+        getIntent();
+        // Profile comes from shared state, not from the intent. If cartData is null, saving
+        // throws.
+        profile = AppConstants.cartData;
     }
 
     @Override
