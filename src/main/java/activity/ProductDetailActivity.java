@@ -76,7 +76,7 @@ import adapters.GuessLikeAdapter;
 import adapters.SpaceItemDecoration;
 
 import app.event.FinishPagesEvent;
-import events.LoginEvent;
+import app.model.wrapper.SignUpEvent;
 
 import app.ui.list.BaseListAdapter;
 import app.ui.list.SortViewHolder;
@@ -1327,9 +1327,9 @@ private void loadCommentSummary(final int id, final String total) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(LoginEvent event) {
+    public void onEventMainThread(SignUpEvent event) {
         // The product is fetched again (its wishlist state), for the user now logged in.
-        if (event.isLogin()) {
+        if (event.isSuccess()) {
             ApiClient.getInstance().getCouponById(context, productId + "", new ObjectCallback<ProductDetailResponse>() {
                 @Override
                 public void onSuccess(ProductDetailResponse productDetailResponse) {

@@ -26,7 +26,7 @@ import app.cache.NetworkChecker;
 import app.cache.ToastHelper;
 import app.event.CartCountEvent;
 import app.event.FinishPagesEvent;
-import events.LoginEvent;
+import app.model.wrapper.SignUpEvent;
 import app.ui.list.BaseListAdapter;
 import app.ui.list.SortViewHolder;
 import app.model.ApiResponse;
@@ -469,8 +469,8 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(LoginEvent event) {
-        if (event.isLogin()) {
+    public void onEventMainThread(SignUpEvent event) {
+        if (event.isSuccess()) {
             loadCart();
         }
     }

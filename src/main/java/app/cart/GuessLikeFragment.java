@@ -48,7 +48,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.event.CartCountEvent;
-import events.LoginEvent;
+import app.model.wrapper.SignUpEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -272,8 +272,8 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(LoginEvent loginEvent) {
-        if (loginEvent.isLogin()) {
+    public void onEventMainThread(SignUpEvent loginEvent) {
+        if (loginEvent.isSuccess()) {
             currentPage = 0;
             loadData();
         }

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.event.CartCountEvent;
 import app.model.wrapper.CloseEvent;
-import events.LoginEvent;
+import app.model.wrapper.SignUpEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -563,8 +563,8 @@ public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(LoginEvent event) {
-        if (event.isLogin() && !isViewDestroyed()) {
+    public void onEventMainThread(SignUpEvent event) {
+        if (event.isSuccess() && !isViewDestroyed()) {
             page = 1;
             loadOrders(false);
         }
