@@ -1,7 +1,7 @@
 /*
  * Stand-in for an image-picker library's settings (the library is not known and not served): it
- * keeps the image loader that the app hands it. The app picks images through PhotoPicker's system
- * intents, so nothing reads the loader back.
+ * takes the image loader that the app hands it. The app picks images through PhotoPicker's system
+ * intents, so nothing would read the loader back, and none is kept.
  */
 package picker;
 
@@ -9,13 +9,11 @@ import loader.PickerImageLoader;
 
 public class PickerConfig {
     private static final PickerConfig INSTANCE = new PickerConfig();
-    private PickerImageLoader imageLoader;
 
     public static PickerConfig getInstance() {
         return INSTANCE;
     }
 
     public void setImageLoader(PickerImageLoader imageLoader) {
-        this.imageLoader = imageLoader;
     }
 }

@@ -2,8 +2,8 @@
  * Part of the stand-in for the shop's API server (see ShopServer): accounts and what belongs to
  * them. Sign-up, login with password and captcha, tokens, logout, password and e-mail changes,
  * forgotten passwords, e-mail codes (printed to the log instead of mailed), profile and avatar,
- * account disabling, uploads, addresses, wishlist, viewed products, feedback, app download
- * records and activity, all kept in memory.
+ * account disabling, uploads, addresses, wishlist, viewed products and activity, all kept in
+ * memory; feedback and app download records go to the log.
  */
 package shopserver;
 
@@ -65,8 +65,6 @@ final class Accounts {
     final Map<String, Code> codes = new HashMap<>();
     final Map<String, String> mailed = new HashMap<>();
     final Map<String, byte[]> uploads = new LinkedHashMap<>();
-    final List<Map<String, Object>> feedback = new ArrayList<>();
-    final List<Map<String, Object>> downloads = new ArrayList<>();
     private int nextId = 1, nextAddress = 1;
 
     Accounts(ShopServer server) {
@@ -135,7 +133,7 @@ final class Accounts {
             if (file == null || file.length == 0) throw fail("Please choose an image");
             String id = String.valueOf(uploads.size() + 1);
             uploads.put(id, file);
-            return ok("Uploaded", m("id", id, "url", uploadPath(id), "folder", q.p("fileFolder")));
+            return ok("Uploaded", m("id", id));
         });
         r.put("/api/address/list", q -> ok("success", m("data", need(q).addresses.stream()
                 .sorted((x, y) -> Boolean.compare(y.isDefault, x.isDefault)).map(this::address).toList())));
@@ -173,16 +171,12 @@ final class Accounts {
         r.put("/api/feedback/add", q -> {
             if (q.p("content").isEmpty()) throw fail("Please enter your message");
             if (!isEmail(q.p("email"))) throw fail("Please enter a valid e-mail address");
-            Map<String, Object> f = m("name", q.p("name"), "title", q.p("title"), "email", q.p("email"), "phone", q.p("phone"),
-                    "content", q.p("content"), "app", q.p("app"), "country_id", q.p("country_id"), "system", q.p("system"),
-                    "time", Catalog.date(System.currentTimeMillis()));
-            feedback.add(f);
-            server.log("feedback #" + feedback.size() + " from " + q.p("email") + ": " + q.p("content"));
+            server.log("feedback from " + q.p("email") + ": " + q.p("content"));
             return ok("Thank you for your feedback", null);
         });
         r.put("/api/app/download_record", q -> {
-            downloads.add(m("app_name", q.p("app_name"), "package", q.p("app_package_name"), "system", q.p("system"),
-                    "version", q.p("version")));
+            server.log("app download: " + q.p("app_name") + " " + q.p("version") + " (" + q.p("app_package_name") + ", "
+                    + q.p("system") + ")");
             return ok("Recorded", null);
         });
         r.put("/api/user/active", q -> {
@@ -254,7 +248,7 @@ final class Accounts {
         String t = newKey();
         tokens.put(t, a);
         a.lastActive = System.currentTimeMillis();
-        return m("token", t, "token_type", "Bearer", "user_id", a.id);
+        return m("token", t, "token_type", "Bearer");
     }
 
     // ---- accounts --------------------------------------------------------------------------
@@ -291,8 +285,7 @@ final class Accounts {
 
     private Map<String, Object> profile(Account a) {
         return m("id", String.valueOf(a.id), "first_name", a.firstName, "last_name", a.lastName, "email", a.email,
-                "phone", a.phone, "mobile", a.phone, "sex", a.sex, "profile", a.avatarId.isEmpty() ? "" : uploadPath(a.avatarId),
-                "profile_id", a.avatarId, "invite_code", String.valueOf(a.id));
+                "phone", a.phone, "sex", a.sex, "profile", a.avatarId.isEmpty() ? "" : uploadPath(a.avatarId), "profile_id", a.avatarId);
     }
 
     private Object edit(Request q) {
@@ -351,7 +344,7 @@ final class Accounts {
             d.isDefault = false;
             if (a.addresses.stream().noneMatch(x -> x.isDefault)) a.addresses.get(0).isDefault = true;
         }
-        return ok("Address saved", m("id", d.id));
+        return ok("Address saved", null);
     }
 
     Map<String, Object> address(Address d) {

@@ -65,7 +65,7 @@ final class Catalog {
     }
 
     static final class Review {
-        int id, product, score, userId;
+        int id, product, score;
         String user, avatar = "", content, time, reply = "", replyTime = "";
         List<String> images = new ArrayList<>();
     }
@@ -268,9 +268,7 @@ final class Catalog {
         r.put("/api/notice/list", q -> ok("success", m("data", notices.stream().filter(n -> n.mark.equals(q.p("mark")))
                 .map(n -> m("title", n.title, "content", n.content)).toList())));
         r.put("/api/ad/list", this::adList);
-        r.put("/api.v2.web/postion_ad", this::adList);
         r.put("/api/single_page/list", q -> ok("success", m("data", q.list("marks").stream().map(this::singlePage).toList())));
-        r.put("/api/single_page/detail", q -> ok("success", singlePage(q.p("mark").isEmpty() ? q.p("identification") : q.p("mark"))));
         r.put("/api/qa/category_list", this::qaCategories);
         r.put("/api/qa/list", q -> ok("success", m("data", faqs.stream().filter(f -> q.p("category_id").isEmpty()
                 || String.valueOf(f.category).equals(q.p("category_id"))).filter(f -> contains(f.title + " " + f.content, q.p("keyword")))
@@ -286,8 +284,6 @@ final class Catalog {
         r.put("/api/info/list", q -> ok("success", page(articles.stream().filter(a -> q.p("category_id").isEmpty()
                 || String.valueOf(a.category).equals(q.p("category_id"))).sorted(Comparator.comparing(Article::top).reversed()
                 .thenComparing(Article::time, Comparator.reverseOrder())).toList(), q.page(), q.pageSize(10), this::article)));
-        r.put("/api/info/rand_list", q -> ok("success", m("data", articles.stream().sorted(Comparator.comparing(a -> (a.id * 31 + q.page()) % 7))
-                .limit(q.pageSize(4)).map(this::article).toList())));
         r.put("/api/info/detail", q -> ok("success", article(articles.stream().filter(a -> String.valueOf(a.id).equals(q.p("id")))
                 .findFirst().orElseThrow(() -> notFound("Article")))));
         r.put("/api/delivery/list", q -> ok("success", deliveries.stream().map(d -> m("delivery_id", d.id, "name", d.name,
@@ -304,9 +300,6 @@ final class Catalog {
         r.put("/api/home/series", q -> ok("success", series.stream().filter(s -> q.p("brands_id").isEmpty()
                 || String.valueOf(s.brand).equals(q.p("brands_id"))).filter(s -> q.p("product_type_id").isEmpty()
                 || products.values().stream().anyMatch(p -> p.series == s.id && inCategory(p, q.p("product_type_id")))).map(this::seriesJson).toList()));
-        r.put("/api/home/seriesDetail", q -> ok("success", seriesJson(seriesById(q.num("id", 0)))));
-        r.put("/api/home/seriesTree", q -> ok("success", brands.stream().map(b -> m("id", b.id, "name", b.name, "image", logo(b),
-                "logo", logo(b), "text", b.desc, "children", series.stream().filter(s -> s.brand == b.id).map(this::seriesJson).toList())).toList()));
         r.put("/api/product_category/tree", this::categoryTree);
         r.put("/api/product/list", q -> ok("success", page(filter(q), q.page(), q.pageSize(10), p -> listItem(q, p))));
         r.put("/api/product/recommend/list", this::recommend);
@@ -346,15 +339,15 @@ final class Catalog {
     private Object places(List<Place> list) {
         List<Object> rows = list.stream().map(p -> (Object) m("id", p.id, "name", p.name, "area_code", p.areaCode,
                 "country_code", p.country == 0 ? p.code : countries.get(p.country - 1).code, "state_code", p.code)).toList();
-        return m("code", 10200, "msg", "success", "country_list", rows, "data", rows);
+        return m("code", 10200, "msg", "success", "country_list", rows);
     }
 
     private Object adList(Request q) {
-        String pos = q.p("ad_position").isEmpty() ? q.p("position") : q.p("ad_position");
+        String pos = q.p("ad_position");
         List<Object> rows = new ArrayList<>();
         for (int i = 0; i < ads.size(); i++) {
             Ad a = ads.get(i);
-            if (a.position.equals(pos)) rows.add(m("id", i + 1, "title", a.title, "image", "/public/images/ad-" + (i + 1) + ".png",
+            if (a.position.equals(pos)) rows.add(m("title", a.title, "image", "/public/images/ad-" + (i + 1) + ".png",
                     "link", a.link, "type", a.type, "anchor_text", a.title, "copywriting", a.copy));
         }
         return ok("success", m("data", rows));
@@ -389,10 +382,9 @@ final class Catalog {
     }
 
     private Object qaCategories(Request q) {
-        List<String[]> all = faqCategories;
-        return ok("success", page(all, q.page(), q.pageSize(20), c -> m("id", Integer.parseInt(c[0]), "name", c[1],
+        return ok("success", m("data", faqCategories.stream().map(c -> m("id", Integer.parseInt(c[0]), "name", c[1],
                 "localurl", "/public/images/faq-" + c[0] + ".png", "qas", faqs.stream().filter(f -> String.valueOf(f.category).equals(c[0]))
-                        .map(f -> m("id", f.id, "title", f.title, "fqa_category_id", f.category, "static_url", "")).toList())));
+                        .map(f -> m("id", f.id, "title", f.title, "fqa_category_id", f.category, "static_url", "")).toList())).toList()));
     }
 
     private Map<String, Object> article(Article a) {
@@ -415,20 +407,18 @@ final class Catalog {
                 && (q.p("type").isEmpty() || inCategory(p, q.p("type"))))).toList();
         int size = q.pageSize(20);
         List<Object> rows = list.stream().skip((long) (q.page() - 1) * size).limit(size).map(b -> (Object) brand(b)).toList();
-        return ok("success", m("data", rows, "brandslist", rows));
+        return ok("success", m("data", rows));
     }
 
     private Object brandDetail(Request q) {
         int id = q.num("id", 0);
         Brand b = brands.stream().filter(x -> x.id == id).findFirst().orElse(null);
         if (b != null) {
-            return ok("success", m("id", b.id, "name", b.name, "desc", b.desc, "logo", logo(b), "localUrl", "/public/images/brand-banner-"
-                    + b.id + ".png", "localurl", "/public/images/brand-banner-" + b.id + ".png", "series", series.stream()
-                    .filter(s -> s.brand == b.id).map(this::seriesJson).toList()));
+            return ok("success", m("name", b.name, "desc", b.desc, "localUrl", "/public/images/brand-banner-" + b.id + ".png",
+                    "series", series.stream().filter(s -> s.brand == b.id).map(this::seriesJson).toList()));
         }
         Series s = seriesById(id);
-        return ok("success", m("id", s.id, "name", s.name, "desc", s.desc, "logo", seriesImage(s), "localUrl", seriesImage(s),
-                "localurl", seriesImage(s), "series", List.of(seriesJson(s))));
+        return ok("success", m("name", s.name, "desc", s.desc, "localUrl", seriesImage(s), "series", List.of(seriesJson(s))));
     }
 
     Map<String, Object> brand(Brand b) {

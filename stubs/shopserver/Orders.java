@@ -110,7 +110,7 @@ final class Orders {
 
     static final String[] FLOW_LABELS = {"", "Cashback", "Referral reward", "Withdrawal", "Order payment", "Refund"};
     private static final Map<Integer, String> STATUS = Map.of(1, "Awaiting payment", 5, "Shipped", 6, "Received",
-            7, "Reviewed", 9, "Return requested", 11, "Cancelled");
+            7, "Reviewed", 11, "Cancelled");
     private final ShopServer server;
     private final Catalog catalog;
     final Map<String, Order> orders = new LinkedHashMap<>();
@@ -152,7 +152,6 @@ final class Orders {
         r.put("/api/order/checkout", this::checkout);
         r.put("/api/order/create", this::create);
         r.put("/api/order/pay", this::pay);
-        r.put("/api/pay/Repayment", this::pay);
         r.put("/api/order/list", this::orderList);
         r.put("/api/order/detail", q -> ok("success", detail(own(need(q), q.p("id")))));
         r.put("/api/order/cancel", q -> {
@@ -171,13 +170,6 @@ final class Orders {
         r.put("/api/user/confirm_order_goods", this::confirmReceipt);
         r.put("/api/logistics/inquiry", this::tracking);
         r.put("/api/product/comment", this::review);
-        r.put("/api.php/user/v1.order/evaluate", this::review);
-        r.put("/api.php/user/v1.order/returned", q -> {
-            Order o = own(need(q), q.p("order_id"));
-            if (o.status != 6 && o.status != 7) throw fail("Only received orders can be returned");
-            o.status = 9;
-            return ok("Return requested", null);
-        });
         r.put("/api/wallet/info", this::walletInfo);
         r.put("/api/user/wallet_detail", q -> ok("success", flows(q, 0)));
         r.put("/api/wallet/cashback/flow_list", q -> ok("success", flows(q, 1)));
@@ -277,7 +269,7 @@ final class Orders {
         c.id = nextCoupon++;
         c.template = t;
         a.coupons.add(c);
-        return ok("Coupon received", m("coupon_id", c.id));
+        return ok("Coupon received", null);
     }
 
     private Map<String, Object> userCoupon(UserCoupon c) {
@@ -397,13 +389,13 @@ final class Orders {
         return m("subtotal", money(t.subtotal), "shipping_cost", money(t.shipping), "coupon_discount_amount", money(t.couponOff),
                 "coupon_id", t.coupon == null ? "0" : String.valueOf(t.coupon.id), "delivery_id", String.valueOf(t.delivery.id()),
                 "pay_id", String.valueOf(t.pay.id()), "payment_discount", money(t.payOff), "payment_rate", money(t.pay.discount()) + "%",
-                "extra_discount", money(0), "wallet_pay_amount", money(t.wallet), "total_amount", money(t.total),
-                "actual_amount", money(t.actual), "currency", t.currency.symbol(), "address_id", address == null ? "0" : String.valueOf(address.id),
+                "extra_discount", money(0), "total_amount", money(t.total), "actual_amount", money(t.actual),
+                "address_id", address == null ? "0" : String.valueOf(address.id),
                 "products", t.lines.stream().map(l -> {
                     Product p = catalog.products.get(l.sku.product);
-                    return m("product_id", String.valueOf(p.id), "sku_id", String.valueOf(l.sku.id), "product_name", p.name,
-                            "image", Catalog.image(p, l.sku.color), "number", String.valueOf(l.num), "sale_price", money(l.price),
-                            "sales_price", money(l.price), "original_price", money(l.original), "spec_str", Catalog.specText(l.sku));
+                    return m("product_id", String.valueOf(p.id), "product_name", p.name, "image", Catalog.image(p, l.sku.color),
+                            "number", String.valueOf(l.num), "sale_price", money(l.price), "sales_price", money(l.price),
+                            "original_price", money(l.original), "spec_str", Catalog.specText(l.sku));
                 }).toList());
     }
 
@@ -535,7 +527,7 @@ final class Orders {
                     "sales_price", money(first.price), "currency_symbol", o.currency.symbol(), "logistics_number", o.logistics,
                     "goods_id", p.id, "desc", o.comments, "product_name", p.name, "product_item", Catalog.specText(first.sku),
                     "item_count", String.valueOf(o.lines.stream().mapToInt(l -> l.num).sum()), "order_image", Catalog.image(p, first.sku.color),
-                    "first_number", String.valueOf(first.num), "create_time", date(o.created), "products", productRows(o));
+                    "first_number", String.valueOf(first.num), "products", productRows(o));
         }));
     }
 
@@ -582,38 +574,19 @@ final class Orders {
                 .orElseThrow(() -> notFound("Tracking number"));
         Catalog.Delivery d = catalog.deliveries.stream().filter(x -> x.id() == o.delivery).findFirst().orElseThrow();
         Map<String, Object> to = m("city", o.shipTo.get("city"), "state", o.shipTo.get("state_name"), "country", o.shipTo.get("country_code"),
-                "postal_code", o.shipTo.get("post_code"), "street", o.shipTo.get("address"), "coordinates", m("latitude", "", "longitude", ""));
-        Map<String, Object> from = m("city", "Springfield", "state", "", "country", "US", "postal_code", "00001", "street", "1 Example Street",
-                "coordinates", m("latitude", "", "longitude", ""));
+                "postal_code", o.shipTo.get("post_code"), "street", o.shipTo.get("address"));
         List<Map<String, Object>> events = new ArrayList<>();
-        if (o.received > 0) events.add(event(o.received, "Delivered to " + o.shipTo.get("city"), "Delivered", to));
-        events.add(event(o.paid, "In transit to " + o.shipTo.get("city"), "InTransit", from));
-        events.add(event(o.paid, "Picked up by " + d.name(), "PickedUp", from));
-        events.add(event(o.paid, "Shipping label created", "InfoReceived", from));
-        String status = o.received > 0 ? "Delivered" : "InTransit";
-        long now = System.currentTimeMillis();
-        Map<String, Object> info = m("latest_event", events.get(0), "latest_status", m("status", status, "sub_status", status + "_Other",
-                        "sub_status_descr", events.get(0).get("description")),
-                "shipping_info", m("recipient_address", to, "shipper_address", from),
-                "misc_info", m("service_type", d.name(), "pieces", String.valueOf(o.lines.size()), "weight_kg", "", "weight_raw", "",
-                        "dimensions", "", "customer_number", "", "reference_number", o.number, "local_number", "", "local_provider", "",
-                        "local_key", 0, "risk_factor", 0),
-                "time_metrics", m("days_after_order", (int) ((now - o.created) / Catalog.DAY), "days_after_last_update",
-                        (int) ((now - Math.max(o.paid, o.received)) / Catalog.DAY), "days_of_transit", (int) ((now - o.paid) / Catalog.DAY),
-                        "days_of_transit_done", o.received > 0 ? (int) ((o.received - o.paid) / Catalog.DAY) : 0, "estimated_delivery_date",
-                        m("source", "carrier", "from", iso(o.paid + d.from() * Catalog.DAY), "to", iso(o.paid + d.to() * Catalog.DAY))),
-                "tracking", m("providers_hash", number.hashCode(), "providers", List.of(m("provider", m("key", d.id(), "name", d.name(),
-                                "alias", d.name(), "country", "US", "homepage", "", "tel", ""), "service_type", d.name(),
-                        "latest_sync_status", "Success", "latest_sync_time", iso(now), "events_hash", events.size(), "events", events))),
-                "milestone", events.stream().map(e -> m("key_stage", e.get("stage"), "time_iso", e.get("time_iso"),
-                        "time_utc", e.get("time_utc"))).toList());
-        return ok("success", m("rkinformation", m("remarks", o.comments), "accepted", List.of(m("number", number, "carrier", d.id(),
-                "param", "", "tag", o.number, "track_info", info)), "rejected", List.of()));
+        if (o.received > 0) events.add(event(o.received, "Delivered to " + o.shipTo.get("city")));
+        events.add(event(o.paid, "In transit to " + o.shipTo.get("city")));
+        events.add(event(o.paid, "Picked up by " + d.name()));
+        events.add(event(o.paid, "Shipping label created"));
+        Map<String, Object> info = m("shipping_info", m("recipient_address", to),
+                "tracking", m("providers", List.of(m("provider", m("name", d.name()), "events", events))));
+        return ok("success", m("accepted", List.of(m("number", number, "track_info", info))));
     }
 
-    private static Map<String, Object> event(long time, String text, String stage, Map<String, Object> where) {
-        return m("time_iso", iso(time), "time_utc", iso(time), "description", text, "location", where.get("city"), "stage", stage,
-                "address", where);
+    private static Map<String, Object> event(long time, String text) {
+        return m("time_iso", iso(time), "description", text);
     }
 
     private static String iso(long ms) {
@@ -628,8 +601,7 @@ final class Orders {
         int score = q.num("score", 0);
         if (score < 1 || score > 5) throw fail("Please choose a rating from 1 to 5");
         if (q.p("content").isEmpty()) throw fail("Please write a few words about the product");
-        Order o = orders.values().stream().filter(x -> x.user == a && !x.deleted && (x.status == 6 || x.status == 7)
-                && (q.p("order_id").isEmpty() || x.id.equals(q.p("order_id"))) && !x.reviewed.contains(p.id)
+        Order o = orders.values().stream().filter(x -> x.user == a && !x.deleted && (x.status == 6 || x.status == 7) && !x.reviewed.contains(p.id)
                 && x.lines.stream().anyMatch(l -> l.sku.product == p.id)).findFirst()
                 .orElseThrow(() -> fail("You can review the products of your received orders"));
         Catalog.Review r = new Catalog.Review();
@@ -640,7 +612,6 @@ final class Orders {
         r.id = catalog.reviews.size() + 1;
         r.product = p.id;
         r.score = score;
-        r.userId = a.id;
         r.user = a.firstName + (a.lastName.isEmpty() ? "" : " " + a.lastName.charAt(0) + ".");
         r.avatar = a.avatarId.isEmpty() ? "" : Accounts.uploadPath(a.avatarId);
         r.content = q.p("content");
@@ -648,7 +619,7 @@ final class Orders {
         catalog.reviews.add(r);
         o.reviewed.add(p.id);
         if (o.lines.stream().allMatch(l -> o.reviewed.contains(l.sku.product))) o.status = 7;
-        return ok("Thank you for your review", m("id", r.id));
+        return ok("Thank you for your review", null);
     }
 
     // ---- wallet ----------------------------------------------------------------------------
@@ -777,7 +748,7 @@ final class Orders {
         w.time = System.currentTimeMillis();
         a.withdrawals.add(w);
         flow(a, 3, -usd, "Withdrawal to " + x.option.name() + " (" + x.account + ")", "");
-        return ok("Your withdrawal request has been received", m("id", w.id, "created_at", date(w.time)));
+        return ok("Your withdrawal request has been received", m("created_at", date(w.time)));
     }
 
     private Object withdrawalDetail(Request q) {

@@ -10,9 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -22,7 +20,6 @@ import java.util.Locale;
 import java.util.Map;
 
 final class Request {
-    final String method;
     final String path;
     final Map<String, List<String>> params = new LinkedHashMap<>();
     final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -36,10 +33,9 @@ final class Request {
 
     Request(HttpExchange ex) throws IOException {
         exchange = ex;
-        method = ex.getRequestMethod();
         path = ex.getRequestURI().getRawPath();
         addPairs(ex.getRequestURI().getRawQuery());
-        byte[] body = readAll(ex.getRequestBody());
+        byte[] body = ex.getRequestBody().readAllBytes();
         String type = header("Content-Type").toLowerCase(Locale.ROOT);
         if (body.length == 0) return;
         if (type.startsWith("multipart/")) {
@@ -89,7 +85,7 @@ final class Request {
     }
 
     int pageSize(int fallback) {
-        int size = num("page_size", num("page size", num("per_page", fallback)));
+        int size = num("page_size", num("page size", fallback));
         return size <= 0 ? fallback : Math.min(size, 200);
     }
 
@@ -152,12 +148,6 @@ final class Request {
         return -1;
     }
 
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
-    }
-
     // ---- answers -------------------------------------------------------------------------
 
     /** A JSON object from key/value pairs, in order; null values are left out. */
@@ -181,7 +171,7 @@ final class Request {
         return m("current_page", page, "last_page", last, "per_page", size, "total", all.size(), "data", rows);
     }
 
-    /** An error the app shows: code plus msg and message (StringCallback toasts the first). */
+    /** An error the app shows: code plus msg (StringCallback toasts it). */
     static final class Fail extends RuntimeException {
         final int code;
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for Android-PickerView (not served by a registry here): picks a date with one wheel
- * each for the year, month and day that the type asks for, within the range date. The callers ask
- * for no hours, minutes or seconds.
+ * Stand-in for Android-PickerView (not served by a registry here): picks a month with one wheel
+ * each for the year and month that the type asks for, within the range date. The only caller asks
+ * for no day, hours, minutes or seconds, so the date is the month's first day.
  */
 package com.bigkoo.pickerview.view;
 
@@ -15,7 +15,6 @@ import java.util.Calendar;
 public class TimePickerView extends BasePickerView {
     private final NumberPicker yearWheel;
     private final NumberPicker monthWheel;
-    private final NumberPicker dayWheel;
 
     public TimePickerView(PickerOptions options) {
         super(options);
@@ -24,7 +23,6 @@ public class TimePickerView extends BasePickerView {
         int endYear = options.endDate != null ? options.endDate.get(Calendar.YEAR) : 2100;
         yearWheel = options.type[0] ? wheel(startYear, Math.max(startYear, endYear), now.get(Calendar.YEAR)) : null;
         monthWheel = options.type[1] ? wheel(1, 12, now.get(Calendar.MONTH) + 1) : null;
-        dayWheel = options.type[2] ? wheel(1, 31, now.get(Calendar.DAY_OF_MONTH)) : null;
     }
 
     private NumberPicker wheel(int min, int max, int value) {
@@ -52,9 +50,6 @@ public class TimePickerView extends BasePickerView {
         int year = yearWheel != null ? yearWheel.getValue() : Calendar.getInstance().get(Calendar.YEAR);
         int month = monthWheel != null ? monthWheel.getValue() - 1 : 0;
         date.set(year, month, 1);
-        // A day past the month's end (31 in April) becomes its last day.
-        int day = dayWheel != null ? dayWheel.getValue() : 1;
-        date.set(Calendar.DAY_OF_MONTH, Math.min(day, date.getActualMaximum(Calendar.DAY_OF_MONTH)));
         if (options.timeSelectListener != null) {
             options.timeSelectListener.onTimeSelect(clamp(date).getTime(), v);
         }
