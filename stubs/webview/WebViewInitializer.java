@@ -31,6 +31,14 @@ public class WebViewInitializer {
         return true;
     }
 
+    /**
+     * Called right after a WebView is made. Making the first WebView resets the application's
+     * resources to the system locale, so the locale of the screen that made it is put back.
+     */
+    public static void init(Context context) {
+        apply(context.getApplicationContext().getResources(), context.getResources().getConfiguration().locale);
+    }
+
     private static void apply(Resources resources, Locale locale) {
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(locale);

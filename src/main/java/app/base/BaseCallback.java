@@ -9,14 +9,10 @@ import java.lang.reflect.Type;
 public abstract class BaseCallback<T> {
 
     /**
-     * Walks up from the runtime class to the first superclass declared with a type argument, so both
-     * {@code new ObjectCallback<ApiResponse<X>>(){}} and {@code class C extends ObjectCallback<X>} give their T.
+     * The type argument of the runtime class's superclass, as in {@code new ObjectCallback<X>(){}} or
+     * {@code class C extends ObjectCallback<X>}.
      */
     public Type getType() {
-        Class<?> cls = getClass();
-        while (!(cls.getGenericSuperclass() instanceof ParameterizedType)) {
-            cls = cls.getSuperclass();
-        }
-        return ((ParameterizedType) cls.getGenericSuperclass()).getActualTypeArguments()[0];
+        return ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
     }
 }

@@ -1,8 +1,5 @@
 package app.http;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import okhttp3.OkHttpClient;
 
 import app.request.GetRequest;
@@ -14,7 +11,7 @@ import app.request.PostRequest;
  */
 public final class HttpClient {
 
-    private static volatile OkHttpClient client;
+    private static OkHttpClient client;
 
     private HttpClient() {}
 
@@ -31,27 +28,9 @@ public final class HttpClient {
     }
 
     /**
-     * The client given to initClient; a plain one when none was given.
+     * The client given to initClient.
      */
     public static OkHttpClient getClient() {
-        if (client == null) {
-            synchronized (HttpClient.class) {
-                if (client == null) {
-                    client = new OkHttpClient();
-                }
-            }
-        }
         return client;
-    }
-
-    /**
-     * Runs the task on the main thread: at once when already there, else posted in order.
-     */
-    public static void runOnMainThread(Runnable task) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            task.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(task);
-        }
     }
 }

@@ -54,10 +54,6 @@ public class ProfileResponse extends BaseResponse {
             return profile_id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public void setFirst_name(String first_name) {
             this.first_name = first_name;
         }

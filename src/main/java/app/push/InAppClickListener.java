@@ -9,9 +9,6 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener;
  * (stubs/) never shows a message, so it reports no clicks to this listener.
  */
 public class InAppClickListener implements FirebaseInAppMessagingClickListener {
-    private final Context context;
-
     public InAppClickListener(Context context) {
-        this.context = context;
     }
 }

@@ -7,6 +7,8 @@ import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import com.blankj.utilcode.util.ThreadUtils;
+
 import app.callback.ResponseCallback;
 import app.http.HttpClient;
 
@@ -23,7 +25,7 @@ public class RequestCall {
     }
 
     public <T> void b(final ResponseCallback<T> callback) {
-        HttpClient.runOnMainThread(() -> callback.onRequestStart(request, ID));
+        ThreadUtils.runOnUiThread(() -> callback.onRequestStart(request, ID));
         HttpClient.getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -34,7 +36,7 @@ public class RequestCall {
             public void onResponse(Call call, Response response) {
                 try {
                     final T result = callback.parseNetworkResponse(response, ID);
-                    HttpClient.runOnMainThread(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         callback.onResponse(result, ID);
                         callback.onRequestFinished(ID);
                     });
@@ -48,7 +50,7 @@ public class RequestCall {
     }
 
     private static void fail(ResponseCallback<?> callback, Call call, Exception e) {
-        HttpClient.runOnMainThread(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             callback.onRequestError(call, e, ID);
             callback.onRequestFinished(ID);
         });

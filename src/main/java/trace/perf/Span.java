@@ -1,14 +1,10 @@
 package trace.perf;
 
 /**
- * A traced task: its name and id.
+ * A traced task. The no-op tracer keeps nothing of it.
  */
 public final class Span {
-  final String taskName;
-  final long taskId;
 
   Span(String taskName, long taskId) {
-    this.taskName = taskName;
-    this.taskId = taskId;
   }
 }

@@ -1,12 +1,10 @@
 package trace.perf;
 
 /**
- * A tag recorded with traced tasks: its id.
+ * A tag recorded with traced tasks. The no-op tracer keeps nothing of it.
  */
 public final class Tag {
-  final long tagId;
 
   Tag(long tagId) {
-    this.tagId = tagId;
   }
 }

@@ -27,11 +27,11 @@ public class CommonDialog extends Dialog {
         private final Context context;
         private String title;
         private String message;
-        private boolean cancelable = true;
-        private int titleColor = 0xFF333333;
-        private int messageColor = 0xFF333333;
-        private int positiveColor = 0xFF333333;
-        private int negativeColor = 0xFF333333;
+        private boolean cancelable;
+        private int titleColor;
+        private int messageColor;
+        private int positiveColor;
+        private int negativeColor;
         private String positiveText;
         private String negativeText;
         private OnButtonClickListener positiveListener;
@@ -94,17 +94,12 @@ public class CommonDialog extends Dialog {
             LinearLayout content = new LinearLayout(context);
             content.setOrientation(LinearLayout.VERTICAL);
             content.setPadding(pad, pad, pad, pad / 2);
-            if (title != null) {
-                TextView titleView = text(title, titleColor, 18);
-                titleView.setTypeface(Typeface.DEFAULT_BOLD);
-                content.addView(titleView);
-            }
-            if (message != null) {
-                content.addView(text(message, messageColor, 15));
-            }
+            TextView titleView = text(title, titleColor, 18);
+            titleView.setTypeface(Typeface.DEFAULT_BOLD);
+            content.addView(titleView);
+            content.addView(text(message, messageColor, 15));
             LinearLayout buttons = new LinearLayout(context);
             buttons.setGravity(Gravity.END);
-            // A button shows only when it was given text or a listener.
             addButton(dialog, buttons, negativeText, negativeColor, negativeListener, pad);
             addButton(dialog, buttons, positiveText, positiveColor, positiveListener, pad);
             content.addView(buttons);
@@ -122,18 +117,9 @@ public class CommonDialog extends Dialog {
         }
 
         private void addButton(CommonDialog dialog, LinearLayout row, String label, int color, OnButtonClickListener listener, int pad) {
-            if (label == null && listener == null) {
-                return;
-            }
             TextView button = text(label, color, 16);
             button.setPadding(pad, pad, pad, pad / 2);
-            button.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onButtonClick(dialog, v);
-                } else {
-                    dialog.dismiss();
-                }
-            });
+            button.setOnClickListener(v -> listener.onButtonClick(dialog, v));
             row.addView(button);
         }
     }

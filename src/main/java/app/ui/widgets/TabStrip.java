@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 public class TabStrip extends TabLayout {
 
     private TabLayoutMediator mediator;
-    /** 0: no tab title is bold, 1: the selected one is, 2: all are. */
+    /** 0: no tab title is bold, 1: the selected one is. */
     private int textBold;
 
     public TabStrip(Context context, AttributeSet attrs) {
@@ -73,7 +73,7 @@ public class TabStrip extends TabLayout {
     private void updateBold() {
         for (int i = 0; i < getTabCount(); i++) {
             Tab tab = getTabAt(i);
-            boolean bold = textBold == 2 || (textBold == 1 && tab.isSelected());
+            boolean bold = textBold == 1 && tab.isSelected();
             for (int j = 0; j < tab.view.getChildCount(); j++) {
                 View child = tab.view.getChildAt(j);
                 if (child instanceof TextView) {

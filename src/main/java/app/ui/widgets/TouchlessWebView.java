@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import web.WebViewInitializer;
+import webview.WebViewInitializer;
 
 /**
  * A WebView that ignores touches and grows tall enough for its whole content.
