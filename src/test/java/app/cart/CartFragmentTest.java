@@ -18,10 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.heelsonline.pumps.R;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import app.model.OrderRequest;
 import app.ui.CheckoutActivity;
@@ -29,16 +26,7 @@ import app.ui.MainActivity;
 import testsupport.AppTest;
 
 public class CartFragmentTest extends AppTest {
-    private ActivityController<MainActivity> started;
     private MainActivity main;
-
-    /** Destroys the app's screen, so that it leaves EventBus and no later test meets it. */
-    @After
-    public void destroyScreen() {
-        if (started != null) {
-            started.destroy();
-        }
-    }
 
     /** A logged-in user with two lines in the cart: 1 × sku 101 ($89) and 2 × sku 201 ($109). */
     private void userWithTwoItems() {
@@ -49,8 +37,7 @@ public class CartFragmentTest extends AppTest {
 
     /** Starts the app and taps the cart tab, as the user does; waits for the cart's answer. */
     private CartFragment openCartTab() {
-        started = Robolectric.buildActivity(MainActivity.class).setup();
-        main = started.get();
+        main = launch(MainActivity.class, null).get();
         ((ViewGroup) main.findViewById(R.id.ub)).getChildAt(3).performClick();
         CartFragment cart = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -2,18 +2,14 @@ package app.json;
 
 import static org.junit.Assert.assertEquals;
 
-import app.json.adapter.IntegerAdapter;
+import app.gson.GsonProvider;
 import app.model.WithdrawalInfo;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import org.junit.Test;
 
 public class LenientNumberTest {
 
-    private final Gson gson = new GsonBuilder()
-            .registerTypeAdapter(int.class, new IntegerAdapter())
-            .registerTypeAdapter(Integer.class, new IntegerAdapter())
-            .create();
+    private final Gson gson = GsonProvider.getGson();
 
     @Test
     public void numbersSentAsTextParseIntoIntFields() {

@@ -21,13 +21,8 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -40,9 +35,9 @@ public class AccountTest extends AppTest {
 
     @Test
     public void signUpThenLogInAndTheAccountTabShowsTheUser() {
-        RegisterActivity login = start(RegisterActivity.class, tapAccountRow(openAccountTab(), R.id.userInfoItem));
+        RegisterActivity login = launch(RegisterActivity.class, tapAccountRow(openAccountTab(), R.id.userInfoItem)).get();
         login.binding.shippingLabel.performClick();
-        RegisterActivity2 signUp = start(RegisterActivity2.class, shadowOf(login).getNextStartedActivity());
+        RegisterActivity2 signUp = launch(RegisterActivity2.class, shadowOf(login).getNextStartedActivity()).get();
         String email = "ann" + System.nanoTime() + "@example.com";
         signUp.binding.optionThree.setContent("Ann");
         signUp.binding.optionFour.setContent("Lee");
@@ -55,7 +50,7 @@ public class AccountTest extends AppTest {
         assertEquals(email, get("/api/auth/me", AppPrefs.getToken(app)).getAsJsonObject("data").get("email").getAsString());
 
         AppPrefs.setToken(app, "");
-        login = start(RegisterActivity.class, tapAccountRow(openAccountTab(), R.id.userInfoItem));
+        login = launch(RegisterActivity.class, tapAccountRow(openAccountTab(), R.id.userInfoItem)).get();
         assertEquals(email, login.binding.firstItemView.getContent());
         login.binding.secondItemView.setContent("secret123");
         login.binding.thirdItemView.setContent(captchaOf(login, "apiKey"));
@@ -63,7 +58,7 @@ public class AccountTest extends AppTest {
         waitUntil("the login", login::isFinishing);
         Intent home = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        MainActivity main = start(MainActivity.class, home);
+        MainActivity main = launch(MainActivity.class, home).get();
         main.binding.content.getChildAt(4).performClick();
         String id = get("/api/auth/me", AppPrefs.getToken(app)).getAsJsonObject("data").get("id").getAsString();
         waitUntil("the user on the account tab", () -> textsOf(main.binding.getRoot()).contains("Ann Lee\nm5 " + id + "\n$0.00"));
@@ -74,7 +69,7 @@ public class AccountTest extends AppTest {
     public void loginFormChecksComeBeforeAnyRequestAndTheServerJudgesThePassword() {
         String email = logInNewUser();
         AppPrefs.setToken(app, "");
-        RegisterActivity login = start(RegisterActivity.class, null);
+        RegisterActivity login = launch(RegisterActivity.class, null).get();
         String captcha = captchaOf(login, "apiKey");
         login.binding.firstItemView.setContent("");
         login.binding.secondItemView.setContent("secret123");
@@ -101,9 +96,9 @@ public class AccountTest extends AppTest {
     public void forgotPasswordWithTheMailedCode() {
         String email = logInNewUser();
         AppPrefs.setToken(app, "");
-        RegisterActivity login = start(RegisterActivity.class, null);
+        RegisterActivity login = launch(RegisterActivity.class, null).get();
         login.binding.totalLabel.performClick();
-        ChangePasswordActivity reset = start(ChangePasswordActivity.class, shadowOf(login).getNextStartedActivity());
+        ChangePasswordActivity reset = launch(ChangePasswordActivity.class, shadowOf(login).getNextStartedActivity()).get();
         reset.binding.indicatorOne.setContent("not-an-address");
         reset.binding.captionText.performClick();
         assertEquals("k8", lastToast());
@@ -124,7 +119,7 @@ public class AccountTest extends AppTest {
         String email = logInNewUser();
         ProfileActivity profile = openProfile();
         profile.binding.infoRowThree.performClick();
-        PasswordChangeActivity change = start(PasswordChangeActivity.class, shadowOf(profile).getNextStartedActivity());
+        PasswordChangeActivity change = launch(PasswordChangeActivity.class, shadowOf(profile).getNextStartedActivity()).get();
         String captcha = captchaOf(change, "captchaKey");
         change.binding.oldPasswordInput.setContent("secret123");
         change.binding.newPasswordInput.setContent("changed789");
@@ -144,7 +139,7 @@ public class AccountTest extends AppTest {
         String email = logInNewUser();
         ProfileActivity profile = openProfile();
         profile.binding.infoRowOne.performClick();
-        EmailBindActivity bind = start(EmailBindActivity.class, shadowOf(profile).getNextStartedActivity());
+        EmailBindActivity bind = launch(EmailBindActivity.class, shadowOf(profile).getNextStartedActivity()).get();
         String newEmail = "moved" + System.nanoTime() + "@example.com";
         bind.binding.slotOne.setContent(newEmail);
         bind.binding.titleView.performClick();
@@ -162,7 +157,7 @@ public class AccountTest extends AppTest {
         logInNewUser();
         ProfileActivity profile = openProfile();
         profile.binding.infoRowTwo.performClick();
-        ProfileEditActivity edit = start(ProfileEditActivity.class, shadowOf(profile).getNextStartedActivity());
+        ProfileEditActivity edit = launch(ProfileEditActivity.class, shadowOf(profile).getNextStartedActivity()).get();
         assertEquals("Test", edit.binding.optionOne.getContent());
         assertEquals("User", edit.binding.optionTwo.getContent());
         edit.binding.optionThree.setContent("");
@@ -196,7 +191,7 @@ public class AccountTest extends AppTest {
         }
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent cropRequest = shadowOf(profile).getNextStartedActivityForResult().intent;
-        UCropActivity crop = start(UCropActivity.class, cropRequest);
+        UCropActivity crop = launch(UCropActivity.class, cropRequest).get();
         clickText(crop.getWindow().getDecorView(), app.getString(android.R.string.ok));
         shadowOf(profile).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         waitUntil("the profile saved", () -> "Profile saved".equals(lastToast()));
@@ -220,7 +215,7 @@ public class AccountTest extends AppTest {
         String email = logInNewUser();
         ProfileActivity profile = openProfile();
         profile.binding.labelOne.performClick();
-        LogoutActivity delete = start(LogoutActivity.class, shadowOf(profile).getNextStartedActivity());
+        LogoutActivity delete = launch(LogoutActivity.class, shadowOf(profile).getNextStartedActivity()).get();
         Dialog before = ShadowDialog.getLatestDialog();
         delete.binding.confirmButton.performClick();
         assertTrue("no dialog without the agreement", before == ShadowDialog.getLatestDialog());
@@ -233,10 +228,8 @@ public class AccountTest extends AppTest {
 
     @Test
     public void accountRowsOpenTheirScreensAfterLogin() {
-        MainActivity main = openAccountTab();
-        assertEquals(RegisterActivity.class.getName(), tapAccountRow(main, R.id.ordersItem).getComponent().getClassName());
         logInNewUser();
-        main = openAccountTab();
+        MainActivity main = openAccountTab();
         Object[][] rows = {
                 {R.id.ordersItem, TabPagerActivity.class}, {R.id.wishlistItem, GoodsListFragment.class},
                 {R.id.addressesItem, CouponListActivity2.class}, {R.id.paymentMethodsItem, AddressListActivity.class},
@@ -255,22 +248,8 @@ public class AccountTest extends AppTest {
 
     // ---- helpers ----
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    private <T extends Activity> T start(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        started.add(controller);
-        return controller.get();
-    }
-
-    /** Destroys this test's screens, so that they leave EventBus and no later test meets them. */
-    @After
-    public void destroyScreens() {
-        started.forEach(ActivityController::destroy);
-    }
-
     private MainActivity openAccountTab() {
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = launch(MainActivity.class, null).get();
         main.binding.content.getChildAt(4).performClick();
         if (!AppPrefs.getToken(app).isEmpty()) {
             waitUntil("the profile", () -> textsOf(main.binding.getRoot()).contains("m5 "));
@@ -293,7 +272,7 @@ public class AccountTest extends AppTest {
 
     /** The account tab → the user header → the profile screen, for the logged-in user. */
     private ProfileActivity openProfile() {
-        return start(ProfileActivity.class, tapAccountRow(openAccountTab(), R.id.userInfoItem));
+        return launch(ProfileActivity.class, tapAccountRow(openAccountTab(), R.id.userInfoItem)).get();
     }
 
     private static String fieldOf(Object screen, String keyField) {

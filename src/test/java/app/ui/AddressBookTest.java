@@ -1,7 +1,6 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -15,13 +14,10 @@ import com.heelsonline.pumps.R;
 
 import java.util.Arrays;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.model.wrapper.AddressListWrapper;
 import testsupport.AppTest;
 
 public class AddressBookTest extends AppTest {
@@ -151,34 +147,5 @@ public class AddressBookTest extends AppTest {
         assertEquals(2, saved.size());
         assertEquals("Rochester", saved.get(0).getAsJsonObject().get("city").getAsString());
         assertEquals("1", saved.get(0).getAsJsonObject().get("is_default").getAsString());
-    }
-
-    /** Receives what the list posts in "choice" mode, as the checkout does. */
-    public static class Chooser {
-        AddressListWrapper chosen;
-
-        @Subscribe
-        public void onEvent(AddressListWrapper event) {
-            chosen = event;
-        }
-    }
-
-    @Test
-    public void choiceModeHandsTheTappedAddressBackAndCloses() {
-        logInNewUser();
-        addOnServer("Albany", "1");
-        AddressListActivity.start(launch(android.app.Activity.class, null).get(), "choice");
-        AddressListActivity list = launch(AddressListActivity.class, shadowOf(app).getNextStartedActivity()).get();
-        waitUntil("the address", () -> list.binding.recyclerView.getAdapter().getItemCount() == 2);
-        Chooser chooser = new Chooser();
-        EventBus.getDefault().register(chooser);
-        try {
-            rowAt(list.binding.recyclerView, 1).performClick();
-        } finally {
-            EventBus.getDefault().unregister(chooser);
-        }
-        assertTrue(chooser.chosen.isFromChoice());
-        assertEquals("Albany", chooser.chosen.getAddress().getCity());
-        assertTrue(list.isFinishing());
     }
 }

@@ -28,12 +28,8 @@ import com.heelsonline.pumps.R;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -48,23 +44,9 @@ import testsupport.AppTest;
 
 public class CheckoutActivityTest extends AppTest {
 
-    private static final List<ActivityController<?>> started = new ArrayList<>();
     private static int variant;
     /** Variants of products 1 ($89) and 2 ($109) of this test: orders take stock, so each test has its own. */
     private String skuA, skuB;
-
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        started.add(controller);
-        return controller.get();
-    }
-
-    /** Destroys this test's screens, so that they leave EventBus and no later test meets them. */
-    @After
-    public void destroyScreens() {
-        started.forEach(ActivityController::destroy);
-        started.clear();
-    }
 
     /** A logged-in user with a default address in California and 1 × skuA ($89) and 2 × skuB ($109) in the cart. */
     private void userWithCart(boolean withAddress) {
@@ -97,13 +79,13 @@ public class CheckoutActivityTest extends AppTest {
                     line.get("num").getAsString()));
             ids.append(i == 0 ? "" : ",").append(line.get("id").getAsString());
         }
-        Activity caller = start(Activity.class, null);
+        Activity caller = launch(Activity.class, null).get();
         CheckoutActivity.startFromCart(caller, request, ids.toString());
         return open(shadowOf(caller).getNextStartedActivity());
     }
 
-    private static CheckoutActivity open(Intent intent) {
-        CheckoutActivity checkout = start(CheckoutActivity.class, intent);
+    private CheckoutActivity open(Intent intent) {
+        CheckoutActivity checkout = launch(CheckoutActivity.class, intent).get();
         waitUntil("the priced order", () -> checkout.binding.totalAmount.getText().length() > 0);
         return checkout;
     }
@@ -303,7 +285,7 @@ public class CheckoutActivityTest extends AppTest {
         checkout.binding.couponLayout.performClick();
         ShadowActivity.IntentForResult asked = shadowOf(checkout).getNextStartedActivityForResult();
         assertEquals(CouponSelectActivity.REQUEST_CODE, asked.requestCode);
-        CouponSelectActivity select = start(CouponSelectActivity.class, asked.intent);
+        CouponSelectActivity select = launch(CouponSelectActivity.class, asked.intent).get();
         waitUntil("the coupons", () -> withText(select.getWindow().getDecorView(), "$5 off") != null);
         View row = withText(select.getWindow().getDecorView(), "$5 off");
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -326,7 +308,7 @@ public class CheckoutActivityTest extends AppTest {
         checkout.binding.addressLayout.performClick();
         Intent list = shadowOf(checkout).getNextStartedActivity();
         assertEquals("choice", list.getStringExtra("from"));
-        AddressListActivity addresses = start(AddressListActivity.class, list);
+        AddressListActivity addresses = launch(AddressListActivity.class, list).get();
         waitUntil("the addresses", () -> textsOf(addresses.getWindow().getDecorView()).contains("2 Side St"));
         View row = withText(addresses.getWindow().getDecorView(), "2 Side St");
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -344,7 +326,7 @@ public class CheckoutActivityTest extends AppTest {
         request.setProduct_id("1");
         request.setCheckout_type("2");
         request.setItems(new ArrayList<>(Arrays.asList(new OrderRequest.ItemsBean(skuA, "2"))));
-        Activity caller = start(Activity.class, null);
+        Activity caller = launch(Activity.class, null).get();
         CheckoutActivity.startFromGoods(caller, request);
         CheckoutActivity checkout = open(shadowOf(caller).getNextStartedActivity());
         // 2 × $89 is over $99: standard shipping is free.
@@ -366,7 +348,7 @@ public class CheckoutActivityTest extends AppTest {
         userWithCart(true);
         String id = getAsUser("/api/order/create", "checkout_type", "1", "pay_id", "1").getAsJsonObject("data")
                 .get("order_id").getAsString();
-        Activity caller = start(Activity.class, null);
+        Activity caller = launch(Activity.class, null).get();
         CheckoutActivity.startFromOrder(caller, null, id);
         CheckoutActivity checkout = open(shadowOf(caller).getNextStartedActivity());
         assertEquals(View.GONE, checkout.binding.addressContainer.getVisibility());
@@ -391,7 +373,7 @@ public class CheckoutActivityTest extends AppTest {
         getAsUser("/api/user/confirm_order_goods", "order_number", number);
         getAsUser("/api/cart/add", "sku_id", skuB, "quantity", "1");
         // The app's start loads the shop's settings and, a moment later, the wallet.
-        start(MainActivity.class, null);
+        launch(MainActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitUntil("the wallet", () -> AppConstants.orderData != null && AppConstants.homeData != null);
         try {

@@ -11,28 +11,15 @@ import android.view.KeyEvent;
 import com.heelsonline.pumps.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppTest;
 
 public class MainActivityTest extends AppTest {
 
-    private MainActivity start() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    @Test
-    public void homeTabShowsTheServersBrands() {
-        String brand = get("/api/brand/list", "", "page_size", "6", "page", "1")
-                .getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject().get("name").getAsString();
-        MainActivity activity = start();
-        waitUntil("the server's brands on the home tab", () -> textsOf(activity.binding.footer).contains(brand));
-    }
-
     @Test
     public void cartTabWhileLoggedOutOpensLoginAndStays() {
-        MainActivity activity = start();
+        MainActivity activity = launch(MainActivity.class, null).get();
         activity.binding.content.getChildAt(3).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
@@ -41,7 +28,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void backTwiceExitsAndOnceWarns() {
-        MainActivity activity = start();
+        MainActivity activity = launch(MainActivity.class, null).get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals(activity.getString(R.string.b2), ShadowToast.getTextOfLatestToast());

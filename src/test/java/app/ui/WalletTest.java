@@ -24,7 +24,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -219,7 +218,7 @@ public class WalletTest extends AppTest {
     @Test
     public void theServerRefusesAnAccountWithAWrongEmailCode() {
         logInNewUser();
-        WithdrawAccountActivity form = start(WithdrawAccountActivity.class, new Intent(app, WithdrawAccountActivity.class));
+        WithdrawAccountActivity form = launch(WithdrawAccountActivity.class, new Intent(app, WithdrawAccountActivity.class)).get();
         waitUntil("the withdrawal options", () -> !ReflectionHelpers.<List<?>>getField(form, "options").isEmpty());
         form.binding.optionText.performClick();
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "as");
@@ -288,13 +287,9 @@ public class WalletTest extends AppTest {
         return false;
     }
 
-    private <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** The app from its start, on the account tab, once the wallet panel shows the balance. */
     private MainActivity openAccountTab(String balance) {
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = launch(MainActivity.class, null).get();
         main.binding.content.getChildAt(4).performClick();
         waitUntil("the wallet panel", () -> balance.equals(((TextView) main.findViewById(R.id.walletAmountText)).getText().toString()));
         return main;
@@ -310,7 +305,7 @@ public class WalletTest extends AppTest {
     private <T extends Activity> T next(Class<T> screen) {
         for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
             if (started.getComponent() != null && started.getComponent().getClassName().equals(screen.getName())) {
-                return start(screen, started);
+                return launch(screen, started).get();
             }
         }
         throw new AssertionError(screen.getSimpleName() + " was not started");

@@ -29,6 +29,7 @@ public class WishlistTabTest extends AppTest {
         MainActivity main = launch(MainActivity.class, null).get();
         main.binding.content.getChildAt(2).performClick();
         assertEquals(2, main.binding.footer.getCurrentItem());
+        assertTrue(main.binding.content.getChildAt(2).isSelected());
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof GuessLikeFragment) {
                 return f.getView().findViewById(R.id.recyclerView);

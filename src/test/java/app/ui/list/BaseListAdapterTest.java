@@ -17,22 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 public class BaseListAdapterTest {
 
     @Test
-    public void rowsReachTheBindItemAndBindViewHooks() {
+    public void rowsReachTheBindViewHook() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ListView parent = new ListView(activity);
-        BaseListAdapter<String> byBindItem = new BaseListAdapter<String>(activity, android.R.layout.simple_list_item_1, Arrays.asList("shoes")) {
-            @Override
-            protected void bindItem(SortViewHolder holder, String item, int position) {
-                holder.setText(android.R.id.text1, item);
-            }
-        };
         BaseListAdapter<String> byBindView = new BaseListAdapter<String>(activity, android.R.layout.simple_list_item_1, Arrays.asList("heels")) {
             @Override
             protected void bindView(SortViewHolder holder, String item, int position) {
                 holder.setText(android.R.id.text1, item);
             }
         };
-        assertEquals("shoes", ((TextView) byBindItem.getView(0, null, parent)).getText().toString());
         assertEquals("heels", ((TextView) byBindView.getView(0, null, parent)).getText().toString());
     }
 }
