@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.cache.AppPrefs;
+import app.cart.CartFragment;
 import app.cache.CommonUtils;
 import testsupport.AppTest;
 
@@ -63,6 +64,25 @@ public class AccountTest extends AppTest {
         String id = get("/api/auth/me", AppPrefs.getToken(app)).getAsJsonObject("data").get("id").getAsString();
         waitUntil("the user on the account tab", () -> textsOf(main.binding.getRoot()).contains("Ann Lee\nm5 " + id + "\n$0.00"));
         assertTrue(textsOf(main.binding.getRoot()).contains("h6 USD\nh_ English"));
+    }
+
+    @Test
+    public void loggingInReloadsTheCartOfTheAppAlreadyOpen() {
+        String email = logInNewUser();
+        getAsUser("/api/cart/add", "sku_id", "101", "quantity", "1");
+        AppPrefs.setToken(app, "");
+        MainActivity main = launch(MainActivity.class, null).get();
+        CartFragment cart = (CartFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CartFragment).findFirst().get();
+        waitForReplies();
+        assertFalse(textsOf(cart.getView()).contains("Classic Pointed Court"));
+
+        RegisterActivity login = launch(RegisterActivity.class, null).get();
+        login.binding.firstItemView.setContent(email);
+        login.binding.secondItemView.setContent("secret123");
+        login.binding.thirdItemView.setContent(captchaOf(login, "apiKey"));
+        login.binding.totalValue.performClick();
+        waitUntil("the open cart reloaded", () -> textsOf(cart.getView()).contains("Classic Pointed Court"));
     }
 
     @Test

@@ -43,7 +43,8 @@ public class AddressBookTest extends AppTest {
     private static void pick(View row, String label) {
         waitUntil("the picker", () -> {
             Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing()) {
+            // The loading dialog may show first: wait for the one with the wheel.
+            if (d != null && d.isShowing() && wheelIn(d.getWindow().getDecorView()) != null) {
                 return true;
             }
             row.performClick();
