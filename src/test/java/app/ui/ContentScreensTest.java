@@ -86,8 +86,8 @@ public class ContentScreensTest extends AppTest {
         // Each category has a list of its own.
         news.binding.tabLayout.getTabAt(1).select();
         RecyclerView guides = news.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv);
-        waitUntil("the second category", () -> textsOf(guides).contains("How to pick the right heel height"));
-        assertFalse(textsOf(guides).contains("Our new season has arrived"));
+        waitUntil("the second category", () -> textsOfAllRows(guides).contains("How to pick the right heel height"));
+        assertFalse(textsOfAllRows(guides).contains("Our new season has arrived"));
 
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
