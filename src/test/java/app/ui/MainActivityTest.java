@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 import com.heelsonline.pumps.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import activity.ProductDetailActivity;
 import testsupport.AppTest;
 
 public class MainActivityTest extends AppTest {
@@ -54,5 +58,14 @@ public class MainActivityTest extends AppTest {
         }
         assertTrue(activity.isFinishing());
         assertTrue(exitAsked[0]);
+    }
+
+    @Test
+    public void clickedInAppMessageOpensItsProduct() {
+        MainActivity activity = launch(MainActivity.class, null).get();
+        FirebaseInAppMessaging.getInstance().reportClick(new InAppMessage(), new Action("product_2"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("id", -1));
     }
 }
