@@ -358,7 +358,7 @@ final class Catalog {
                 "privacy-policy", "Privacy policy", "shipping-service", "Shipping", "logistics-shipping", "Delivery times",
                 "methods-payment", "Payment methods", "payment-service", "Secure payment", "returns-policy", "Returns",
                 "return-service", "Easy returns", "guarantee-policy", "Quality guarantee", "itemcondition-service", "Item condition",
-                "cashback-promotion", "Cashback"};
+                "cashback-promotion", "Cashback", "referralrewards-promotion", "Referral rewards"};
         for (int i = 0; i < titles.length; i += 2) {
             if (!titles[i].equals(mark)) continue;
             StringBuilder html = new StringBuilder("<h3>" + titles[i + 1] + "</h3>");
@@ -370,6 +370,9 @@ final class Catalog {
             } else if (mark.equals("cashback-promotion")) {
                 html.append("<p>Every received order earns ").append((int) (CASHBACK_RATE * 100)).append("% of its amount back in your wallet. ")
                         .append("Invite a friend and get $").append(money(REFERRAL_REWARD)).append(" when their first order arrives.</p>");
+            } else if (mark.equals("referralrewards-promotion")) {
+                html.append("<p>Invite a friend: when their first order arrives, $").append(money(REFERRAL_REWARD))
+                        .append(" goes into your wallet. The minimum withdrawal is $").append(money(MIN_WITHDRAWAL)).append(".</p>");
             } else if (mark.contains("return")) {
                 html.append("<p>Unworn items can be returned within 30 days of delivery.</p>");
             } else {
@@ -401,10 +404,10 @@ final class Catalog {
 
     // ---- brands, series, categories --------------------------------------------------------
 
+    /** The brands of the products in the recommendation list that gender_ids and type pick (the shop pages send their lists' type). */
     private Object brandList(Request q) {
-        List<Brand> list = brands.stream().filter(b -> products.values().stream().anyMatch(p -> p.brand == b.id
-                && (q.list("gender_ids").isEmpty() || q.list("gender_ids").contains(String.valueOf(p.gender)))
-                && (q.p("type").isEmpty() || inCategory(p, q.p("type"))))).toList();
+        List<Product> listed = recommended(q);
+        List<Brand> list = brands.stream().filter(b -> listed.stream().anyMatch(p -> p.brand == b.id)).toList();
         int size = q.pageSize(20);
         List<Object> rows = list.stream().skip((long) (q.page() - 1) * size).limit(size).map(b -> (Object) brand(b)).toList();
         return ok("success", m("data", rows));
@@ -591,6 +594,11 @@ final class Catalog {
 
     /** Recommendation lists: type 1 new, 2 best selling, 3 on sale, 4 top rated, a category id, else all. */
     private Object recommend(Request q) {
+        int size = q.pageSize(10);
+        return ok("success", m("data", recommended(q).stream().skip((long) (q.page() - 1) * size).limit(size).map(p -> listItem(q, p)).toList()));
+    }
+
+    private List<Product> recommended(Request q) {
         List<Product> list = new ArrayList<>();
         String type = q.p("type");
         List<String> genders = q.list("gender_ids");
@@ -606,8 +614,7 @@ final class Catalog {
             case "4" -> 5;
             default -> q.num("sort", 0);
         });
-        int size = q.pageSize(10);
-        return ok("success", m("data", list.stream().skip((long) (q.page() - 1) * size).limit(size).map(p -> listItem(q, p)).toList()));
+        return list;
     }
 
     private Object detail(Request q) {

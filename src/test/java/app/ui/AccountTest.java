@@ -264,6 +264,12 @@ public class AccountTest extends AppTest {
         for (Object[] row : rows) {
             assertEquals(((Class<?>) row[1]).getName(), tapAccountRow(main, (Integer) row[0]).getComponent().getClassName());
         }
+        // The referral row's page shows the shop's title and body.
+        WebViewActivity referral = launch(WebViewActivity.class, tapAccountRow(main, R.id.referralPromotionItem)).get();
+        JsonObject page = get("/api/single_page/list", "", "marks[]", "referralrewards-promotion").getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        waitUntil("the referral page", () -> textsOf(referral.binding.customView).contains(page.get("title").getAsString()));
+        assertTrue(shadowOf(referral.binding.switchView).getLastLoadDataWithBaseURL().data.contains(page.get("content").getAsString()));
     }
 
     // ---- helpers ----

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.heelsonline.pumps.R;
 
@@ -54,7 +55,7 @@ public class LandingPagesTest extends AppTest {
     }
 
     @Test
-    public void theNewArrivalsPageShowsItsGoodsAndShopCategories() {
+    public void theNewArrivalsPageShowsItsGoodsAndShopCategoriesAndEachShopPageItsBrands() {
         ShopListActivity shop = startNext(ProductListActivityTest.openFromCategoryTab(app.getString(R.string.g9)), ShopListActivity.class);
         List<String> goods = productNames("/api/product/recommend/list", "page", "1", "page size", "6", "type", "2");
         waitUntil("the page's goods", () -> textsOfAllRows(shop.binding.recyclerView).contains(goods.get(goods.size() - 1)));
@@ -63,6 +64,19 @@ public class LandingPagesTest extends AppTest {
             assertTrue(name, shown.contains(name));
         }
         waitUntil("the shop categories", () -> textsOf(shop.binding.secondPager).contains("Accessories"));
+
+        // Each shop page shows the brands of its list: it asks for them with its list's type.
+        String[][] pages = {{app.getString(R.string.ku), "2"}, {app.getString(R.string.co), "3"}, {app.getString(R.string.kv), "4"}};
+        for (String[] page : pages) {
+            ShopListActivity other = launch(ShopListActivity.class, new Intent(app, ShopListActivity.class).putExtra("type", page[0])).get();
+            JsonArray brands = get("/api/brand/list", "", "page_size", "8", "page", "1", "type", page[1]).getAsJsonObject("data").getAsJsonArray("data");
+            String first = brands.get(0).getAsJsonObject().get("name").getAsString();
+            waitUntil("the brands of " + page[0], () -> textsOf(other.binding.firstPager).contains(first));
+            // the section's first page holds four
+            for (int i = 1; i < Math.min(4, brands.size()); i++) {
+                assertTrue(textsOf(other.binding.firstPager).contains(brands.get(i).getAsJsonObject().get("name").getAsString()));
+            }
+        }
     }
 
     @Test
