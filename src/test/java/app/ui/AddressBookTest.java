@@ -1,12 +1,14 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 
 import com.google.gson.JsonArray;
@@ -60,7 +62,7 @@ public class AddressBookTest extends AppTest {
     private AddressEditActivity openFormWithPlace(AddressListActivity list) {
         // The "add" row stands above the addresses.
         waitUntil("the list's add row", () -> rowAt(list.binding.recyclerView, 0) != null);
-        rowAt(list.binding.recyclerView, 0).performClick();
+        tapText(list.binding.recyclerView, list.getString(R.string.add_address));
         Intent next = shadowOf(app).getNextStartedActivity();
         AddressEditActivity form = launch(AddressEditActivity.class, next).get();
         pick(form.binding.relativeLayout1, "United Kingdom");
@@ -80,13 +82,17 @@ public class AddressBookTest extends AppTest {
         form.binding.editText5.setText("1 High Street");
         form.binding.editText6.setText("CF10");
         form.binding.editText1.setText("Cardiff");
-        form.binding.textView1.performClick();
+        tapText(form.binding.getRoot(), form.getString(R.string.account_save));
         waitUntil("the form to close", form::isFinishing);
         assertEquals("Wales", serverAddresses().get(0).getAsJsonObject().get("state_name").getAsString());
 
         controller.pause().resume();
         waitUntil("the address in the list", () -> textsOf(list.binding.recyclerView).contains("1 High Street, Cardiff, CF10, Wales, United Kingdom"));
-        rowAt(list.binding.recyclerView, 1).findViewById(R.id.ir).performClick();
+        View row = rowAt(list.binding.recyclerView, 1);
+        assertNotNull(((ImageView) row.findViewById(R.id.it)).getDrawable());
+        ImageView delete = row.findViewById(R.id.ir);
+        assertNotNull(delete.getDrawable());
+        delete.performClick();
         waitUntil("the row to go", () -> list.binding.recyclerView.getAdapter().getItemCount() == 1);
         assertEquals(0, serverAddresses().size());
     }
