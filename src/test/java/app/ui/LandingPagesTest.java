@@ -12,11 +12,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.heelsonline.pumps.R;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import app.cart.ProductListFragment;
 import testsupport.AppTest;
 
 /** The landing pages of the category tab: gender pages, shop pages by type, a brand's category pages. */
@@ -85,10 +88,21 @@ public class LandingPagesTest extends AppTest {
                 new Intent(app, CategoryActivity.class).putExtra("id", 1).putExtra("name", "Aurora")).setup().get();
         waitUntil("the brand's category tabs", () -> brand.binding.actionButton.getChildCount() == 2);
         List<String> courtShoes = productNames("/api/product/list", "attr_id", "11", "brand_id", "1", "page", "1", "page size", "8");
-        waitUntil("the first category's products", () -> textsOf(brand.binding.quantityPicker).contains(courtShoes.get(courtShoes.size() - 1)));
+        waitUntil("the first category's products", () -> productRows(brand).contains(courtShoes.get(courtShoes.size() - 1)));
 
         viewWithText(brand.binding.actionButton, "Accessories").performClick();
         List<String> bags = productNames("/api/product/list", "attr_id", "31", "brand_id", "1", "page", "1", "page size", "8");
-        waitUntil("the other category's products", () -> textsOf(brand.binding.quantityPicker).contains(bags.get(bags.size() - 1)));
+        waitUntil("the other category's products", () -> productRows(brand).contains(bags.get(bags.size() - 1)));
+    }
+
+    /** The rows of the brand's product pages, every one laid out. */
+    private static String productRows(CategoryActivity brand) {
+        StringBuilder rows = new StringBuilder();
+        for (Fragment page : brand.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ProductListFragment && page.getView() != null) {
+                rows.append(textsOfAllRows(page.getView().findViewById(R.id.rj)));
+            }
+        }
+        return rows.toString();
     }
 }
