@@ -161,7 +161,8 @@ public abstract class AppTest {
         view.performClick();
     }
 
-    private static View viewShowing(View view, String text) {
+    /** The first view showing exactly this text, or null. */
+    protected static View viewShowing(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return view;
         }
@@ -238,6 +239,20 @@ public abstract class AppTest {
         Assert.assertNotNull("no screen started", next);
         Assert.assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The first view whose text contains this one, or null. */
+    protected static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Lays a list out tall enough for all its rows (a phone screen holds only a few) and gives their texts. */

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,19 +113,6 @@ public class CheckoutActivityTest extends AppTest {
     /** The address the pay dialog's page has loaded, once the dialog shows the page. */
     private static String payPageUrl(CheckoutActivity checkout) {
         return payPage(checkout) == null ? null : shadowOf(payPage(checkout)).getLastLoadedUrl();
-    }
-
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps pay with the card method (the first), fills the card form (expiry from its picker) and submits it. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 
 import com.google.gson.JsonArray;
@@ -25,33 +23,18 @@ import testsupport.AppTest;
 /** The landing pages of the category tab: gender pages, shop pages by type, a brand's category pages. */
 public class LandingPagesTest extends AppTest {
 
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theMensPageShowsMensBrandsGoodsAndCategories() {
         CategoryGoodsActivity men = startNext(ProductListActivityTest.openFromCategoryTab(app.getString(R.string.cr)), CategoryGoodsActivity.class);
         List<String> newForMen = productNames("/api/product/recommend/list", "page", "1", "page size", "8", "gender_ids[]", "1", "type", "1");
-        waitUntil("the page's sections", () -> viewWithText(men.binding.pagerThree, "Men") != null
+        waitUntil("the page's sections", () -> viewShowing(men.binding.pagerThree, "Men") != null
                 && textsOf(men.binding.pagerFour).contains(newForMen.get(0)));
         String brands = textsOf(men.binding.pagerTwo);
         for (JsonElement b : get("/api/brand/list", "", "gender_ids[]", "1", "page_size", "200").getAsJsonObject("data").getAsJsonArray("data")) {
             assertTrue(brands.contains(b.getAsJsonObject().get("name").getAsString()));
         }
 
-        ((View) viewWithText(men.binding.pagerThree, "Men").getParent()).performClick();
+        ((View) viewShowing(men.binding.pagerThree, "Men").getParent()).performClick();
         ProductListActivity list = startNext(men, ProductListActivity.class);
         List<String> mens = productNames("/api/product/list", "category_ids[]", "20", "gender_ids[]", "1", "page", "1", "page size", "8");
         waitUntil("the men's products", () -> textsOfAllRows(list.binding.productRecycler).contains(mens.get(mens.size() - 1)));
@@ -90,7 +73,7 @@ public class LandingPagesTest extends AppTest {
         List<String> courtShoes = productNames("/api/product/list", "attr_id", "11", "brand_id", "1", "page", "1", "page size", "8");
         waitUntil("the first category's products", () -> productRows(brand).contains(courtShoes.get(courtShoes.size() - 1)));
 
-        viewWithText(brand.binding.actionButton, "Accessories").performClick();
+        viewShowing(brand.binding.actionButton, "Accessories").performClick();
         List<String> bags = productNames("/api/product/list", "attr_id", "31", "brand_id", "1", "page", "1", "page size", "8");
         waitUntil("the other category's products", () -> productRows(brand).contains(bags.get(bags.size() - 1)));
     }
