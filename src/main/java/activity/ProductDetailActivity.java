@@ -139,10 +139,11 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
     private final List<ProductDetailResponse.DataBean.ParameterBean> parameterList = new ArrayList<>();
     private BaseRecyclerAdapter<ProductDetailResponse.DataBean.ParameterBean, ParameterRowBinding> parameterAdapter;
     /**
-     * Static, so it is shared by every instance of this screen. initCoupons clears it and fills it
-     * again.
+     * Static, so it is shared by every instance of this screen. initCoupons points it at this
+     * instance's own list and fills that list.
      */
     public static List<AvailableCouponResponse.DataBean.CouponListBean> couponList = new ArrayList<>();
+    private final List<AvailableCouponResponse.DataBean.CouponListBean> coupons = new ArrayList<>();
     private BaseRecyclerAdapter<AvailableCouponResponse.DataBean.CouponListBean, CouponItemBinding> couponAdapter;
     private BaseRecyclerAdapter<ProductDetailResponse.DataBean.OptionsBean.SpecsBean, SummaryRowBinding> specsAdapter;
     private ProductDetailResponse.DataBean goodsDetail;
@@ -460,17 +461,17 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
     }
 
     private void receiveCoupon(final int position) {
-        String cou_id = couponList.get(position).getCoupon_id().toString();
+        String cou_id = coupons.get(position).getCoupon_id().toString();
         ApiClient.getInstance().addCoupon(context, cou_id, new ObjectCallback<BaseResponse>() {
             @Override
             protected void onSuccess(BaseResponse baseResponse) {
                 ToastHelper.showToastText(baseResponse.getMsg());
-                couponList.get(position).setIs_receive(true);
+                coupons.get(position).setIs_receive(true);
 
                 // After a coupon is removed, the bar is hidden if it was the last one. Otherwise
                 // only that row is animated out.
-                couponList.remove(position);
-                if (couponList.size() == 0) {
+                coupons.remove(position);
+                if (coupons.size() == 0) {
                     binding.linearTop.setVisibility(View.GONE);
                 } else {
                     couponAdapter.notifyItemRemoved(position);
@@ -485,7 +486,8 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
      * coupon bar is hidden when the list is empty.
      */
     private void initCoupons() {
-        couponList.clear();
+        couponList = coupons;
+        coupons.clear();
         if (!MainActivity.cashbackEnabled || MainActivity.allCoupons == null || MainActivity.allCoupons.size() == 0) {
             binding.linearTop.setVisibility(View.GONE);
             return;
@@ -524,7 +526,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                 }
 
                 // The last coupon has no divider after it.
-                if (pos == couponList.size() - 1) {
+                if (pos == coupons.size() - 1) {
                     holder.divider.setVisibility(View.GONE);
                 } else {
                     holder.divider.setVisibility(View.VISIBLE);
@@ -623,10 +625,17 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
             binding.footerLayout.setVisibility(View.VISIBLE);
         }
 
-        // Reviews are requested only when the comment count is numeric and positive, so the review
-        // section stays as it was otherwise.
+        // Reviews are requested only when the comment count is numeric and positive; otherwise the
+        // review section is hidden.
         if (CommonUtils.isDecimal(goodsDetail.getComment_count()) && Integer.parseInt(goodsDetail.getComment_count()) > 0) {
             loadCommentSummary(productId, goodsDetail.getComment_count());
+        } else {
+            commentSummary = null;
+            commentPreviewList.clear();
+            commentAdapter.notifyDataSetChanged();
+            binding.couponLayout.setVisibility(View.GONE);
+            binding.tabFirst.setVisibility(View.GONE);
+            binding.label7.setVisibility(View.GONE);
         }
 
         /**********相同组的商品 start************/
@@ -1077,6 +1086,10 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
 
             String z = skuDialogBinding.footerText.getText().toString();
             final String vId = findVariantId(goodsDetail, false);
+            if (CommonUtils.isNullOrEmpty(vId)) {
+                ToastHelper.showToastText("sku_id is null!");
+                return;
+            }
             checkoutItems.clear();
             // A quantity that is not numeric falls back to "1".
             if (CommonUtils.isDecimal(z)) {
@@ -1165,6 +1178,10 @@ private void loadCommentSummary(final int id, final String total) {
         // the dialog.
         String z = skuDialogBinding.footerText.getText().toString();
         final String vId = findVariantId(goodsDetail, false);
+        if (CommonUtils.isNullOrEmpty(vId)) {
+            ToastHelper.showToastText("sku_id is null!");
+            return;
+        }
         checkoutItems.clear();
         if (CommonUtils.isDecimal(z)) {
             checkoutItems.add(new OrderRequest.ItemsBean(vId, z));
