@@ -259,6 +259,7 @@ public abstract class BaseTreeAdapter extends MultiTypeAdapter<FilterResponse.Da
             selectFromRoot(node.getParent(), !check, node.getId());
         }
         node.setExpand(true);
+        items = CategoryTreeUtils.getVisibleRootNodes(visibleNodes);
 
         notifyDataSetChanged();
     }
