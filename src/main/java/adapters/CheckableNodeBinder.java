@@ -43,6 +43,7 @@ public class CheckableNodeBinder implements NodeBinder<FilterResponse.DataBean.C
         // expand from a row tap.
         if (item.isStar()) {
 
+            holder.getConvertView().setOnClickListener(null);
             TreeNodeView treeView = (TreeNodeView) holder.getView(R.id.po);
             // Only id % 1000 is passed to the widget, e.g. id 2004 gives 4.
             treeView.setup(item.getId() % 1000,CheckableNodeStrategy.class,false);
