@@ -54,17 +54,23 @@ public class GoodsAdapter extends GoodsBaseAdapter<GoodsListResponse.GoodsListBe
         }
 
 
-        // Name and prices are only set when present, so a recycled row can keep the previous
-        // item's text when a field is empty.
+        // Name and prices are set when present and cleared when empty, so a recycled row does
+        // not keep the previous item's text.
         if(CommonUtils.isNotEmpty(item.getGoods_name())){
             ui.priceView.setText(item.getGoods_name());
+        }else {
+            ui.priceView.setText("");
         }
         if(CommonUtils.isNotEmpty(item.getSale_price())){
             ui.subtitleView.setText(CommonUtils.formatCurrency(""+item.getSale_price()));
+        }else {
+            ui.subtitleView.setText("");
         }
         if(CommonUtils.isNotEmpty(item.getOriginal_price())){
             ui.firstTextView.setText(CommonUtils.formatCurrency(""+item.getOriginal_price()));
             ui.firstTextView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        }else {
+            ui.firstTextView.setText("");
         }
 
         ImageLoader.loadImage(ui.getRoot().getContext(),item.getImage(),ui.imageView);
