@@ -30,18 +30,24 @@ public class ProductAdapter extends BaseRecyclerAdapter<ProductListResponse2.Dat
 
         if(CommonUtils.isNotEmpty(item.getProduct_name())){
             ui.priceView.setText(item.getProduct_name());
+        }else {
+            ui.priceView.setText("");
         }
-        // toString() is called before the emptiness check, so a null sale price throws here
-        // instead of skipping the row's price.
-        if(CommonUtils.isNotEmpty(item.getSale_price().toString())){
+        // A null sale price is checked before toString(), so the row's price is cleared
+        // instead of throwing.
+        if(item.getSale_price() != null && CommonUtils.isNotEmpty(item.getSale_price().toString())){
             // The leading space is part of the string handed to formatCurrency.
             ui.subtitleView.setText(CommonUtils.formatCurrency(" "+item.getSale_price()));
+        }else {
+            ui.subtitleView.setText("");
         }
-        if(CommonUtils.isNotEmpty(item.getOriginal_price().toString())){
+        if(item.getOriginal_price() != null && CommonUtils.isNotEmpty(item.getOriginal_price().toString())){
             ui.firstTextView.setText(CommonUtils.formatCurrency(" "+item.getOriginal_price()));
             // Strike-through marks the original price as the crossed-out one; anti-alias is set
             // again because setPaintFlags replaces all flags.
             ui.firstTextView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        }else {
+            ui.firstTextView.setText("");
         }
 
         ImageLoader.loadImage(context, item.getImage(), ui.imageView);
