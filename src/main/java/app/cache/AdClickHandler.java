@@ -63,8 +63,13 @@ public class AdClickHandler {
     public static void handleAdClick(Context context, AdResponse.DataBean.AdListBean ad, int position) {
         Intent intent = new Intent();
         // A link that is numeric becomes the target id, otherwise -1. A decimal such as "3.5"
-        // passes isDecimal but makes parseInt throw.
-        int catId = CommonUtils.isDecimal(ad.getLink()) ? Integer.parseInt(ad.getLink()) : -1;
+        // passes isDecimal but is not a valid int, so it also gives -1.
+        int catId;
+        try {
+            catId = CommonUtils.isDecimal(ad.getLink()) ? Integer.parseInt(ad.getLink()) : -1;
+        } catch (NumberFormatException e) {
+            catId = -1;
+        }
 
         // Unknown types fall through and do nothing; a null type throws, because switch on a
         // String dereferences it.
