@@ -69,8 +69,8 @@ public class CommonUtils {
         String t = "";
         if (time != null && !time.equals("") && CommonUtils.isDecimal(time.toString())) {
             // The input is read as Unix seconds, so 1 becomes 1000 ms. A decimal like "1.5" passes
-            // isDecimal, but parseLong throws on it.
-            long unix_datetime = Long.parseLong(time + "") * 1000;
+            // isDecimal and is kept to the millisecond.
+            long unix_datetime = (long) (Double.parseDouble(time + "") * 1000);
             Date now = new Date(unix_datetime);
             SimpleDateFormat formatter = new SimpleDateFormat
                     (format);
@@ -209,9 +209,9 @@ public class CommonUtils {
 
     // 金额保留两位小数，不四舍五入
     public static String formatScore(double price) {
-        // Truncates toward zero, 1.239 gives "1.23". Group separators are removed, while a decimal
-        // comma in some locales stays.
-        NumberFormat nFormat = NumberFormat.getInstance();
+        // Truncates toward zero, 1.239 gives "1.23". Group separators are removed and a dot is
+        // always the decimal separator.
+        NumberFormat nFormat = NumberFormat.getInstance(Locale.US);
         nFormat.setRoundingMode(RoundingMode.DOWN);
         nFormat.setMaximumFractionDigits(2);
         return nFormat.format(price).replaceAll(",", "");
@@ -229,7 +229,7 @@ public class CommonUtils {
 
     // 金额保留两位小数，向上取值
     public static String formatPriceUp(double price) {
-        NumberFormat nFormat = NumberFormat.getInstance();
+        NumberFormat nFormat = NumberFormat.getInstance(Locale.US);
         // UP rounds away from zero, 1.231 gives "1.24".
         nFormat.setRoundingMode(RoundingMode.UP);
         nFormat.setMaximumFractionDigits(2);
@@ -370,10 +370,10 @@ public class CommonUtils {
     // 卡有效期验证
     public static boolean isValidCardExpiry(String temp) {
         // Expects MM/yy: the length must be exactly 5, for example "03/27". A string of length 5
-        // without "/" makes temArr[1] throw. Only the month is range-checked; the year is parsed
+        // without "/" is rejected. Only the month is range-checked; the year is parsed
         // but unused.
         String[] temArr = temp.split("/");
-        if (temp.length() == 5) {
+        if (temp.length() == 5 && temArr.length == 2) {
             if (isDecimal(temArr[1]) && isDecimal(temArr[0])) {
                 int year = Integer.parseInt(temArr[1]);
                 int month = Integer.parseInt(temArr[0]);
