@@ -91,14 +91,15 @@ public class PhotoPicker {
 
 
     /**
-     * maxSize is in kilobytes. Quality is lowered 10 at a time until the JPEG fits; each pass
+     * maxSize is in kilobytes. Quality is lowered 10 at a time until the JPEG fits or quality 0
+     * has been tried; each pass
      * compresses with the quality from before the decrement, so the first loop pass repeats 100.
      */
     public static Bitmap compressToSize(Bitmap bitmap, long maxSize) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         int quality = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-        while (outputStream.toByteArray().length / 1024 > maxSize) {
+        while (outputStream.toByteArray().length / 1024 > maxSize && quality >= 0) {
             outputStream.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
             quality -= 10;
