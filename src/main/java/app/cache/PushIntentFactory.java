@@ -158,10 +158,12 @@ public class PushIntentFactory {
                 id = CommonUtils.isDecimal(idStr) ? Integer.parseInt(idStr) : -1;
                 if (id == -1)
                     return null;
-                // When logged out, the intent keeps no target class but is still returned.
+                // When logged out, no intent is returned.
                 if (MainActivity.cashbackEnabled) {
                     intent.setClass(ctx, CouponListActivity.class);
                     intent.putExtra("ids", "");
+                } else {
+                    return null;
                 }
                 break;
             }

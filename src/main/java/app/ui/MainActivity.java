@@ -461,7 +461,9 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
     public void onEventMainThread(FlaggedText event) {
         if (event.isJump()) {
             Intent intent = PushIntentFactory.buildPushIntent(context, event.getTarget());
-            context.startActivity(intent);
+            if (intent != null) {
+                context.startActivity(intent);
+            }
         }
     }
 
