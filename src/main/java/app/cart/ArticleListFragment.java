@@ -147,6 +147,9 @@ public class ArticleListFragment extends BaseBindingFragment2<RecyclerListBindin
 
             @Override
             protected void onSuccess(ArticlePage response) {
+                if (binding == null) {
+                    return;
+                }
                 // The list is cleared before the empty check, so an empty page 1 clears the old
                 // articles without notifying the adapter.
                 if (page == 1) {
