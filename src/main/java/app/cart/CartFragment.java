@@ -169,6 +169,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
                     return;
                 }
                 goodsList.clear();
+                recommendAdapter.notifyDataSetChanged();
                 loadCart();
             }
         });
