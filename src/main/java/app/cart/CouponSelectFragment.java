@@ -146,9 +146,9 @@ public class CouponSelectFragment extends BaseBindingFragment2<RecyclerTextBindi
                             return;
                         }
                         // The position captured at bind time is read from the fragment's list. A
-                        // row stays selectable whenever its use status is "1", even when it has
+                        // row is selectable only when its use status is "1" and it has not
                         // expired.
-                        if (coupons.get(position).getUse_status().equals("1")) {
+                        if (coupons.get(position).getUse_status().equals("1")&&!coupons.get(position).getExpired().equals("1")) {
                             if(getActivity()!=null){
                                 Intent intent = new Intent();
                                 intent.putExtra("coupon", (Parcelable) coupons.get(position));
