@@ -143,14 +143,18 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
                             // The position is read at click time, not bind time, because removals
                             // shift rows after binding.
                             int position = holder.getLayoutPosition();
-                            ApiClient.getInstance().getProductReviewList(context, "" + wishlist.get(position).getGoods_id(), new ObjectCallback<BaseResponse>() {
+                            WishlistResponse.WishlistBean removedBean = wishlist.get(position);
+                            ApiClient.getInstance().getProductReviewList(context, "" + removedBean.getGoods_id(), new ObjectCallback<BaseResponse>() {
                                 @Override
                                 protected void onSuccess(BaseResponse entity) {
                                     ToastHelper.showLongToastText(entity.getMsg());
-                                    // The callback uses the position from the click. If another
-                                    // removal finishes first, this index can point to a different
-                                    // item.
-                                    wishlist.remove(position);
+                                    // The callback looks up the clicked item again, because another
+                                    // removal may have finished first and shifted the rows.
+                                    int removedIndex = wishlist.indexOf(removedBean);
+                                    if (removedIndex < 0) {
+                                        return;
+                                    }
+                                    wishlist.remove(removedIndex);
                                     if(wishlist.size()==0){
                                         // The page count is set to 1 because an emptied wishlist
                                         // falls back to the grid, like an empty first page.
@@ -158,7 +162,7 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
                                         setupGoodsGrid();
                                         loadGoodsList();
                                     }else {
-                                        wishlistAdapter.notifyItemRemoved(position);
+                                        wishlistAdapter.notifyItemRemoved(removedIndex);
                                     }
                                     EventBus.getDefault().post(new ItemStateEvent(false));
                                 }
@@ -198,6 +202,11 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
         // ever added, at index 0.
         if (binding.recyclerView.getItemDecorationCount() > 0) {
             binding.recyclerView.removeItemDecoration(binding.recyclerView.getItemDecorationAt(0));
+        }
+        if (binding.recyclerView.getLayoutManager() == linearLayoutManager) {
+            binding.recyclerView.getAdapter().notifyDataSetChanged();
+            BaseRecyclerAdapter.setFooterState(binding.recyclerView, LoadingFooter.State.Normal);
+            return;
         }
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.setAdapter(new HeaderFooterAdapter(wishlistAdapter));

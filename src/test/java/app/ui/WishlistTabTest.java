@@ -19,6 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import adapters.HeaderFooterAdapter;
 import app.cart.GuessLikeFragment;
 import testsupport.AppTest;
 
@@ -91,6 +92,6 @@ public class WishlistTabTest extends AppTest {
         list.smoothScrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitForReplies();
-        assertEquals(16, list.getAdapter().getItemCount());
+        assertEquals(16, ((HeaderFooterAdapter) list.getAdapter()).getInnerAdapter().getItemCount());
     }
 }
