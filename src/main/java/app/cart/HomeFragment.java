@@ -467,10 +467,10 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                         LogUtils.i("----------系列个数:" + topCategories.size());
                         if (topCategoryAdapter != null) topCategoryAdapter.notifyDataSetChanged();
                         EventBus.getDefault().post(new DataEvent(true, response));
-                        goodsAdapter.notifyDataSetChanged();
-                        refreshAds();
-                        binding.refreshLayout.finishRefresh(1000);
                     }
+                    goodsAdapter.notifyDataSetChanged();
+                    refreshAds();
+                    binding.refreshLayout.finishRefresh(1000);
                 }
             });
         } else if (isCategoryMode()) {
@@ -654,7 +654,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
 
                 // A second item in the position-3 list becomes the popup ad. With only one item,
                 // the popup view is hidden.
-                if (response.getData() != null && response.getData().getData() != null && response.getData().getData().size() > 1) {
+                if (response != null && response.getData() != null && response.getData().getData() != null && response.getData().getData().size() > 1) {
                     popupAd = response.getData().getData().get(1);
                     binding.popupAdView.setVisibility(View.VISIBLE);
                     if (bottomAdUrl == null || !bottomAdUrl.equals(popupAd.getImage())) {
@@ -1064,7 +1064,11 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
 
             @Override
             public void onSuccess(ApiResponse<GoodsListResponse> response) {
-                if (response == null || response.getData() == null) return;
+                if (response == null || response.getData() == null) {
+                    binding.refreshLayout.finishRefresh();
+                    refreshGoodsSeries();
+                    return;
+                }
                 hotGoods.clear();
                 hotGoods.addAll(response.getData().getGoods_list());
                 goodsAdapter.notifyDataSetChanged();
