@@ -205,6 +205,7 @@ public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
     }
 
     private void loadGoods() {
+        final int requestPage = page;
         ApiClient.getInstance().getRecommendedProducts(context, new ObjectCallback<ApiResponse<GoodsListResponse>>() {
             @Override
             public void onSuccess(ApiResponse<GoodsListResponse> response) {
@@ -221,7 +222,7 @@ public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
 
                 // On the first page the recommendations replace the earlier set; otherwise they
                 // are appended.
-                if (page == 1) {
+                if (requestPage == 1) {
                     goodsList.clear();
                 }
 
