@@ -170,6 +170,7 @@ public class ProductListFragment extends LazyLoadFragment<ListRecyclerBinding> {
                         // shared page field at callback time, not the page that was requested.
                         if (page == 1) {
                             products.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         int scrollPos = products.size();
                         // An empty page marks the end. With no items at all the footer stays
@@ -186,8 +187,8 @@ public class ProductListFragment extends LazyLoadFragment<ListRecyclerBinding> {
                             products.addAll(response.getData());
                             com.norvotia.mmm.adapter.BaseRecyclerAdapter.setFooterState(binding.list, LoadingFooter.State.Normal);
                             // Marks the appended range starting from the old size. The count
-                            // passed is the whole list size, so it reaches past the new items.
-                            adapter.notifyItemRangeChanged(scrollPos, products.size());
+                            // passed is the number of new items.
+                            adapter.notifyItemRangeInserted(scrollPos, response.getData().size());
                         }
                         LoadingDialogs.dismissLoading();
                     }
