@@ -150,7 +150,7 @@ public class ProductListFragment2 extends BaseBindingFragment<RecyclerPanelBindi
             adapter.notifyDataSetChanged();
             // This path never counts down the latch. It shows its rows at once and then starts the
             // detail fetches.
-            this.preloadInBackground(displayItems);
+            this.preloadInBackground(new ArrayList<>(displayItems));
         }
     }
 
@@ -198,11 +198,14 @@ public class ProductListFragment2 extends BaseBindingFragment<RecyclerPanelBindi
             }
             loadLatch.countDown();
             // A count of 1 means this is the first response of a two-response round, so brands are
-            // shown right away. If brands arrive second, the count is 0 and nothing is shown here.
-            // In that case showStyles merges them, provided it is the second response.
-            if (loadLatch.getCount() == 1) {
+            // shown right away. If brands arrive second, the count is 0 and the styles already
+            // received are shown before them.
+            if (loadLatch.getCount() <= 1) {
                 displayItems.clear();
                 displayItems.addAll(headerItems);
+                if (loadLatch.getCount() == 0) {
+                    displayItems.addAll(this.styleItems);
+                }
                 displayItems.addAll(brandItems);
                 adapter.notifyDataSetChanged();
             }
@@ -316,8 +319,8 @@ public class ProductListFragment2 extends BaseBindingFragment<RecyclerPanelBindi
     }
 
     private void preloadInBackground(final List<CategoryResponse2.DataBean> items) {
-        // The passed list is displayItems itself. A later clear or add on the main thread while
-        // this loop runs can throw ConcurrentModificationException.
+        // The passed list is a copy of displayItems, so later changes on the main thread do not
+        // affect this loop.
         new Thread(() -> fetchDetails(items)).start();
     }
 
