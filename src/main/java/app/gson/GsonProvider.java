@@ -79,23 +79,22 @@ public final class GsonProvider {
         // The same constructor helper is shared by the collection, reflective and map factories so
         // they create instances the same way.
         ConstructorConstructor views = new ConstructorConstructor(typeAdapters, true, Collections.<ReflectionAccessFilter>emptyList());
-        // Gson asks custom factories in registration order, so the scalar adapters come before the
-        // reflective factory that would otherwise claim ordinary classes.
-        builder.registerTypeAdapterFactory(TypeAdapters.newFactory(String.class, new StringAdapter()))
+        // Gson asks the most recently registered custom factory first, so the reflective factory
+        // is registered before the scalar and collection adapters that must take precedence.
+        builder.registerTypeAdapterFactory(new ReflectiveAdapterFactory(views, FieldNamingPolicy.IDENTITY, Excluder.DEFAULT))
+                .registerTypeAdapterFactory(new CollectionAdapterFactory(views))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(String.class, new StringAdapter()))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(boolean.class, Boolean.class, new BooleanAdapter()))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(Integer.TYPE, Integer.class, new IntegerAdapter()))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(Long.TYPE, Long.class, new LongAdapter()))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(Float.TYPE, Float.class, new FloatAdapter()))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(Double.TYPE,Double.class, new DoubleAdapter()))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(BigDecimal.class, new BigDecimalAdapter()))
-                .registerTypeAdapterFactory(new CollectionAdapterFactory(views))
-                .registerTypeAdapterFactory(new ReflectiveAdapterFactory(views, FieldNamingPolicy.IDENTITY, Excluder.DEFAULT))
                 .registerTypeAdapterFactory(new MapAdapterFactory(views, false))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(JSONObject.class, new JsonObjectAdapter()))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(JSONArray.class, new JsonArrayAdapter()))
                 ;
-        // Extra factories go after the built-in ones, so they only see types that none of those
-        // claim.
+        // Extra factories are registered last, so they are asked before the built-in ones.
         for (TypeAdapterFactory factory : extraFactories) {
             builder.registerTypeAdapterFactory(factory);
         }
