@@ -27,7 +27,7 @@ public class IntegerAdapter extends TypeAdapter<Integer> {
                 }
             case STRING:
                 String number = reader.nextString();
-                // An empty string gives 0; "2.5" fails parseInt and falls back to a float
+                // An empty string gives 0; "2.5" fails parseInt and falls back to a double
                 // conversion, giving 2. Non-numeric text throws NumberFormatException.
                 if (number == null || "".equals(number)) {
                     return 0;
@@ -35,7 +35,7 @@ public class IntegerAdapter extends TypeAdapter<Integer> {
                     try {
                         return Integer.parseInt(number);
                     } catch (NumberFormatException e) {
-                        return (int) new BigDecimal(number).floatValue();
+                        return (int) new BigDecimal(number).doubleValue();
                     }
                 }
             case NULL:
