@@ -61,9 +61,9 @@ public class GoodsListResponse {
         }
 
         public Boolean getIs_collection() {
-            // Unboxes collect, so this throws NullPointerException when collect was never set or
-            // was absent from the parsed data; any nonzero value reads as true.
-            return collect != 0;
+            // A collect value that was never set or was absent from the parsed data reads as
+            // false; any nonzero value reads as true.
+            return collect != null && collect != 0;
         }
 
         public String getLabel() {
