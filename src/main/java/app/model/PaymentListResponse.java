@@ -92,7 +92,7 @@ public class PaymentListResponse extends BaseResponse {
          * True only when the stored flag is exactly 1. Any other number reads as false.
          */
         public boolean isBill() {
-            return is_bill == 1;
+            return is_bill != null && is_bill == 1;
         }
 
         public String getName() {
