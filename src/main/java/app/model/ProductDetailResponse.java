@@ -72,10 +72,10 @@ public class ProductDetailResponse extends BaseResponse {
         }
 
         /**
-         * A stored 0 maps to false and any other value maps to true.
+         * A stored 0 or a missing value maps to false and any other value maps to true.
          */
         public Boolean getCollect() {
-            return collect == 0 ? false : true;
+            return collect == null || collect == 0 ? false : true;
         }
 
         public String getComment_count() {
