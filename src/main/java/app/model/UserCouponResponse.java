@@ -45,7 +45,7 @@ public class UserCouponResponse extends BaseResponse {
             private String end_time;
             private String coupon_type;
             /**
-             * Not written to the Parcel. Like coupon_type, it comes back null after a round trip.
+             * Written to the Parcel after coupon_type, so it survives a round trip.
              */
             private Long start_time_L;
             private String canuse_ids;
@@ -197,6 +197,8 @@ public class UserCouponResponse extends BaseResponse {
                 dest.writeString(this.use_status);
                 dest.writeString(this.expired);
                 dest.writeString(this.canuse_ids);
+                dest.writeString(this.coupon_type);
+                dest.writeValue(this.start_time_L);
             }
 
             /**
@@ -218,6 +220,8 @@ public class UserCouponResponse extends BaseResponse {
                 use_status = in.readString();
                 expired = in.readString();
                 canuse_ids = in.readString();
+                coupon_type = in.readString();
+                start_time_L = (Long) in.readValue(Long.class.getClassLoader());
             }
         }
     }
