@@ -128,6 +128,9 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
 
     private boolean comparePages(List<PageResponse.PageListBean> source, List<PageResponse.PageListBean> aboutData) {
         boolean same = false;
+        if (source.size() != aboutData.size()) {
+            return same;
+        }
         for (int i = 0; i < source.size(); i++) {
             if(!source.get(i).getContent().equals(aboutData.get(i).getContent())){
                 return same;
@@ -210,10 +213,10 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setMessage("Description Failed to authenticate the SSL certificate");
-                builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
