@@ -9,10 +9,12 @@ import app.cache.ToastHelper;
 class AddressDeleteCallback extends ObjectCallback<BaseResponse> {
     final AddressAdapter adapter;
     final int position;
+    private final Object address;
 
     AddressDeleteCallback(AddressAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
+        this.address = AddressListActivity.getAddresses(adapter.activity).get(position);
     }
 
     @Override
@@ -21,10 +23,10 @@ class AddressDeleteCallback extends ObjectCallback<BaseResponse> {
             return;
         }
 
-        // The reply's message is shown and the row is removed by the position captured when it was
-        // bound.
+        // The reply's message is shown and the row is removed by the entry captured when the delete
+        // was issued.
         ToastHelper.showLongToastText(response.getMsg());
-        AddressListActivity.getAddresses(adapter.activity).remove(position);
+        AddressListActivity.getAddresses(adapter.activity).remove(address);
         adapter.notifyDataSetChanged();
     }
 }
