@@ -309,11 +309,11 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
             public void onOptionsSelect(int option1, int option2, int options3, View v) {
                 if (countries.size() == 0) return;
                 // Choosing a different country clears the province and reloads provinces. Until
-                // that reload finishes, provinces still holds the old country's entries, and
-                // selectedProvince is -1.
+                // that reload finishes, provinces is empty, and selectedProvince is -1.
                 if (selectedCountry != option1) {
                     selectedCountry = option1;
                     selectedProvince = -1;
+                    provinces.clear();
                     binding.textView4.setText("");
                     areaCode = countries.get(option1).getArea_code();
                     // Area codes are always shown with a leading "+", for example "44" becomes
@@ -326,7 +326,7 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
                     ApiClient.getInstance().getCountryByCode(context, "" + countries.get(option1).getId(), new ObjectCallback<CountryListResponse>() {
                         @Override
                         public void onSuccess(CountryListResponse countryResponse) {
-                            if (countryResponse == null) return;
+                            if (countryResponse == null || selectedCountry != option1) return;
                             provinces.clear();
                             provinces.addAll(countryResponse.getCountry_list());
                         }
