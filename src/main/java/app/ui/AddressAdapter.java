@@ -51,7 +51,7 @@ class AddressAdapter extends BaseRecyclerAdapter<AddressListResponse.Addresslist
         builder2.append("" + item.getContact_number());
 
         binding.price.setText(builder2.toString());
-        binding.title.setVisibility(item.getIs_default().equals("1") ? View.VISIBLE : View.GONE);
+        binding.title.setVisibility("1".equals(item.getIs_default()) ? View.VISIBLE : View.GONE);
 
         // The bound position is captured now; if the list changes before the delete reply, it may
         // point at another row.

@@ -234,8 +234,8 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
                 binding.textView3.setText(address.getCountry());
                 binding.textView4.setText(address.getRegion_state());
                 binding.textView2.setText(address.getArea_code());
-                binding.radioButton2.setChecked(address.getIs_default().equals("1"));
-                binding.radioButton1.setChecked(!address.getIs_default().equals("1"));
+                binding.radioButton2.setChecked("1".equals(address.getIs_default()));
+                binding.radioButton1.setChecked(!"1".equals(address.getIs_default()));
                 binding.textView1.setText(getString(R.string.ae));
             }
         }

@@ -91,11 +91,11 @@ public class AddressListActivity extends BaseActivity<ActivityAddressListBinding
                 adapter.notifyDataSetChanged();
 
                 // Records the first address marked default as "1"; an address with a null flag
-                // would throw here.
+                // is skipped.
                 for (int i = 0; i < addresses.size(); i++) {
                     String is_default = addresses.get(i).getIs_default();
 
-                    if (is_default.equals("1")) {
+                    if ("1".equals(is_default)) {
                         selectedPosition = i;
                         break;
                     }

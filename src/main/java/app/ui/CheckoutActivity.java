@@ -1108,7 +1108,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                     // Every address marked default is applied in turn, so if several are marked
                     // the last one wins.
                     for (AddressListResponse.AddresslistBean address : response.getAddresslist()) {
-                        if (address.getIs_default().equals("1")) {
+                        if ("1".equals(address.getIs_default())) {
                             selectedAddress = address;
                             fillAddress();
                         }
