@@ -136,8 +136,13 @@ public class BrandListActivity extends BaseActivity<BrandListBinding> {
             for (int i = 1; i < MainActivity.brandList.size(); i++) {
                 // Initials are compared ignoring case, so "adidas" and "Asics" share one "A"
                 // header.
-                if (!("" + MainActivity.brandList.get(i - 1).getName().charAt(0)).equalsIgnoreCase(("" + MainActivity.brandList.get(i).getName().charAt(0)))) {
-                    brands.add(new BrandResponse.DataBean.BrandslistBean(("" + MainActivity.brandList.get(i).getName().charAt(0)).toUpperCase(), ""));
+                // Brands without a name stay under the current header.
+                String name = MainActivity.brandList.get(i).getName();
+                if (CommonUtils.isNotEmpty(name) && !("" + item.getName().charAt(0)).equalsIgnoreCase(("" + name.charAt(0)))) {
+                    brands.add(new BrandResponse.DataBean.BrandslistBean(("" + name.charAt(0)).toUpperCase(), ""));
+                }
+                if (CommonUtils.isNotEmpty(name)) {
+                    item = MainActivity.brandList.get(i);
                 }
                 brands.add(MainActivity.brandList.get(i));
             }
