@@ -34,6 +34,10 @@ public class VerticalTabLayout extends LinearLayout {
         listeners.add(listener);
     }
 
+    public void addTab(TabView tab) {
+        addView(tab);
+    }
+
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);

@@ -142,7 +142,7 @@ public class CategoryActivity extends BaseActivity<ItemCardBinding> {
                 for (CategoryResponse2.DataBean tab : tabList) {
                     TabView tabView = new TabView(context, null);
                     tabView.setText(tab.getName());
-                    binding.actionButton.addView(tabView);
+                    binding.actionButton.addTab(tabView);
                     List<CategoryFilter> pages = new ArrayList<>();
                     for (CategoryResponse2.DataBean child : tab.getChildren()) {
                         pages.add(new CategoryFilter(child.getName(), child.getId(), "", "" + categoryId));
