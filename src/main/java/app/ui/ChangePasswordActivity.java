@@ -90,8 +90,11 @@ public class ChangePasswordActivity extends BaseActivity<MixedItemBinding> {
             account = binding.indicatorOne.getContent();
             password = binding.indicatorTwo.getContent();
             confirmPassword = binding.indicatorThree.getContent();
-            // Throws if no code was sent, because bindTask is created only by the send-code
-            // button.
+            // Nothing is sent if no code was requested, because bindTask is created only by the
+            // send-code button.
+            if (bindTask == null) {
+                return;
+            }
             code = bindTask.getVerifyKey();
             ApiClient.getInstance().resetPassword(context, account, password, confirmPassword, code, new ObjectCallback<BaseResponse>() {
                 @Override
