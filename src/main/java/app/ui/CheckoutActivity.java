@@ -976,7 +976,6 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                             expiredCoupons.add(coupon);
                         } else {
                             boolean hasFlag = true;
-                            coupon.setCanuse_ids("");
                             if (!TextUtils.isEmpty(coupon.getCanuse_ids())) {
                                 // A comma-separated list of product ids makes a coupon usable when
                                 // any one of them is in this checkout; for example, "4,9" with
