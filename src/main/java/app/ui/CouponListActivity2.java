@@ -111,6 +111,7 @@ public class CouponListActivity2 extends BaseActivity<ProductPagerBinding> {
                     // The argument order must match tabTitles: the full list, then usable,
                     // unusable and expired. setupTabs pairs them by index.
                     setupTabs(data, usable, unusable, expired);
+                    if (couponDialog == null) setupViews();
                 } else {
                     binding.container.setVisibility(View.VISIBLE);
                     setupViews();
