@@ -62,7 +62,7 @@ public class EmailBindActivity extends BaseActivity<ItemFormBinding> {
                 ToastHelper.showLongToastText(getString(R.string.lx));
                 return;
             }
-            if (TextUtils.isEmpty(binding.slotThree.getContent())) {
+            if (TextUtils.isEmpty(binding.slotThree.getContent()) || bindTask == null) {
                 ToastHelper.showLongToastText(getString(R.string.m7));
                 return;
             }
