@@ -72,14 +72,14 @@ public class FaqActivity extends BaseActivity<RecyclerContainerBinding> {
 
             private void toggleTitle(FaqResponse.DataBean faq, int position, View v) {
                 faq.setOpen(!faq.isOpen());
-                // The position is shifted by one. This assumes the position given here counts the
-                // header row, while the inner adapter does not.
-                notifyItemChanged(position - 1);
+                // The position given here already counts rows of the inner adapter, so it is used
+                // as is.
+                notifyItemChanged(position);
             }
 
             private void toggleIcon(FaqResponse.DataBean faq, int position, View v) {
                 faq.setOpen(!faq.isOpen());
-                notifyItemChanged(position -1);
+                notifyItemChanged(position);
             }
         };
         binding.listView.setAdapter(new HeaderFooterAdapter(faqAdapter));
