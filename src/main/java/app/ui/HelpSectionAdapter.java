@@ -41,6 +41,8 @@ class HelpSectionAdapter extends BaseRecyclerAdapter<HelpCenterResponse.DataBean
         if (item.getQas() != null && item.getQas().size() > 0) {
             FaqAdapter faqAdapter = new FaqAdapter(this, this.context, R.layout.at, item.getQas());
             binding.faqList.setAdapter(faqAdapter);
+        } else {
+            binding.faqList.setAdapter(null);
         }
     }
 
