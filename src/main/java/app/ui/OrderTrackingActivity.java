@@ -148,14 +148,14 @@ public class OrderTrackingActivity extends BaseActivity<ListWithHeaderBinding> {
                     events.clear();
 
                     // A null anywhere along the chain stops only the event copy. The lines below
-                    // walk the same chain again without a guard, so a null track_info still throws
-                    // there.
+                    // check track_info for null before walking the same chain again.
                     try {
                         events.addAll(trackingResponse.getData().getAccepted().get(0).getTrack_info().getTracking().getProviders().get(0).getEvents());
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
-                    TrackingResponse.DataBean.AcceptedBean.TrackInfoBean.TrackingBean tracking = trackingResponse.getData().getAccepted().get(0).getTrack_info().getTracking();
+                    TrackingResponse.DataBean.AcceptedBean.TrackInfoBean trackInfo = trackingResponse.getData().getAccepted().get(0).getTrack_info();
+                    TrackingResponse.DataBean.AcceptedBean.TrackInfoBean.TrackingBean tracking = trackInfo == null ? null : trackInfo.getTracking();
                     if (tracking != null) {
                         List<TrackingResponse.DataBean.AcceptedBean.TrackInfoBean.TrackingBean.ProvidersBean> providers =
                                 tracking
@@ -171,7 +171,9 @@ public class OrderTrackingActivity extends BaseActivity<ListWithHeaderBinding> {
                         }
                     }
                     binding5.dateText.setText(trackingResponse.getData().getAccepted().get(0).getNumber());
-                    trackingResponse.getData().getAccepted().get(0).getTrack_info().getShipping_info().getRecipient_address();
+                    if (trackInfo != null && trackInfo.getShipping_info() != null) {
+                        trackInfo.getShipping_info().getRecipient_address();
+                    }
                     eventAdapter.notifyDataSetChanged();
 
                   ApiClient.getInstance().getBrandById(context, orderId, new ObjectCallback<OrderDetail>() {
