@@ -72,10 +72,10 @@ class PayWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        // The user decides: continue loads the page anyway, cancel or back stops it.
+        // The page is never loaded over an untrusted connection: every button and back stop it.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("Description Failed to authenticate the SSL certificate");
-        builder.setPositiveButton("continue", new SslProceedListener(this, handler));
+        builder.setPositiveButton("ok", new SslCancelListener(this, handler));
         builder.setNegativeButton("cancel", new SslCancelListener(this, handler));
         builder.setOnKeyListener(new SslKeyListener(this, handler));
         builder.create().show();

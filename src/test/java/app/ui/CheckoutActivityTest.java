@@ -386,15 +386,16 @@ public class CheckoutActivityTest extends AppTest {
     }
 
     @Test
-    public void certificateErrorOnThePayPageLetsTheUserChoose() {
+    public void certificateErrorOnThePayPageNeverLoadsThePage() {
         userWithCart(true);
         CheckoutActivity checkout = checkoutFromCart();
         WebView page = payPage(checkout);
-        SslErrorHandler proceed = Shadow.newInstanceOf(SslErrorHandler.class);
-        shadowOf(page).getWebViewClient().onReceivedSslError(page, proceed, null);
+        SslErrorHandler ok = Shadow.newInstanceOf(SslErrorHandler.class);
+        shadowOf(page).getWebViewClient().onReceivedSslError(page, ok, null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((ShadowSslErrorHandler) Shadow.extract(proceed)).wasProceedCalled());
+        assertFalse(((ShadowSslErrorHandler) Shadow.extract(ok)).wasProceedCalled());
+        assertTrue(((ShadowSslErrorHandler) Shadow.extract(ok)).wasCancelCalled());
 
         SslErrorHandler back = Shadow.newInstanceOf(SslErrorHandler.class);
         shadowOf(page).getWebViewClient().onReceivedSslError(page, back, null);
