@@ -353,7 +353,8 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
      * results, so callers must set those fields first.
      */
     public void loadReviews(SearchPage tag) {
-        ApiClient.getInstance().getProductReviews(context, productId + "", page + "", scoreFilter, new ListCallback<PagedResponse>() {
+        final int requestPage = page;
+        ApiClient.getInstance().getProductReviews(context, productId + "", requestPage + "", scoreFilter, new ListCallback<PagedResponse>() {
             @Override
             protected void onSuccess(PagedResponse data) {
                 if (data == null) {
@@ -361,7 +362,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
                 }
 
                 // On the first page the tag's list is replaced; later pages are appended.
-                if (page == 1) {
+                if (requestPage == 1) {
                     if (data.getData() == null) {
                         return;
                     }
@@ -373,13 +374,13 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
                     if (data.getData() == null || data.getData().size() == 0) {
                         com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
 
-                        tag.setTotalPage(page);
+                        tag.setTotalPage(requestPage);
                         return;
                     }
                 }
 
                 tag.getList().addAll(data.getData());
-                if (page != 1) {
+                if (requestPage != 1) {
                     com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.Normal, null);
                 }
 
@@ -389,8 +390,11 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
                     com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.Normal, null);
                 }
 
-                // The visible list is always rebuilt from the tag's full list, so it shows only
-                // the tag that was just loaded.
+                // The visible list is rebuilt from the tag's full list only while that tag is
+                // still the selected one.
+                if (tag != currentTag) {
+                    return;
+                }
                 reviews.clear();
                 reviews.addAll(tag.getList());
                 reviewAdapter.notifyDataSetChanged();
