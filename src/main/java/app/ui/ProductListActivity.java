@@ -535,7 +535,8 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
                 // the parent was added before the child, which the depth-first order of
                 // addCategoryChildren provides.
                 if (parentId != -1) {
-                    categoryIds = categoryIds.replace("," + parentId, "");
+                    categoryIds = (categoryIds + ",").replace("," + parentId + ",", ",");
+                    categoryIds = categoryIds.substring(0, categoryIds.length() - 1);
                 }
             } else if (item.getId() < brandIdBase) {
                 genderIds += "," + (item.getId() - genderIdBase);
@@ -777,6 +778,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
                                   String brandId, String genderId, String brandFilter, String searchTag) {
         // Only the first page shows the blocking loader; later pages use the list footer instead.
         if (pageNumber == 1) {
+            pageCount = 30;
             LoadingDialogs.showLoading();
         }
 
@@ -803,7 +805,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
             @Override
             public void onSuccess(ProductListResponse2 response) {
                 // An empty or failed-shape response ends paging. Setting pageCount to 1 makes the
-                // load-more check fail on every later scroll.
+                // load-more check fail on every later scroll until a fresh query starts.
                 if (response == null || response.getData() == null || response.getData().size() == 0) {
                     pageCount = 1;
                     LoadingDialogs.dismissLoading();
