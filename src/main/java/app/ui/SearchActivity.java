@@ -36,7 +36,7 @@ import java.util.List;
  * whose rows open the matching list or detail screen.
  */
 public class SearchActivity extends BaseActivity<FormBinding> {
-    // Runs the search once typing has paused, skipping keywords already requested in the current burst.
+    // Runs the search once typing has paused, skipping the keyword that was requested last.
     class SearchTimer extends CountDownTimer {
         public SearchTimer(long millisInFuture, long countDownInterval) {super(millisInFuture, countDownInterval);}
 
@@ -46,9 +46,10 @@ public class SearchActivity extends BaseActivity<FormBinding> {
             String currentKeyword = binding.input.getText().toString();
             if (CommonUtils.isNotEmpty(currentKeyword)) {
                 LogUtils.i("00000000000 onFinish");
-                // Within one burst, a keyword is requested at most once. For example, typing "ab",
-                // deleting to "a" and retyping "ab" sends no second request for "ab".
+                // Within one burst, only the most recently requested keyword is skipped. For example,
+                // typing "ab", deleting to "a" and retyping "ab" requests "ab" again.
                 if (!requestedKeywords.contains(currentKeyword)) {
+                    requestedKeywords.clear();
                     requestedKeywords.add(currentKeyword);
                     loadData();
                 }
@@ -229,7 +230,7 @@ public class SearchActivity extends BaseActivity<FormBinding> {
             @Override
             protected void onSuccess(SearchResponse t) {
                 // The list is rebuilt from scratch for every accepted response.
-                new Thread(() -> {
+                runOnUiThread(() -> {
                     if (t == null) {return;}
                     // Drop results for a keyword the user has already changed.
                     if (!keyword.equals(binding.input.getText().toString())) {return;}
@@ -273,7 +274,7 @@ public class SearchActivity extends BaseActivity<FormBinding> {
                         // A new result set is always shown from the top.
                         layoutManager.scrollToPositionWithOffset(0, 0);
                     });
-                }).start();
+                });
             }
         });
     }
