@@ -145,9 +145,8 @@ public class ShopListActivity extends BaseActivity<HomeScreenBinding> {
 
                 @Override
                 public void onSuccess(CategoryResponse2 data) {
-                    // Reaching the size check with a null data.getData() throws. It is not guarded
-                    // the way the other callbacks are.
-                    if (data == null || context == null || data.getData().size() == 0) {
+                    // A missing data list hides the section, the same as an empty one.
+                    if (data == null || context == null || data.getData() == null || data.getData().size() == 0) {
                         binding.relativeLayout.setVisibility(View.GONE);
                     } else {
                         shops.clear();
@@ -164,9 +163,9 @@ public class ShopListActivity extends BaseActivity<HomeScreenBinding> {
 
             @Override
             public void onSuccess(ApiResponse<GoodsListResponse> data) {
-                // The goods list is assumed non-null once data.getData() is present. If it is
-                // empty, both the grid and its "more" link are hidden.
-                if (data != null && data.getData() != null && data.getData().getGoods_list().size() > 0) {
+                // If the goods list is missing or empty, both the grid and its "more" link are
+                // hidden.
+                if (data != null && data.getData() != null && data.getData().getGoods_list() != null && data.getData().getGoods_list().size() > 0) {
                     goods.clear();
                     goods.addAll(data.getData().getGoods_list());
                     goodsAdapter.notifyDataSetChanged();
