@@ -226,6 +226,8 @@ public class WithdrawActivity extends app.ui.BaseActivity<EditFormBinding3> {
         // The position comes from the inner adapter's click listener and is used directly as an
         // index into accounts.
         applyAccount(accounts.get(position));
+        binding.labelFive.setVisibility(View.GONE);
+        binding.secondaryGroup.setVisibility(View.VISIBLE);
         adapter.notifyDataSetChanged();
         dialog.dismiss();
     }
@@ -370,9 +372,9 @@ public class WithdrawActivity extends app.ui.BaseActivity<EditFormBinding3> {
             public void onClick(View view) {
                 // 校验输入金额
                 if (CommonUtils.isDecimal(binding.inputField.getText().toString())) {
-                    // The click checks again using a float, because the button's background only
+                    // The click checks again using a double, because the button's background only
                     // reflects state and does not block the tap.
-                    float amount = Float.parseFloat(binding.inputField.getText().toString());
+                    double amount = Double.parseDouble(binding.inputField.getText().toString());
 
                     if (amount < minAmount) {
                         // 提示提现金额最小
@@ -398,8 +400,8 @@ public class WithdrawActivity extends app.ui.BaseActivity<EditFormBinding3> {
                 }
             }
 
-            private void confirmSubmit(float value) {
-                // The amount is sent as a float string, e.g. "100.5". A whole amount such as 100
+            private void confirmSubmit(double value) {
+                // The amount is sent as a decimal string, e.g. "100.5". A whole amount such as 100
                 // becomes "100.0".
                 submitWithdraw("" + value, "" + chosenId);
             }
