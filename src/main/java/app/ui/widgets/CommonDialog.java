@@ -119,7 +119,11 @@ public class CommonDialog extends Dialog {
         private void addButton(CommonDialog dialog, LinearLayout row, String label, int color, OnButtonClickListener listener, int pad) {
             TextView button = text(label, color, 16);
             button.setPadding(pad, pad, pad, pad / 2);
-            button.setOnClickListener(v -> listener.onButtonClick(dialog, v));
+            button.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onButtonClick(dialog, v);
+                }
+            });
             row.addView(button);
         }
     }
