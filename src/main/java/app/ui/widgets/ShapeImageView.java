@@ -154,9 +154,10 @@ public class ShapeImageView extends AppCompatImageView {
                     // the scaling step stretches it over the view.
                     originalBitmap = Bitmap.createBitmap(1, 1, BITMAP_CONFIG);
                 } else {
-                    // createBitmap throws IllegalArgumentException when the intrinsic width or
-                    // height is zero or less; only OutOfMemoryError is caught.
-                    originalBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), BITMAP_CONFIG);
+                    // A drawable whose intrinsic width or height is zero or less takes the view's
+                    // size for that side instead; only OutOfMemoryError is caught.
+                    originalBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth(),
+                            drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight(), BITMAP_CONFIG);
                 }
                 Canvas canvas = new Canvas(originalBitmap);
                 drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
