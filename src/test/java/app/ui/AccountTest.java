@@ -173,6 +173,33 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void submittingACodeThatWasNeverAskedForSendsNothing() {
+        String email = logInNewUser();
+        ProfileActivity profile = openProfile();
+        profile.binding.infoRowOne.performClick();
+        EmailBindActivity bind = launch(EmailBindActivity.class, shadowOf(profile).getNextStartedActivity()).get();
+        bind.binding.slotOne.setContent("moved" + System.nanoTime() + "@example.com");
+        bind.binding.slotTwo.setContent(email);
+        bind.binding.slotThree.setContent("123456");
+        bind.binding.subtitleView.performClick();
+        assertEquals("m7", lastToast());
+        waitForReplies();
+        assertEquals(email, getAsUser("/api/auth/me").getAsJsonObject("data").get("email").getAsString());
+
+        AppPrefs.setToken(app, "");
+        RegisterActivity login = launch(RegisterActivity.class, null).get();
+        login.binding.totalLabel.performClick();
+        ChangePasswordActivity reset = launch(ChangePasswordActivity.class, shadowOf(login).getNextStartedActivity()).get();
+        reset.binding.indicatorOne.setContent(email);
+        reset.binding.indicatorTwo.setContent("renewed456");
+        reset.binding.indicatorThree.setContent("123456");
+        reset.binding.titleText.performClick();
+        waitForReplies();
+        assertFalse(reset.isFinishing());
+        assertEquals(10200, logIn(email, "secret123").get("code").getAsInt());
+    }
+
+    @Test
     public void profileEditIsPrefilledAndStoredOnTheServer() {
         logInNewUser();
         ProfileActivity profile = openProfile();

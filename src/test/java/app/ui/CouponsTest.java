@@ -87,6 +87,21 @@ public class CouponsTest extends AppTest {
     }
 
     @Test
+    public void userWhoOwnsCouponsCanStillOpenTheGetCouponsDialog() {
+        logInNewUser();
+        getAsUser("/api/coupon/receive", "coupon_id", "3");
+        launch(MainActivity.class, null);
+        waitUntil("the home feed's coupon ad", () -> !AppConstants.searchKeyword.isEmpty());
+        CouponListActivity2 mine = launch(CouponListActivity2.class, null).get();
+        waitForReplies();
+        assertEquals(View.GONE, mine.binding.container.getVisibility());
+        mine.binding.title.performClick();
+        waitForReplies();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BaseDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void getCouponsWithoutTheHomeFeedsCouponsAsksNothing() {
         logInNewUser();
         AppConstants.searchKeyword = "";

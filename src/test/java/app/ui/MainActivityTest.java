@@ -2,6 +2,7 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,5 +68,13 @@ public class MainActivityTest extends AppTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("id", -1));
+    }
+
+    @Test
+    public void couponLinkWhileLoggedOutOpensNothing() {
+        MainActivity activity = launch(MainActivity.class, null).get();
+        shadowOf(activity).clearNextStartedActivities();
+        FirebaseInAppMessaging.getInstance().reportClick(new InAppMessage(), new Action("collect-coupons_1"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
