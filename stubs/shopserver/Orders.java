@@ -729,6 +729,7 @@ final class Orders {
         x.other = q.p("other_info");
         Method saved = x;
         if (q.p("is_default").equals("1") || a.methods.size() == 1) a.methods.forEach(m -> m.isDefault = m == saved);
+        else if (q.p("is_default").equals("0")) saved.isDefault = false;
         return ok("Account saved", m("id", x.id));
     }
 

@@ -330,6 +330,22 @@ public class CheckoutActivityTest extends AppTest {
     }
 
     @Test
+    public void aCouponOnlyForOtherProductsIsNotApplied() {
+        logInNewUser();
+        addAddress("Ann", "1 Main St");
+        getAsUser("/api/coupon/receive", "coupon_id", "2");
+        OrderRequest request = new OrderRequest();
+        request.setProduct_id("5");
+        request.setCheckout_type("2");
+        request.setItems(new ArrayList<>(Arrays.asList(new OrderRequest.ItemsBean("501", "1"))));
+        Activity caller = launch(Activity.class, null).get();
+        CheckoutActivity.startFromGoods(caller, request);
+        CheckoutActivity checkout = open(shadowOf(caller).getNextStartedActivity());
+        assertEquals("", checkout.binding.couponName.getText().toString());
+        assertEquals(View.VISIBLE, checkout.binding.couponHint.getVisibility());
+    }
+
+    @Test
     public void unpaidOrderIsPaidAgainWithAnotherMethod() {
         userWithCart(true);
         String id = getAsUser("/api/order/create", "checkout_type", "1", "pay_id", "1").getAsJsonObject("data")

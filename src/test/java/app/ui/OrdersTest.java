@@ -108,6 +108,21 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void reloadingAnEmptyOrderListKeepsOneSetOfRecommendations() {
+        logInNewUser();
+        TabPagerActivity tabs = Robolectric.setupActivity(TabPagerActivity.class);
+        RecyclerView list = findList(tabView(tabs, 0));
+        waitUntil("the recommendations", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        waitForReplies();
+        int rows = list.getAdapter().getItemCount();
+        RecyclerView.Adapter<?> first = list.getAdapter();
+        EventBus.getDefault().post(new CloseEvent(true));
+        waitUntil("the reload", () -> list.getAdapter() != first);
+        waitForReplies();
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void deleteRemovesACancelledOrder() {
         logInNewUser();
         String id = placeOrder();

@@ -144,6 +144,27 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void anAccountPickedWhenNoneIsTheDefaultReplacesTheNoAccountView() {
+        String email = logInNewUser();
+        String first = addAccount("GB29 6016", "1");
+        addAccount("DE89 3704", "0");
+        // The first is saved again with its default box unticked, as its edit form sends it.
+        getAsUser("/api/auth/send_verify_email_code_to_self");
+        getAsUser("/api/wallet/withdrawal/update_method", "id", first, "withdrawal_option_id", "1", "account", "GB29 6016",
+                "recipient_name", "Ann Lee", "is_default", "0", "email_code", server.lastMailedCode(email));
+        tap(openAccountTab("$0.00").findViewById(R.id.withdrawItem));
+        WithdrawActivity withdraw = next(WithdrawActivity.class);
+        waitUntil("no default account", () -> withdraw.binding.labelFive.getVisibility() == View.VISIBLE);
+        withdraw.binding.divider.performClick();
+        RecyclerView accounts = ShadowDialog.getLatestDialog().findViewById(R.id.rp);
+        waitUntil("the account picker", () -> textsOf(accounts).contains("Bank account(DE89 3704)"));
+        rowWith(accounts, "Bank account(DE89 3704)").performClick();
+        assertEquals(View.GONE, withdraw.binding.labelFive.getVisibility());
+        assertEquals(View.VISIBLE, withdraw.binding.secondaryGroup.getVisibility());
+        assertEquals("Bank account(DE89 3704)", withdraw.binding.labelFour.getText().toString());
+    }
+
+    @Test
     public void theServerRefusesAWithdrawalTheBalanceNoLongerCovers() {
         logInNewUser();
         earnCashback();
