@@ -44,6 +44,8 @@ public class AddressBookTest extends AppTest {
     /** Opens a picker by tapping its row (again while its list loads), chooses the label and confirms. */
     private static void pick(View row, String label) {
         waitUntil("the picker", () -> {
+            // A tap whose answer is still on its way would open the picker a second time later.
+            waitForReplies();
             Dialog d = ShadowDialog.getLatestDialog();
             // The loading dialog may show first: wait for the one with the wheel.
             if (d != null && d.isShowing() && wheelIn(d.getWindow().getDecorView()) != null) {
