@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class HeaderFooterUtil {
     // Adds a header: the screens pass their top rows (search bars, banners, the cart list) here.
-    public static void attachFooterView(RecyclerView recyclerView, View headerView) {
+    public static void attachHeaderView(RecyclerView recyclerView, View headerView) {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // For any other adapter, or none at all, nothing is attached.
         if (!(adapter instanceof HeaderFooterAdapter)) {
@@ -24,7 +24,7 @@ public class HeaderFooterUtil {
     }
 
     // Adds a footer below the items.
-    public static void attachHeaderView(RecyclerView recyclerView, View footerView) {
+    public static void attachFooterView(RecyclerView recyclerView, View footerView) {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (!(adapter instanceof HeaderFooterAdapter)) {
             return;

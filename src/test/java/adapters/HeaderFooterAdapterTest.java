@@ -40,9 +40,9 @@ public class HeaderFooterAdapterTest {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
-        // The screens pass their header rows to attachFooterView and their footers to attachHeaderView.
-        HeaderFooterUtil.attachFooterView(list, new TextView(activity));
+        // The screens pass their header rows to attachHeaderView and their footers to attachFooterView.
         HeaderFooterUtil.attachHeaderView(list, new TextView(activity));
+        HeaderFooterUtil.attachFooterView(list, new TextView(activity));
         return list;
     }
 

@@ -212,7 +212,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
         binding.recyclerView.setAdapter(wrapperAdapter);
 
         // 设置底部视图
-        HeaderFooterUtil.attachFooterView(binding.recyclerView, footerBinding.getRoot());
+        HeaderFooterUtil.attachHeaderView(binding.recyclerView, footerBinding.getRoot());
     }
 
     // 全选按钮点击事件处理

@@ -265,7 +265,7 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
         binding.recyclerView.setAdapter(wrapperAdapter);
 
         // The title row is attached as a footer, even though it is named as a header.
-        HeaderFooterUtil.attachFooterView(binding.recyclerView, headerBinding.getRoot());
+        HeaderFooterUtil.attachHeaderView(binding.recyclerView, headerBinding.getRoot());
 
 
     }

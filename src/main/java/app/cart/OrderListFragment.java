@@ -264,7 +264,7 @@ public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setAdapter(adapter);
 
-            HeaderFooterUtil.attachFooterView(binding.recyclerView, headerBinding.getRoot());
+            HeaderFooterUtil.attachHeaderView(binding.recyclerView, headerBinding.getRoot());
             loadGoods();
         }
     }

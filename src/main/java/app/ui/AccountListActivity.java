@@ -115,7 +115,7 @@ public class AccountListActivity extends BaseActivity<AccountListBinding> {
             }
         });
         // Here the "add account" row is attached as a footer, so it appears after the list.
-        HeaderFooterUtil.attachFooterView(binding.recyclerView, addFooterBinding.getRoot());
+        HeaderFooterUtil.attachHeaderView(binding.recyclerView, addFooterBinding.getRoot());
     }
 
     @Override

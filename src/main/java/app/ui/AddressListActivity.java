@@ -43,7 +43,7 @@ public class AddressListActivity extends BaseActivity<ActivityAddressListBinding
             }
         });
 
-        HeaderFooterUtil.attachFooterView(binding.recyclerView, footerBinding.getRoot());
+        HeaderFooterUtil.attachHeaderView(binding.recyclerView, footerBinding.getRoot());
     }
 
     public static void start(Context context, String from) {

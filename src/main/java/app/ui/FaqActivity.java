@@ -83,7 +83,7 @@ public class FaqActivity extends BaseActivity<RecyclerContainerBinding> {
             }
         };
         binding.listView.setAdapter(new HeaderFooterAdapter(faqAdapter));
-        HeaderFooterUtil.attachFooterView(binding.listView, headerBinding.getRoot());
+        HeaderFooterUtil.attachHeaderView(binding.listView, headerBinding.getRoot());
     }
 
     @Override

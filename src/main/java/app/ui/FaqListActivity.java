@@ -127,7 +127,7 @@ public class FaqListActivity extends BaseActivity<RecyclerContainerBinding> {
 
         // The search bar is attached as a footer through the header/footer wrapper, so list
         // positions inside FaqAdapter do not count it.
-        HeaderFooterUtil.attachFooterView(binding.listView, searchBinding.getRoot());
+        HeaderFooterUtil.attachHeaderView(binding.listView, searchBinding.getRoot());
     }
 
     @Override

@@ -106,7 +106,7 @@ public class GoodsActivity extends BaseActivity<RecyclerListBinding2> {
         wrapperAdapter = new HeaderFooterAdapter(adapter);
         binding.listView.addItemDecoration(new SpaceItemDecoration(context));
         binding.listView.setAdapter(wrapperAdapter);
-        HeaderFooterUtil.attachFooterView(binding.listView, headerBinding.getRoot());
+        HeaderFooterUtil.attachHeaderView(binding.listView, headerBinding.getRoot());
     }
 
     @Override

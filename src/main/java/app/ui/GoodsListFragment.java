@@ -203,7 +203,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
         // Removes the load-more listener, so the recommendations list never asks for further
         // product pages.
         binding.recyclerView.clearOnScrollListeners();
-        HeaderFooterUtil.attachFooterView(binding.recyclerView, emptyView.getRoot());
+        HeaderFooterUtil.attachHeaderView(binding.recyclerView, emptyView.getRoot());
     }
 
     /**

@@ -79,7 +79,7 @@ public class HelpActivity extends BaseActivity<RecyclerContainerBinding> {
             }
         });
         binding.listView.setAdapter(new HeaderFooterAdapter(sectionAdapter));
-        HeaderFooterUtil.attachFooterView(binding.listView,searchBinding.getRoot());
+        HeaderFooterUtil.attachHeaderView(binding.listView,searchBinding.getRoot());
     }
 
     @Override

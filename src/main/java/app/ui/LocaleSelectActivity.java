@@ -221,9 +221,9 @@ public class LocaleSelectActivity extends BaseActivity<CustomRecyclerBinding> {
         });
         wrapperAdapter = new HeaderFooterAdapter(adapter);
         binding.recyclerView.setAdapter(wrapperAdapter);
-        // The header view goes through attachFooterView, and the click offset above depends on
+        // The header view goes through attachHeaderView, and the click offset above depends on
         // whether the wrapper reports position 0 as a header.
-        HeaderFooterUtil.attachFooterView(binding.recyclerView, headerBinding.getRoot());
+        HeaderFooterUtil.attachHeaderView(binding.recyclerView, headerBinding.getRoot());
         WebViewInitializer.setOnLanguageListener(new OnLanguageChangeListener() {
             @Override
             public void onAppLocaleChanged(Locale oldLocale, Locale newLocale) {

@@ -60,7 +60,7 @@ public class OrderTrackingActivity extends BaseActivity<ListWithHeaderBinding> {
         };
         binding.itemList.setLayoutManager(new LinearLayoutManager(context));
         binding.itemList.setAdapter(new HeaderFooterAdapter(eventAdapter));
-        HeaderFooterUtil.attachFooterView(binding.itemList, binding5.getRoot());
+        HeaderFooterUtil.attachHeaderView(binding.itemList, binding5.getRoot());
     }
 
     /**

@@ -343,7 +343,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
         binding.recyclerView.setAdapter(wrapperAdapter);
         binding.recyclerView.addOnScrollListener(scrollListener);
         // The summary header is attached through the footer helper, not as a header view.
-        HeaderFooterUtil.attachFooterView(binding.recyclerView, binding4.getRoot());
+        HeaderFooterUtil.attachHeaderView(binding.recyclerView, binding4.getRoot());
     }
 
     private String scoreFilter = "5";

@@ -740,7 +740,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
             }
 
             emptyBinding.placeholderImage.setImageResource(placeholderResId);
-            HeaderFooterUtil.attachFooterView(binding.productRecycler, emptyView);
+            HeaderFooterUtil.attachHeaderView(binding.productRecycler, emptyView);
         }
 
         binding.productRecycler.setItemAnimator(null);

@@ -534,7 +534,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
                 this.typeCode = "3";
             }
             emptyStateBinding.placeholderImage.setImageResource(i);
-            HeaderFooterUtil.attachFooterView(((ProductListBinding) binding).productRecycler, emptyStateBinding.getRoot());
+            HeaderFooterUtil.attachHeaderView(((ProductListBinding) binding).productRecycler, emptyStateBinding.getRoot());
         }
         ((ProductListBinding) binding).productRecycler.setItemAnimator(null);
 
@@ -549,7 +549,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         // Header and footer share one series adapter, so a single notifyDataSetChanged refreshes
         // both strips.
         seriesFooterBinding.list.setAdapter(seriesAdapter);
-        HeaderFooterUtil.attachFooterView(((ProductListBinding) binding).productRecycler, seriesHeaderBinding.getRoot());
+        HeaderFooterUtil.attachHeaderView(((ProductListBinding) binding).productRecycler, seriesHeaderBinding.getRoot());
         ((ProductListBinding) binding).footerLayout.addView(seriesFooterBinding.getRoot(), 0);
     }
 

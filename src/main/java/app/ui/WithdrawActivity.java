@@ -206,7 +206,7 @@ public class WithdrawActivity extends app.ui.BaseActivity<EditFormBinding3> {
         // The "add account" row is attached as a header, so it appears above the account list in
         // the dialog even though the field is named addFooterBinding.
         addFooterBinding = RelativeTitleBinding.inflateWithParent(getLayoutInflater(), recyclerView, false);
-        HeaderFooterUtil.attachHeaderView(recyclerView, addFooterBinding.getRoot());
+        HeaderFooterUtil.attachFooterView(recyclerView, addFooterBinding.getRoot());
 
         // 取消点击
         dialog.findViewById(R.id.i_).setOnClickListener(view -> {

@@ -32,7 +32,7 @@ public class FooterStateTest {
         HeaderFooterAdapter adapter = new HeaderFooterAdapter(new WishlistAdapter<String>(activity, android.R.layout.simple_list_item_1, items) {
         });
         list.setAdapter(adapter);
-        HeaderFooterUtil.attachFooterView(list, new TextView(activity));
+        HeaderFooterUtil.attachHeaderView(list, new TextView(activity));
 
         // An empty list gets no footer.
         BaseRecyclerAdapter.showFooter(activity, list, LoadingFooter.State.Loading, null);
