@@ -448,9 +448,9 @@ public class ApiClient {
                 });
     }
 
-    public void sendEmailCode(Context context, String email, String captcha, ObjectCallback<VerifyCodeResponse> callback) {
+    public void sendEmailCode(Context context, String type, String email, ObjectCallback<VerifyCodeResponse> callback) {
         getGetRequest(ApiUrls.sendVerifyEmailCodeUrl)
-                .d("email", captcha)
+                .d("email", email)
                 .e()
                 .b(new StringCallback<VerifyCodeResponse>(context, callback) {
                 });
