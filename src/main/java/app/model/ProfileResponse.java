@@ -66,7 +66,7 @@ public class ProfileResponse extends BaseResponse {
             this.email = email;
         }
 
-        public void setMobile(String phone) {
+        public void setPhone(String phone) {
             this.phone = phone;
         }
 

@@ -60,7 +60,7 @@ public class ProfileEditActivity extends BaseActivity<RadioOptionsBinding> {
                         finishSelf();
                         profile.setFirst_name(binding.optionOne.getContent());
                         profile.setLast_name(binding.optionTwo.getContent());
-                        profile.setMobile(binding.optionThree.getContent());
+                        profile.setPhone(binding.optionThree.getContent());
                         profile.setSex(binding.radioTwo.isChecked() ? "1" : "2");
                         // The local profile is changed in place before the event is posted, so
                         // listeners get the updated values.
