@@ -29,21 +29,21 @@ public final class ScrollContentBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final TextView title;
+  public final TextView description;
 
   @NonNull
-  public final TextView body;
+  public final TextView name;
 
   @NonNull
   private final ScrollView root;
 
   private ScrollContentBinding(@NonNull ScrollView root, @NonNull ConstraintLayout container,
-      @NonNull ImageView icon, @NonNull TextView title, @NonNull TextView body) {
+      @NonNull ImageView icon, @NonNull TextView description, @NonNull TextView name) {
     this.root = root;
     this.container = container;
     this.icon = icon;
-    this.title = title;
-    this.body = body;
+    this.description = description;
+    this.name = name;
   }
 
   @Override
@@ -89,19 +89,19 @@ public final class ScrollContentBinding implements ViewBinding {
       }
 
       id = R.id.wl;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
         break missingId;
       }
 
       id = R.id.wn;
-      TextView body = ViewBindings.findChildViewById(rootView, id);
-      if (body == null) {
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
       // The root must be a ScrollView, or this throws ClassCastException.
-      return new ScrollContentBinding((ScrollView) rootView, container, icon, title, body);
+      return new ScrollContentBinding((ScrollView) rootView, container, icon, description, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,8 +45,8 @@ public class ItemDetailActivity extends BaseActivity<ScrollContentBinding> {
             @Override
             public void onSuccess(SeriesResponse fp) {
                 ImageLoader.loadImage(context, fp.getLocalUrl(), binding.icon);
-                binding.body.setText(fp.getName());
-                binding.title.setText( fp.getDesc());
+                binding.name.setText(fp.getName());
+                binding.description.setText( fp.getDesc());
             }
         });
     }
