@@ -182,7 +182,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
         layoutManager = new GridLayoutManager(context, column);
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        // 初始化底部购物车布局（购物车列表）
+        // 初始化头部购物车布局（购物车列表）
         footerBinding = ItemBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
         CommonUtils.setRandomText(footerBinding.getRoot().findViewById(R.id.hn), 12, 4);
         CommonUtils.setRandomText(footerBinding.getRoot().findViewById(R.id.a30), 5, 20);
@@ -211,7 +211,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration(context));
         binding.recyclerView.setAdapter(wrapperAdapter);
 
-        // 设置底部视图
+        // 设置头部视图
         HeaderFooterUtil.attachHeaderView(binding.recyclerView, footerBinding.getRoot());
     }
 

@@ -264,7 +264,7 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         binding.recyclerView.setAdapter(wrapperAdapter);
 
-        // The title row is attached as a footer, even though it is named as a header.
+        // The title row is attached as a header.
         HeaderFooterUtil.attachHeaderView(binding.recyclerView, headerBinding.getRoot());
 
 

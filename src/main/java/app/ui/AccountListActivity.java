@@ -114,7 +114,7 @@ public class AccountListActivity extends BaseActivity<AccountListBinding> {
                 startPage(WithdrawAccountActivity.class);
             }
         });
-        // Here the "add account" row is attached as a footer, so it appears after the list.
+        // Here the "add account" row is attached as a header, so it appears before the list.
         HeaderFooterUtil.attachHeaderView(binding.recyclerView, addFooterBinding.getRoot());
     }
 

@@ -125,7 +125,7 @@ public class FaqListActivity extends BaseActivity<RecyclerContainerBinding> {
         adapter = new FaqAdapter(context, dataList);
         binding.listView.setAdapter(new HeaderFooterAdapter(adapter));
 
-        // The search bar is attached as a footer through the header/footer wrapper, so list
+        // The search bar is attached as a header through the header/footer wrapper, so list
         // positions inside FaqAdapter do not count it.
         HeaderFooterUtil.attachHeaderView(binding.listView, searchBinding.getRoot());
     }

@@ -41,7 +41,7 @@ public class OrderTrackingActivity extends BaseActivity<ListWithHeaderBinding> {
     private String orderId;
 
     /**
-     * The footer binding is inflated here, before any response arrives, because loadData and
+     * The header binding is inflated here, before any response arrives, because loadData and
      * showAddress write into binding5 and need it to exist.
      */
     private void setupTrackingList() {

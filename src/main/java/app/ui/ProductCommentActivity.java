@@ -342,7 +342,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
         wrapperAdapter = new HeaderFooterAdapter(reviewAdapter);
         binding.recyclerView.setAdapter(wrapperAdapter);
         binding.recyclerView.addOnScrollListener(scrollListener);
-        // The summary header is attached through the footer helper, not as a header view.
+        // The summary is attached as a header view, above the reviews.
         HeaderFooterUtil.attachHeaderView(binding.recyclerView, binding4.getRoot());
     }
 

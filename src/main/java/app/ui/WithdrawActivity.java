@@ -203,8 +203,8 @@ public class WithdrawActivity extends app.ui.BaseActivity<EditFormBinding3> {
         // 指定布局和方向，方向不指定就是纵向的
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        // The "add account" row is attached as a header, so it appears above the account list in
-        // the dialog even though the field is named addFooterBinding.
+        // The "add account" row is attached as a footer, so it appears below the account list in
+        // the dialog.
         addFooterBinding = RelativeTitleBinding.inflateWithParent(getLayoutInflater(), recyclerView, false);
         HeaderFooterUtil.attachFooterView(recyclerView, addFooterBinding.getRoot());
 
