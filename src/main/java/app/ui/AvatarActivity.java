@@ -152,7 +152,7 @@ public class AvatarActivity extends BaseActivity<ImageCardBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case UCrop.REQUEST_CROP:
                     Bitmap b = PhotoPicker.decodeScaledBitmap(getExternalCacheDir() + "/temporary.png", 400, 400);

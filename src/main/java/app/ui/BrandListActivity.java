@@ -72,8 +72,7 @@ public class BrandListActivity extends BaseActivity<BrandListBinding> {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is SCROLL_STATE_IDLE. Dragging and settling states let onScrolled sync the
-                // side bar.
+                // Dragging and settling states let onScrolled sync the side bar.
                 currentLetter = newState;
             }
 
@@ -92,7 +91,7 @@ public class BrandListActivity extends BaseActivity<BrandListBinding> {
                 binding.sideBar.selectLetter((brands.get(position).getLetter()));
                 // After the list goes idle, one more scroll event updates the side bar, then
                 // syncing stops until the next scroll starts.
-                if(currentLetter == 0) {currentLetter = -1;}
+                if(currentLetter == RecyclerView.SCROLL_STATE_IDLE) {currentLetter = -1;}
             }
         });
     }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.Editable;
@@ -268,9 +269,9 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                 binding2.countryText.setText(pickerViewText);
             }
         }).setTitleText(getString(R.string.at)).setTitleSize(16).setSubmitText(getString(R.string.as))
-                .setCancelText(getString(R.string.c0)).setSubCalSize(14).setTitleColor(-16777216).setSubmitColor(-13421773).setCancelColor(-13421773)
+                .setCancelText(getString(R.string.c0)).setSubCalSize(14).setTitleColor(Color.BLACK).setSubmitColor(-13421773).setCancelColor(-13421773)
                 .setTitleBgColor(context.getColor(R.color.lf)).setBgColor(context.getColor(R.color.lf)).setContentTextSize(16)
-                .setCenterTypeface(Typeface.DEFAULT_BOLD).setOutTypeface(Typeface.DEFAULT).setTextColorCenter(-16777216).setTextColorOut(-10066330).setLineSpacingMultiplier(2.0F)
+                .setCenterTypeface(Typeface.DEFAULT_BOLD).setOutTypeface(Typeface.DEFAULT).setTextColorCenter(Color.BLACK).setTextColorOut(-10066330).setLineSpacingMultiplier(2.0F)
                 .setDividerColor(context.getColor(R.color.cw)).setDividerType(WheelView.DividerType.RECT).setCyclic(false, false, false).setSelectOptions(countryPos).isDialog(true).build();
         countryPicker.setPicker(countries);
         countryPicker.setOnDismissListener(new OnDismissListener() {
@@ -297,7 +298,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         String domain = paymentList.get(selectedPayIndex).getDomain();
         String message;
         if (paymentList.get(selectedPayIndex).getPay_identification().equals("1")) {
-            message = getString(2131689634);
+            message = getString(R.string.pa2);
         } else {
             message = null;
         }
@@ -785,9 +786,9 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                 binding2.expiryInput.setText(CommonUtils.formatCardExpiry(date));
             }
         }).setType(new boolean[]{true, true, false, false, false, false}).setTitleText(getString(R.string.j0)).setTitleSize(16)
-                .setSubmitText(getString(R.string.as)).setCancelText(getString(R.string.c0)).setSubCalSize(14).setTitleColor(-16777216).setSubmitColor(-13421773).setCancelColor(-13421773)
+                .setSubmitText(getString(R.string.as)).setCancelText(getString(R.string.c0)).setSubCalSize(14).setTitleColor(Color.BLACK).setSubmitColor(-13421773).setCancelColor(-13421773)
                 .setTitleBgColor(context.getColor(R.color.lf)).setBgColor(context.getColor(R.color.lf)).setRangDate(startDate, endDate)
-                .setContentTextSize(16).setTextColorCenter(-16777216).setTextColorOut(-10066330).setLineSpacingMultiplier(2.0F).setDividerColor(context.getColor(R.color.cw))
+                .setContentTextSize(16).setTextColorCenter(Color.BLACK).setTextColorOut(-10066330).setLineSpacingMultiplier(2.0F).setDividerColor(context.getColor(R.color.cw))
                 .setDividerType(WheelView.DividerType.RECT).isDialog(true).build();
         datePicker.setOnDismissListener(o -> hideLoading(o));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
@@ -921,9 +922,9 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                 AppPrefs.setCountryZone(context, countryPos + "_" + statePos);
             }
         }).setTitleText(getString(R.string.ay)).setTitleSize(16).setSubmitText(getString(R.string.as))
-                .setCancelText(getString(R.string.c0)).setSubCalSize(14).setTitleColor(-16777216).setSubmitColor(-13421773).setCancelColor(-13421773)
+                .setCancelText(getString(R.string.c0)).setSubCalSize(14).setTitleColor(Color.BLACK).setSubmitColor(-13421773).setCancelColor(-13421773)
                 .setTitleBgColor(context.getColor(R.color.lf)).setBgColor(context.getColor(R.color.lf)).setContentTextSize(16)
-                .setCenterTypeface(Typeface.DEFAULT_BOLD).setOutTypeface(Typeface.DEFAULT).setTextColorCenter(-16777216).setTextColorOut(-10066330).setLineSpacingMultiplier(2.0F)
+                .setCenterTypeface(Typeface.DEFAULT_BOLD).setOutTypeface(Typeface.DEFAULT).setTextColorCenter(Color.BLACK).setTextColorOut(-10066330).setLineSpacingMultiplier(2.0F)
                 .setDividerColor(context.getColor(R.color.cw)).setDividerType(WheelView.DividerType.RECT).setCyclic(false, false, false).setSelectOptions(statePos).isDialog(true).build();
         statePicker.setPicker(states);
         statePicker.setOnDismissListener(new OnDismissListener() {
@@ -2006,7 +2007,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CouponSelectActivity.REQUEST_CODE && resultCode == -1 && data != null && data.hasExtra("coupon")) {
+        if (requestCode == CouponSelectActivity.REQUEST_CODE && resultCode == RESULT_OK && data != null && data.hasExtra("coupon")) {
             UserCouponResponse.DataBean.UserCouponsListBean selectedCoupon = (UserCouponResponse.DataBean.UserCouponsListBean) data.getParcelableExtra("coupon");
             if (selectedCoupon == null) {
                 return;

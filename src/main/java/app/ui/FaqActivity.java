@@ -57,7 +57,7 @@ public class FaqActivity extends BaseActivity<RecyclerContainerBinding> {
                 TextView contentView = (TextView) holder.getView(R.id.wb);
                 // FROM_HTML_MODE_LEGACY needs API 24. Older versions use the one-argument
                 // overload.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     contentView.setText(Html.fromHtml(faq.getContent(), Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     contentView.setText(Html.fromHtml(faq.getContent()));

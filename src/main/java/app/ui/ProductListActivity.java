@@ -330,8 +330,8 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
         // either by a node tap or by an earlier lookup.
         List<ProductDetailResponse.DataBean.ParameterBean> attrs = AppConstants.filterParams.get(resolvedCategoryId);
         if (attrs != null && attrs.size() > 0) {
-            categoryItems.add(new FilterResponse.DataBean.CategorylistBean(-106, -1, getString(R.string.ks)));
-            categoryItems.addAll(buildAttrItems(-106, attrs));
+            categoryItems.add(new FilterResponse.DataBean.CategorylistBean(attrHeaderId, -1, getString(R.string.ks)));
+            categoryItems.addAll(buildAttrItems(attrHeaderId, attrs));
         }
 
         // Gender filter

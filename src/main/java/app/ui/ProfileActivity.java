@@ -336,7 +336,7 @@ public class ProfileActivity extends BaseActivity<DetailHeaderBinding> {
         // On a crop error the error is only read, and nothing is uploaded.
         if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(data);
-        } else if (resultCode != 0) {
+        } else if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 // 5001 is the camera result and 5002 the gallery result; both feed a 1:1 crop of
                 // 400 x 400 that reports back under 5003.

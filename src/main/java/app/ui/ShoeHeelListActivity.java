@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -294,7 +296,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         }
         List<FilterResponse.DataBean.CategorylistBean> categoryItems = new ArrayList<>();
         if (dataBean.getCategorylist() != null && dataBean.getCategorylist().size() > 0) {
-            FilterResponse.DataBean.CategorylistBean extraCategory = new FilterResponse.DataBean.CategorylistBean(-100, -1, getString(R.string.c1));
+            FilterResponse.DataBean.CategorylistBean extraCategory = new FilterResponse.DataBean.CategorylistBean(categoryRootId, -1, getString(R.string.c1));
             categoryItems.add(extraCategory);
 
             // The check depends on needsLogin(). When it holds, subcategories are added only when
@@ -302,10 +304,10 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
             if (needsLogin()) {
                 // Only show subcategories when exactly one top-level category exists
                 if (dataBean.getCategorylist() != null && dataBean.getCategorylist().size() == 1) {
-                    addChildCategories(-100, categoryItems, dataBean.getCategorylist().get(0).getChildren(), extraCategory);
+                    addChildCategories(categoryRootId, categoryItems, dataBean.getCategorylist().get(0).getChildren(), extraCategory);
                 }
             } else {
-                addChildCategories(-100, categoryItems, dataBean.getCategorylist(), extraCategory);
+                addChildCategories(categoryRootId, categoryItems, dataBean.getCategorylist(), extraCategory);
             }
         }
 
@@ -566,11 +568,10 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
             return;
         }
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // -2 is WRAP_CONTENT width and -1 is MATCH_PARENT height. Gravity 5 is RIGHT, so the
-        // dialog slides in as a right-side drawer.
-        attributes.width = -2;
-        attributes.height = -1;
-        attributes.gravity = 5;
+        // Full height on the right edge, so the dialog slides in as a right-side drawer.
+        attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.gravity = Gravity.RIGHT;
         window.setAttributes(attributes);
         window.setWindowAnimations(R.style.oh);
         this.filterDialog.setCancelable(true);
@@ -656,20 +657,20 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         if (dialog != null) {
             dialog.show();
         }
-        ((ProductListBinding) binding).priceText.setTypeface(Typeface.defaultFromStyle(1));
-        ((ProductListBinding) binding).subtitleText.setTypeface(Typeface.defaultFromStyle(0));
+        ((ProductListBinding) binding).priceText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        ((ProductListBinding) binding).subtitleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     private void onSortTabClicked(View view) {
         if (sortList.size() == 0) {
             return;
         }
-        ((ProductListBinding) binding).subtitleText.setTypeface(Typeface.defaultFromStyle(1));
-        ((ProductListBinding) binding).priceText.setTypeface(Typeface.defaultFromStyle(0));
-        ((ProductListBinding) binding).sortPanel.setVisibility(0);
-        ((ProductListBinding) binding).thumbnailImage.setVisibility(0);
-        ((ProductListBinding) binding).dividerTop.setVisibility(0);
-        ((ProductListBinding) binding).dividerBottom.setVisibility(0);
+        ((ProductListBinding) binding).subtitleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        ((ProductListBinding) binding).priceText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        ((ProductListBinding) binding).sortPanel.setVisibility(View.VISIBLE);
+        ((ProductListBinding) binding).thumbnailImage.setVisibility(View.VISIBLE);
+        ((ProductListBinding) binding).dividerTop.setVisibility(View.VISIBLE);
+        ((ProductListBinding) binding).dividerBottom.setVisibility(View.VISIBLE);
     }
 
     private void onSortPanelHidden(View view) {
@@ -754,12 +755,12 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         }
         ((ProductListBinding) binding).sortPanel.setVisibility(View.INVISIBLE);
         ((ProductListBinding) binding).thumbnailImage.setVisibility(View.INVISIBLE);
-        ((ProductListBinding) binding).subtitleText.setPaintFlags(1);
-        ((ProductListBinding) binding).priceText.setPaintFlags(1);
+        ((ProductListBinding) binding).subtitleText.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
+        ((ProductListBinding) binding).priceText.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
         ((ProductListBinding) binding).dividerTop.setVisibility(View.GONE);
         ((ProductListBinding) binding).dividerBottom.setVisibility(View.GONE);
-        ((ProductListBinding) binding).priceText.setTypeface(Typeface.defaultFromStyle(0));
-        ((ProductListBinding) binding).subtitleText.setTypeface(Typeface.defaultFromStyle(0));
+        ((ProductListBinding) binding).priceText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        ((ProductListBinding) binding).subtitleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     private void reloadProducts() {

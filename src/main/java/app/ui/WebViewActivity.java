@@ -84,7 +84,7 @@ public class WebViewActivity extends BaseActivity<RelativeViewBinding> {
      */
     private void openCamera() {
         cameraFile = new File(getExternalFilesDir(null), "image.jpg");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);//创建意图

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -173,23 +174,21 @@ public class ShapeImageView extends AppCompatImageView {
     private void initFromAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShapeImageView);
-            // Attributes are read by index, so these numbers must match the order of the
-            // ShapeImageView styleable.
-            borderWidth = a.getDimensionPixelOffset(2, borderWidth);
-            borderColor = a.getColor(1, borderColor);
-            radius = a.getDimensionPixelOffset(9, radius);
-            aspectRatio = a.getFloat(0, aspectRatio);
-            pressedAlpha = a.getFloat(7, pressedAlpha);
+            borderWidth = a.getDimensionPixelOffset(R.styleable.ShapeImageView_borderWidth, borderWidth);
+            borderColor = a.getColor(R.styleable.ShapeImageView_borderColor, borderColor);
+            radius = a.getDimensionPixelOffset(R.styleable.ShapeImageView_radius, radius);
+            aspectRatio = a.getFloat(R.styleable.ShapeImageView_aspectRatio, aspectRatio);
+            pressedAlpha = a.getFloat(R.styleable.ShapeImageView_pressedAlpha, pressedAlpha);
             // Only the upper bound is clamped; a negative alpha is kept as given.
             if (pressedAlpha > 1f) {
                 pressedAlpha = 1f;
             }
-            pressedColor = a.getColor(8, pressedColor);
-            shapeType = a.getInteger(10, shapeType);
-            roundTopLeft = a.getBoolean(5, roundTopLeft);
-            roundTopRight = a.getBoolean(6, roundTopRight);
-            roundBottomLeft = a.getBoolean(3, roundBottomLeft);
-            roundBottomRight = a.getBoolean(4, roundBottomRight);
+            pressedColor = a.getColor(R.styleable.ShapeImageView_pressedColor, pressedColor);
+            shapeType = a.getInteger(R.styleable.ShapeImageView_shapeType, shapeType);
+            roundTopLeft = a.getBoolean(R.styleable.ShapeImageView_roundTopLeft, roundTopLeft);
+            roundTopRight = a.getBoolean(R.styleable.ShapeImageView_roundTopRight, roundTopRight);
+            roundBottomLeft = a.getBoolean(R.styleable.ShapeImageView_roundBottomLeft, roundBottomLeft);
+            roundBottomRight = a.getBoolean(R.styleable.ShapeImageView_roundBottomRight, roundBottomRight);
             a.recycle();
         }
         initPressedPaint();
@@ -215,7 +214,7 @@ public class ShapeImageView extends AppCompatImageView {
 
     private void initMaskPaint() {
         maskPaint =  new Paint();
-        maskPaint.setColor(-1);
+        maskPaint.setColor(Color.WHITE);
         maskPaint.setAntiAlias(true);
         this.matrix =  new Matrix();
         this.imageRect =  new RectF();
@@ -228,7 +227,7 @@ public class ShapeImageView extends AppCompatImageView {
         pressedPaint.setStyle(Paint.Style.FILL);
         pressedPaint.setColor(pressedColor);
         pressedPaint.setAlpha(0);
-        pressedPaint.setFlags(1);
+        pressedPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
     }
 
     @Override
@@ -257,8 +256,7 @@ public class ShapeImageView extends AppCompatImageView {
         // 1.5 give a height of 200.
         if (aspectRatio > 0f) {
             int width = MeasureSpec.getSize(widthMeasureSpec);
-            // 1073741824 is the value of MeasureSpec.EXACTLY.
-            super.onMeasure(MeasureSpec.makeMeasureSpec(width, 1073741824), MeasureSpec.makeMeasureSpec((int) (((float) width) / aspectRatio), 1073741824));
+            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec((int) (((float) width) / aspectRatio), MeasureSpec.EXACTLY));
             return;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

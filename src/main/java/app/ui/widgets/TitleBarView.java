@@ -58,16 +58,14 @@ public class TitleBarView extends AutoRelativeLayout {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         LayoutInflater.from (context).inflate (R.layout.h8, this);
-        // Attributes are read by index, so 0 to 3 must match the declared order of TitleBarLayout:
-        // show left, show message, show actions, title.
         TypedArray ta = context.obtainStyledAttributes (attrs, R.styleable.TitleBarLayout, 0, 0);
         try {
-            titleText = ta.getString (3);
+            titleText = ta.getString (R.styleable.TitleBarLayout_title);
 
             // Each flag defaults to true, so an attribute left out keeps its view shown.
-            boolean isShowActions = ta.getBoolean (2, true);
-            boolean isShowMessange = ta.getBoolean (1, true);
-            boolean isShowLeft = ta.getBoolean (0, true);
+            boolean isShowActions = ta.getBoolean (R.styleable.TitleBarLayout_showActions, true);
+            boolean isShowMessange = ta.getBoolean (R.styleable.TitleBarLayout_showMessage, true);
+            boolean isShowLeft = ta.getBoolean (R.styleable.TitleBarLayout_showLeft, true);
 
             titleView = findViewById (R.id.a1x);//title
             searchImage = findViewById (R.id.je);//search
