@@ -655,7 +655,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         goodsAdapter = new BaseListAdapter<OrderSummary.GoodsListBean>(context, R.layout.aj, displayedGoods) {
             @Override
             protected void bindItem(SortViewHolder holder, OrderSummary.GoodsListBean item, int position) {
-                ImageLoader.loadImage(this.context, item.getImage(), (ImageView) holder.getView(R.id.iw));
+                ImageLoader.loadImage(this.context, item.getImage(), holder.getView(R.id.iw));
                 holder.setText(R.id.yq, CommonUtils.formatCurrency(item.getSale_price()));
                 holder.setText(R.id.zi, CommonUtils.formatCurrency(item.getOriginal_price()));
                 if (CommonUtils.isRtl()) {
@@ -682,7 +682,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                 } else {
                     holder.getItemView().setBackgroundResource(R.drawable.gj);
                 }
-                ImageLoader.loadImageWithPlaceholder(this.context, item.getLogo(), (ImageView) holder.getView(R.id.j4), R.mipmap.bk);
+                ImageLoader.loadImageWithPlaceholder(this.context, item.getLogo(), holder.getView(R.id.j4), R.mipmap.bk);
                 holder.getItemView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1160,14 +1160,14 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
         payDialog.setCancelable(true);
-        webContainer = (LinearLayout) payDialog.findViewById(R.id.m7);
+        webContainer = payDialog.findViewById(R.id.m7);
         loadingView = payDialog.findViewById(R.id.a3a);
-        progressBar = (ProgressBar) payDialog.findViewById(R.id.cb);
-        dialogTitle = (TextView) payDialog.findViewById(R.id.ww);
-        confirmButton = (TextView) payDialog.findViewById(R.id.a0m);
-        dismissButton = (TextView) payDialog.findViewById(R.id.ws);
-        closeButton = (ImageView) payDialog.findViewById(R.id.jc);
-        backButton = (ImageView) payDialog.findViewById(R.id.jd);
+        progressBar = payDialog.findViewById(R.id.cb);
+        dialogTitle = payDialog.findViewById(R.id.ww);
+        confirmButton = payDialog.findViewById(R.id.a0m);
+        dismissButton = payDialog.findViewById(R.id.ws);
+        closeButton = payDialog.findViewById(R.id.jc);
+        backButton = payDialog.findViewById(R.id.jd);
         webContainer.addView(webView);
         setupWebView();
         dismissButton.setOnClickListener(new View.OnClickListener() {
@@ -1777,13 +1777,12 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                     binding.payAmountText.setText(String.format(getString(R.string.dt), CommonUtils.formatCurrency(Double.valueOf(orderTotal))));
                 } else {
                     binding.walletHint.setVisibility(View.GONE);
-                    double total = orderTotal;
                     // An exact match shows "0.00" directly instead of formatting a subtraction
                     // result.
-                    if (amount == total) {
+                    if (amount == orderTotal) {
                         binding.payAmountText.setText(String.format(getString(R.string.dt), CommonUtils.formatCurrency("0.00")));
                     } else {
-                        binding.payAmountText.setText(String.format(getString(R.string.dt), CommonUtils.formatCurrency(CommonUtils.roundAmount(total - amount))));
+                        binding.payAmountText.setText(String.format(getString(R.string.dt), CommonUtils.formatCurrency(CommonUtils.roundAmount(orderTotal - amount))));
                     }
                 }
             }
@@ -2008,7 +2007,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == CouponSelectActivity.REQUEST_CODE && resultCode == RESULT_OK && data != null && data.hasExtra("coupon")) {
-            UserCouponResponse.DataBean.UserCouponsListBean selectedCoupon = (UserCouponResponse.DataBean.UserCouponsListBean) data.getParcelableExtra("coupon");
+            UserCouponResponse.DataBean.UserCouponsListBean selectedCoupon = data.getParcelableExtra("coupon");
             if (selectedCoupon == null) {
                 return;
             }

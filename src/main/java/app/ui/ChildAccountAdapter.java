@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.heelsonline.pumps.R;
 
@@ -31,7 +30,7 @@ class ChildAccountAdapter extends BaseListAdapter<PaymentListResponse.PaylistBea
         // The check mark is shown only for the selected account. Both branches set it because rows
         // are reused.
         holder.setText(R.id.wy, item.getAccount());
-        ImageLoader.loadImage(context, item.getImage(), (ImageView) holder.getView(R.id.ih));
+        ImageLoader.loadImage(context, item.getImage(), holder.getView(R.id.ih));
         if (item.isSelected()) {
             holder.setVisible(R.id.a3x, true);
         } else {

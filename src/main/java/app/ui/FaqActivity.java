@@ -54,7 +54,7 @@ public class FaqActivity extends BaseActivity<RecyclerContainerBinding> {
             @Override
             protected void convert(RecyclerViewHolder holder, FaqResponse.DataBean faq, int position) {
                 holder.setText(R.id.a0b, faq.getTitle());
-                TextView contentView = (TextView) holder.getView(R.id.wb);
+                TextView contentView = holder.getView(R.id.wb);
                 // FROM_HTML_MODE_LEGACY needs API 24. Older versions use the one-argument
                 // overload.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -58,7 +57,7 @@ public class OrderDetailActivity extends BaseActivity<RelativeDetailBinding2> {
         productAdapter = new WishlistAdapter<OrderListPage.DataBean.OrderListBean.ProductBean>(context, R.layout.aj, products) {
             @Override
             protected void convert(RecyclerViewHolder holder, OrderListPage.DataBean.OrderListBean.ProductBean item, int position) {
-                ImageLoader.loadImage(context, item.getProduct_image(), (ImageView) holder.getView(R.id.iw));
+                ImageLoader.loadImage(context, item.getProduct_image(), holder.getView(R.id.iw));
                 holder.setText(R.id.z3, item.getProduct_name());
                 holder.setText(R.id.yq, CommonUtils.formatCurrency(item.getSale_price()));
                 holder.setText(R.id.zi, item.getSpec_str());

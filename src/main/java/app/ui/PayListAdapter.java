@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.heelsonline.pumps.R;
@@ -77,7 +76,7 @@ class PayListAdapter extends BaseListAdapter<PaymentListResponse.PaylistBean> {
             accounts.setVisibility(View.GONE);
             holder.setVisible(R.id.a3x, false);
         }
-        ImageLoader.loadImageWithPlaceholder(context, item.getPay_icon(), (ImageView) holder.getView(R.id.j4), R.mipmap.bk);
+        ImageLoader.loadImageWithPlaceholder(context, item.getPay_icon(), holder.getView(R.id.j4), R.mipmap.bk);
         holder.getConvertView().setOnClickListener((v) -> onRowClick(position, v));
 
         // A new child adapter is built on every bind, tied to this item so its clicks update the

@@ -52,9 +52,8 @@ class PayWebViewClient extends WebViewClient {
         // again.
         if (!CheckoutActivity.isPayEnabled(activity)) {
             CheckoutActivity.setPayEnabled(activity, true);
-            PayWebViewClient client = this;
             // Posted on the container view, so the 5000 ms delay runs on the UI thread.
-            activity.binding.container.postDelayed(() -> client.pollOrderStatus(), 5000);
+            activity.binding.container.postDelayed(() -> pollOrderStatus(), 5000);
         }
     }
 

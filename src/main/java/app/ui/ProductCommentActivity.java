@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -214,7 +213,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
 
     private void initViews() {
         layoutManager = new LinearLayoutManager(context);
-        binding.recyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
         binding4 = RecyclerCardBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
 
@@ -296,7 +295,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
             @Override
             protected void convert(RecyclerViewHolder holder, CommentListResponse.DataBean dataBean, int position) {
                 TextView label4 = holder.getView(R.id.a0o);
-                ImageLoader.loadImageWithPlaceholder(context, dataBean.getAvatar(), (ImageView) holder.getView(R.id.ix), R.mipmap.bm);
+                ImageLoader.loadImageWithPlaceholder(context, dataBean.getAvatar(), holder.getView(R.id.ix), R.mipmap.bm);
                 holder.setText(R.id.x4, dataBean.getContent());
                 holder.setText(R.id.z3, dataBean.getUser_name());
                 holder.setText(R.id.a1s, dataBean.getCreate_time());
@@ -312,7 +311,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
                     BaseListAdapter<String> adapter = new BaseListAdapter<String>(context, R.layout.c9, comment_images) {
                         @Override
                         protected void bindView(SortViewHolder holder, String content, int pos) {
-                            ImageLoader.loadImageWithPlaceholder(context, content, (ImageView) holder.getView(R.id.in), R.mipmap.bk);
+                            ImageLoader.loadImageWithPlaceholder(context, content, holder.getView(R.id.in), R.mipmap.bk);
                         }
                     };
 

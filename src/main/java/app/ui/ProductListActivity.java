@@ -423,13 +423,12 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
         FilterResponse filterResponse = MainActivity.appConfig;
         if (filterResponse == null || filterResponse.getData() == null) return;
 
-        FilterResponse responseData = MainActivity.appConfig;
-        FilterResponse.DataBean dataBean = responseData.getData();
+        FilterResponse.DataBean dataBean = filterResponse.getData();
 
         if (dataBean.getSeries_list() != null) dataBean.getSeries_list().clear();
         if (dataBean.getBrand_list() != null) dataBean.getBrand_list().clear();
 
-        if (callback != null) callback.onFilterDataReady(responseData);
+        if (callback != null) callback.onFilterDataReady(filterResponse);
     }
 
     private void showFilterDialog() {
@@ -723,9 +722,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
 
         // Type banner added to the product list when a typeName is set
         if (!typeName.isEmpty()) {
-            View emptyView = null;
             EmptyStateBinding emptyBinding = EmptyStateBinding.inflate(getLayoutInflater());
-            emptyView = emptyBinding.getRoot();
             int placeholderResId = R.mipmap.bk;
 
             if (typeName.equals(getString(R.string.ku))) {
@@ -740,7 +737,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
             }
 
             emptyBinding.placeholderImage.setImageResource(placeholderResId);
-            HeaderFooterUtil.attachHeaderView(binding.productRecycler, emptyView);
+            HeaderFooterUtil.attachHeaderView(binding.productRecycler, emptyBinding.getRoot());
         }
 
         binding.productRecycler.setItemAnimator(null);

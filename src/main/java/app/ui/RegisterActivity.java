@@ -3,7 +3,6 @@ package app.ui;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import com.heelsonline.pumps.R;
 
@@ -64,10 +63,10 @@ public class RegisterActivity extends BaseActivity<OrderDetailBinding> {
 
     @Override
     protected void initView() {
-        CommonUtils.setRandomText((TextView) findViewById(R.id.hn), 2, 4);
-        CommonUtils.setRandomText((TextView) findViewById(R.id.a30), 2, 3);
-        CommonUtils.setRandomText((TextView) findViewById(R.id.a23), 1, 8);
-        CommonUtils.setRandomText((TextView) findViewById(R.id.dw), 1, 9);
+        CommonUtils.setRandomText(findViewById(R.id.hn), 2, 4);
+        CommonUtils.setRandomText(findViewById(R.id.a30), 2, 3);
+        CommonUtils.setRandomText(findViewById(R.id.a23), 1, 8);
+        CommonUtils.setRandomText(findViewById(R.id.dw), 1, 9);
         binding.totalLabel.setPaintFlags(binding.totalLabel.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
 

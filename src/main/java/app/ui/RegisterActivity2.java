@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import app.api.ApiClient;
 import app.api.ListCallback;
@@ -223,10 +222,10 @@ public class RegisterActivity2 extends BaseActivity<DetailBinding> {
 
     @Override
     protected void initView() {
-        CommonUtils.setRandomText((TextView) findViewById(R.id.hn), 2, 4);
-        CommonUtils.setRandomText((TextView) findViewById(R.id.a30), 2, 3);
-        CommonUtils.setRandomText((TextView) findViewById(R.id.a23), 1, 8);
-        CommonUtils.setRandomText((TextView) findViewById(R.id.dw), 1, 9);
+        CommonUtils.setRandomText(findViewById(R.id.hn), 2, 4);
+        CommonUtils.setRandomText(findViewById(R.id.a30), 2, 3);
+        CommonUtils.setRandomText(findViewById(R.id.a23), 1, 8);
+        CommonUtils.setRandomText(findViewById(R.id.dw), 1, 9);
 
         termsIntro = getString(R.string.ke);
         // The newline puts the terms link at the start of a new line.

@@ -125,7 +125,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
             if (context != null && !isFinishing()) {
-                LoadingFooter.State state = com.norvotia.mmm.adapter.BaseRecyclerAdapter.getFooterState(((ProductListBinding) binding).productRecycler);
+                LoadingFooter.State state = com.norvotia.mmm.adapter.BaseRecyclerAdapter.getFooterState(binding.productRecycler);
                 // A footer already in Loading state means a request is in flight. Skipping here
                 // avoids fetching the same page twice.
                 if (state == LoadingFooter.State.Loading) {
@@ -135,10 +135,10 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
                 // maxPage starts at 30 and drops to 1 after an empty or failed page, which stops
                 // further loading.
                 if (pageNumber < maxPage) {
-                    com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, ((ProductListBinding) binding).productRecycler, LoadingFooter.State.Loading, null);
+                    com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.productRecycler, LoadingFooter.State.Loading, null);
                     requestProducts(keyword, attrId, selectedCategory, specialFilter, genderType, extraFilter, orderBy);
                 } else {
-                    com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, ((ProductListBinding) binding).productRecycler, LoadingFooter.State.TheEnd, null);
+                    com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.productRecycler, LoadingFooter.State.TheEnd, null);
                 }
             }
         }
@@ -153,7 +153,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         seriesHeaderBinding.caption.setText(fp.getDesc());
         seriesFooterBinding.caption.setText(fp.getDesc());
         if (CommonUtils.isNotEmpty(fp.getName())) {
-            ((ProductListBinding) binding).toolbar.setTitleName(fp.getName());
+            binding.toolbar.setTitleName(fp.getName());
         }
     }
 
@@ -404,12 +404,11 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         }
         if (intent.hasExtra("title")) {
             title = intent.getStringExtra("title");
-            ((ProductListBinding) binding).toolbar.setTitleName(title);
+            binding.toolbar.setTitleName(title);
         }
         if (intent.hasExtra("type")) {
-            String str = intent.getStringExtra("type");
-            this.type = str;
-            ((ProductListBinding) binding).toolbar.setTitleName(str);
+            this.type = intent.getStringExtra("type");
+            binding.toolbar.setTitleName(this.type);
         }
         if (intent.hasExtra("from")) {
             fromSource = intent.getStringExtra("from");
@@ -424,7 +423,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
             if (stringExtra != null && stringExtra.length() > 10) {
                 stringExtra = stringExtra.substring(0, 10) + "...";
             }
-            ((ProductListBinding) binding).toolbar.setTitleName(stringExtra);
+            binding.toolbar.setTitleName(stringExtra);
         }
         if (intent.hasExtra("isSeries")) {
             this.isSeries = intent.getBooleanExtra("isSeries", false);
@@ -480,7 +479,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
                 });
             }
         };
-        ((ProductListBinding) binding).productList.setAdapter(this.sortAdapter);
+        binding.productList.setAdapter(this.sortAdapter);
         this.productAdapter = new ProductAdapter(this.context, this.productList);
         this.productAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
@@ -512,12 +511,12 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
                 return 1;
             }
         });
-        ((ProductListBinding) binding).productRecycler.setAdapter(this.headerFooterAdapter);
+        binding.productRecycler.setAdapter(this.headerFooterAdapter);
         this.gridLayoutManager.setSmoothScrollbarEnabled(true);
         this.gridLayoutManager.setAutoMeasureEnabled(true);
-        ((ProductListBinding) binding).productRecycler.setHasFixedSize(true);
-        ((ProductListBinding) binding).productRecycler.setLayoutManager(this.gridLayoutManager);
-        ((ProductListBinding) binding).productRecycler.addOnScrollListener(this.loadMoreListener);
+        binding.productRecycler.setHasFixedSize(true);
+        binding.productRecycler.setLayoutManager(this.gridLayoutManager);
+        binding.productRecycler.addOnScrollListener(this.loadMoreListener);
 
         if (!this.type.isEmpty()) {
             EmptyStateBinding emptyStateBinding = EmptyStateBinding.inflate(getLayoutInflater());
@@ -536,12 +535,12 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
                 this.typeCode = "3";
             }
             emptyStateBinding.placeholderImage.setImageResource(i);
-            HeaderFooterUtil.attachHeaderView(((ProductListBinding) binding).productRecycler, emptyStateBinding.getRoot());
+            HeaderFooterUtil.attachHeaderView(binding.productRecycler, emptyStateBinding.getRoot());
         }
-        ((ProductListBinding) binding).productRecycler.setItemAnimator(null);
+        binding.productRecycler.setItemAnimator(null);
 
-        seriesHeaderBinding = ConstraintRecyclerBinding.inflate(getLayoutInflater(), ((ProductListBinding) binding).productRecycler, false);
-        seriesFooterBinding = ConstraintRecyclerBinding.inflate(getLayoutInflater(), ((ProductListBinding) binding).footerLayout, false);
+        seriesHeaderBinding = ConstraintRecyclerBinding.inflate(getLayoutInflater(), binding.productRecycler, false);
+        seriesFooterBinding = ConstraintRecyclerBinding.inflate(getLayoutInflater(), binding.footerLayout, false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         seriesHeaderBinding.list.setLayoutManager(linearLayoutManager);
@@ -551,8 +550,8 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         // Header and footer share one series adapter, so a single notifyDataSetChanged refreshes
         // both strips.
         seriesFooterBinding.list.setAdapter(seriesAdapter);
-        HeaderFooterUtil.attachHeaderView(((ProductListBinding) binding).productRecycler, seriesHeaderBinding.getRoot());
-        ((ProductListBinding) binding).footerLayout.addView(seriesFooterBinding.getRoot(), 0);
+        HeaderFooterUtil.attachHeaderView(binding.productRecycler, seriesHeaderBinding.getRoot());
+        binding.footerLayout.addView(seriesFooterBinding.getRoot(), 0);
     }
 
     private void loadSeriesAndFilter(FilterResponse response, List<CategoryResponse.DataBean> list) {
@@ -653,38 +652,37 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
     }
 
     private void onShowFilterClicked(View view) {
-        Dialog dialog = this.filterDialog;
-        if (dialog != null) {
-            dialog.show();
+        if (this.filterDialog != null) {
+            this.filterDialog.show();
         }
-        ((ProductListBinding) binding).priceText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        ((ProductListBinding) binding).subtitleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.priceText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        binding.subtitleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     private void onSortTabClicked(View view) {
         if (sortList.size() == 0) {
             return;
         }
-        ((ProductListBinding) binding).subtitleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        ((ProductListBinding) binding).priceText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        ((ProductListBinding) binding).sortPanel.setVisibility(View.VISIBLE);
-        ((ProductListBinding) binding).thumbnailImage.setVisibility(View.VISIBLE);
-        ((ProductListBinding) binding).dividerTop.setVisibility(View.VISIBLE);
-        ((ProductListBinding) binding).dividerBottom.setVisibility(View.VISIBLE);
+        binding.subtitleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        binding.priceText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.sortPanel.setVisibility(View.VISIBLE);
+        binding.thumbnailImage.setVisibility(View.VISIBLE);
+        binding.dividerTop.setVisibility(View.VISIBLE);
+        binding.dividerBottom.setVisibility(View.VISIBLE);
     }
 
     private void onSortPanelHidden(View view) {
-        ((ProductListBinding) binding).dividerTop.setVisibility(View.GONE);
-        ((ProductListBinding) binding).sortPanel.setVisibility(View.INVISIBLE);
-        ((ProductListBinding) binding).thumbnailImage.setVisibility(View.INVISIBLE);
-        ((ProductListBinding) binding).dividerBottom.setVisibility(View.GONE);
+        binding.dividerTop.setVisibility(View.GONE);
+        binding.sortPanel.setVisibility(View.INVISIBLE);
+        binding.thumbnailImage.setVisibility(View.INVISIBLE);
+        binding.dividerBottom.setVisibility(View.GONE);
     }
 
     private void onFilterPanelHidden(View view) {
-        ((ProductListBinding) binding).dividerTop.setVisibility(View.GONE);
-        ((ProductListBinding) binding).sortPanel.setVisibility(View.INVISIBLE);
-        ((ProductListBinding) binding).thumbnailImage.setVisibility(View.INVISIBLE);
-        ((ProductListBinding) binding).dividerBottom.setVisibility(View.GONE);
+        binding.dividerTop.setVisibility(View.GONE);
+        binding.sortPanel.setVisibility(View.INVISIBLE);
+        binding.thumbnailImage.setVisibility(View.INVISIBLE);
+        binding.dividerBottom.setVisibility(View.GONE);
     }
 
     private void onFilterDataReady(FilterResponse response) {
@@ -753,14 +751,14 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         if (context == null || isFinishing()) {
             return;
         }
-        ((ProductListBinding) binding).sortPanel.setVisibility(View.INVISIBLE);
-        ((ProductListBinding) binding).thumbnailImage.setVisibility(View.INVISIBLE);
-        ((ProductListBinding) binding).subtitleText.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
-        ((ProductListBinding) binding).priceText.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
-        ((ProductListBinding) binding).dividerTop.setVisibility(View.GONE);
-        ((ProductListBinding) binding).dividerBottom.setVisibility(View.GONE);
-        ((ProductListBinding) binding).priceText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        ((ProductListBinding) binding).subtitleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.sortPanel.setVisibility(View.INVISIBLE);
+        binding.thumbnailImage.setVisibility(View.INVISIBLE);
+        binding.subtitleText.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
+        binding.priceText.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
+        binding.dividerTop.setVisibility(View.GONE);
+        binding.dividerBottom.setVisibility(View.GONE);
+        binding.priceText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.subtitleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     private void reloadProducts() {
@@ -826,7 +824,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
 
                         pageNumber = pageNumber + 1;
                         productList.addAll(productListResponse.getData());
-                        com.norvotia.mmm.adapter.BaseRecyclerAdapter.setFooterState(((ProductListBinding) ShoeHeelListActivity.this.binding).productRecycler, LoadingFooter.State.Normal);
+                        com.norvotia.mmm.adapter.BaseRecyclerAdapter.setFooterState(ShoeHeelListActivity.this.binding.productRecycler, LoadingFooter.State.Normal);
                         productAdapter.notifyDataSetChanged();
                         LoadingDialogs.dismissLoading();
                         resetLoadingState();
@@ -834,13 +832,13 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
                         // scrolls to the top and the empty footer is hidden.
                         if (pageNumber == 2) {
                             if (productList != null && productList.size() != 0) {
-                                ((ProductListBinding) ShoeHeelListActivity.this.binding).productRecycler.smoothScrollToPosition(0);
-                                ((ProductListBinding) ShoeHeelListActivity.this.binding).productRecycler.setVisibility(View.VISIBLE);
-                                ((ProductListBinding) ShoeHeelListActivity.this.binding).footerLayout.setVisibility(View.GONE);
+                                ShoeHeelListActivity.this.binding.productRecycler.smoothScrollToPosition(0);
+                                ShoeHeelListActivity.this.binding.productRecycler.setVisibility(View.VISIBLE);
+                                ShoeHeelListActivity.this.binding.footerLayout.setVisibility(View.GONE);
                             }
                             else {
-                                ((ProductListBinding) ShoeHeelListActivity.this.binding).productRecycler.setVisibility(View.GONE);
-                                ((ProductListBinding) ShoeHeelListActivity.this.binding).footerLayout.setVisibility(View.VISIBLE);
+                                ShoeHeelListActivity.this.binding.productRecycler.setVisibility(View.GONE);
+                                ShoeHeelListActivity.this.binding.footerLayout.setVisibility(View.VISIBLE);
                             }
                         }
                         return;
@@ -851,11 +849,11 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
                 maxPage = 1;
                 LoadingDialogs.dismissLoading();
                 if (pageNumber == 1) {
-                    ((ProductListBinding) ShoeHeelListActivity.this.binding).productRecycler.setVisibility(View.GONE);
-                    ((ProductListBinding) ShoeHeelListActivity.this.binding).footerLayout.setVisibility(View.VISIBLE);
+                    ShoeHeelListActivity.this.binding.productRecycler.setVisibility(View.GONE);
+                    ShoeHeelListActivity.this.binding.footerLayout.setVisibility(View.VISIBLE);
                 }
                 else {
-                    com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) ShoeHeelListActivity.this.context, ((ProductListBinding) ShoeHeelListActivity.this.binding).productRecycler, LoadingFooter.State.TheEnd, null);
+                    com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) ShoeHeelListActivity.this.context, ShoeHeelListActivity.this.binding.productRecycler, LoadingFooter.State.TheEnd, null);
                 }
             }
 
@@ -863,11 +861,11 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
             public void onError() {
                 // After an error the footer returns to Normal, so scrolling can try the same page
                 // again. pageNumber is unchanged.
-                com.norvotia.mmm.adapter.BaseRecyclerAdapter.setFooterState(((ProductListBinding) ShoeHeelListActivity.this.binding).productRecycler, LoadingFooter.State.Normal);
+                com.norvotia.mmm.adapter.BaseRecyclerAdapter.setFooterState(ShoeHeelListActivity.this.binding.productRecycler, LoadingFooter.State.Normal);
                 LoadingDialogs.dismissLoading();
                 if (pageNumber == 1) {
-                    ((ProductListBinding) ShoeHeelListActivity.this.binding).productRecycler.setVisibility(View.GONE);
-                    ((ProductListBinding) ShoeHeelListActivity.this.binding).footerLayout.setVisibility(View.VISIBLE);
+                    ShoeHeelListActivity.this.binding.productRecycler.setVisibility(View.GONE);
+                    ShoeHeelListActivity.this.binding.footerLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -894,10 +892,10 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
     }
     @Override
     protected void initData() {
-        ((ProductListBinding) binding).priceText.setOnClickListener(view -> onShowFilterClicked(view));
-        ((ProductListBinding) binding).subtitleText.setOnClickListener(view -> onSortTabClicked(view));
-        ((ProductListBinding) binding).dividerTop.setOnClickListener(view -> onSortPanelHidden(view));
-        ((ProductListBinding) binding).dividerBottom.setOnClickListener(view -> onFilterPanelHidden(view));
+        binding.priceText.setOnClickListener(view -> onShowFilterClicked(view));
+        binding.subtitleText.setOnClickListener(view -> onSortTabClicked(view));
+        binding.dividerTop.setOnClickListener(view -> onSortPanelHidden(view));
+        binding.dividerBottom.setOnClickListener(view -> onFilterPanelHidden(view));
         // The filter tree and series header are fetched alongside the first product page. Filter
         // loading only happens when MainActivity.appConfig is already present.
         fetchFilterData(hp -> onFilterDataReady(hp));

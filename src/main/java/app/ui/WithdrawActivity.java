@@ -347,12 +347,10 @@ public class WithdrawActivity extends app.ui.BaseActivity<EditFormBinding3> {
                             binding.primaryGroup.setVisibility(View.GONE);
                             setSubmitEnabled(false);
                         } else {
-                            // 总和
-                            double sum = value;
                             // 手续费
                             binding.labelNine.setText(CommonUtils.formatCurrency(rate));
                             // 实际到账金额
-                            binding.labelSeven.setText(CommonUtils.formatCurrency(CommonUtils.formatPriceUp((sum - rate))));
+                            binding.labelSeven.setText(CommonUtils.formatCurrency(CommonUtils.formatPriceUp((value - rate))));
                             // 允许提现
                             binding.labelTen.setVisibility(View.GONE);
                             binding.primaryGroup.setVisibility(View.VISIBLE);

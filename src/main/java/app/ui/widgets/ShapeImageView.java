@@ -91,7 +91,7 @@ public class ShapeImageView extends AppCompatImageView {
         if (width > 0 && borderPaint != null) {
             if (shapeType == 0) {
                 borderRect.set(width / 2.0f, width / 2.0f, getWidth() - borderWidth / 2.0f, getHeight() - borderWidth / 2.0f);
-                canvas.drawRoundRect(borderRect, (float) radius, (float) radius, borderPaint);
+                canvas.drawRoundRect(borderRect, radius, radius, borderPaint);
             } else {
                 // Placing the circle radius at (viewWidth - width) / 2 centers the stroke on the
                 // image edge.
@@ -204,7 +204,7 @@ public class ShapeImageView extends AppCompatImageView {
         // With a width of 0 no border paint is made, and drawBorder then draws nothing.
         if (borderWidth > 0) {
             borderPaint =  new Paint();
-            borderPaint.setStrokeWidth((float) borderWidth);
+            borderPaint.setStrokeWidth(borderWidth);
             borderPaint.setStyle(Paint.Style.STROKE);
             borderPaint.setColor(borderColor);
             borderPaint.setAntiAlias(true);
@@ -256,7 +256,7 @@ public class ShapeImageView extends AppCompatImageView {
         // 1.5 give a height of 200.
         if (aspectRatio > 0f) {
             int width = MeasureSpec.getSize(widthMeasureSpec);
-            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec((int) (((float) width) / aspectRatio), MeasureSpec.EXACTLY));
+            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec((int) (width / aspectRatio), MeasureSpec.EXACTLY));
             return;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -71,8 +71,8 @@ public class TitleBarView extends AutoRelativeLayout {
             searchImage = findViewById (R.id.je);//search
             messageImage = findViewById (R.id.j5);//功能 message
             rightActions = findViewById (R.id.lz);
-            CommonUtils.setRandomText ( ( TextView ) findViewById ( R.id.hn ),1,8 );
-            CommonUtils.setRandomText ( ( TextView ) findViewById ( R.id.a30 ),1,8 );
+            CommonUtils.setRandomText ( findViewById ( R.id.hn ),1,8 );
+            CommonUtils.setRandomText ( findViewById ( R.id.a30 ),1,8 );
             titleView.setText (titleText);
 
             // Hiding the actions hides the whole right group, and the message flag is then never
