@@ -42,7 +42,7 @@ import app.cache.ToastHelper;
  */
 public class AccountListActivity extends BaseActivity<AccountListBinding> {
     private BaseRecyclerAdapter<WithdrawOptionResponse.DataBean, ItemWithdrawOptionBinding> adapter;
-    private SingleTextBinding addFooterBinding;
+    private SingleTextBinding addAccountBinding;
 
     private List<WithdrawOptionResponse.DataBean> accounts = new ArrayList<>();
 
@@ -106,8 +106,8 @@ public class AccountListActivity extends BaseActivity<AccountListBinding> {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         HeaderFooterAdapter headerFooterAdapter = new HeaderFooterAdapter(adapter);
         binding.recyclerView.setAdapter(headerFooterAdapter);
-        addFooterBinding = SingleTextBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
-        addFooterBinding.getRoot().setOnClickListener(new View.OnClickListener() {
+        addAccountBinding = SingleTextBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
+        addAccountBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 跳转至新增账号
@@ -115,7 +115,7 @@ public class AccountListActivity extends BaseActivity<AccountListBinding> {
             }
         });
         // Here the "add account" row is attached as a header, so it appears before the list.
-        HeaderFooterUtil.attachHeaderView(binding.recyclerView, addFooterBinding.getRoot());
+        HeaderFooterUtil.attachHeaderView(binding.recyclerView, addAccountBinding.getRoot());
     }
 
     @Override

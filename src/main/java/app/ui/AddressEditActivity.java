@@ -303,7 +303,7 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
             loadCountries();
             return;
         }
-        OptionsPickerView builder = new OptionsPickerBuilder(
+        OptionsPickerView picker = new OptionsPickerBuilder(
                 this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int options3, View v) {
@@ -357,16 +357,16 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
                 .setCyclic(false, false, false)
                 .setSelectOptions(countryPos)
                 .build();
-        countryPicker = builder;
-        builder.setPicker(countries);
-        builder.setOnDismissListener(new OnDismissListener() {
+        countryPicker = picker;
+        picker.setPicker(countries);
+        picker.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
                 // Runs when the picker is dismissed and restores the collapsed arrow.
                 binding.imageView1.setImageResource(R.mipmap.d3);
             }
         });
-        builder.show();
+        picker.show();
     }
 
     private void showProvincePicker() {
@@ -383,7 +383,7 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
             provincePicker.show();
             return;
         }
-        OptionsPickerView builder = new OptionsPickerBuilder(
+        OptionsPickerView picker = new OptionsPickerBuilder(
                 this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int options3, View v) {
@@ -418,14 +418,14 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
                 .setCyclic(false, false, false)
                 .setSelectOptions(provincePos)
                 .build();
-        provincePicker = builder;
-        builder.setPicker(provinces);
-        builder.setOnDismissListener(new OnDismissListener() {
+        provincePicker = picker;
+        picker.setPicker(provinces);
+        picker.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
                 binding.imageView2.setImageResource(R.mipmap.d3);
             }
         });
-        builder.show();
+        picker.show();
     }
 }

@@ -34,16 +34,16 @@ public class AddressListActivity extends BaseActivity<ActivityAddressListBinding
 
         binding.recyclerView.setAdapter(new HeaderFooterAdapter(adapter));
 
-        FooterAddAddressBinding footerBinding = FooterAddAddressBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
+        FooterAddAddressBinding addAddressBinding = FooterAddAddressBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
 
-        footerBinding.getRoot().setOnClickListener(new View.OnClickListener() {
+        addAddressBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startPage(AddressEditActivity.class);
             }
         });
 
-        HeaderFooterUtil.attachHeaderView(binding.recyclerView, footerBinding.getRoot());
+        HeaderFooterUtil.attachHeaderView(binding.recyclerView, addAddressBinding.getRoot());
     }
 
     public static void start(Context context, String from) {

@@ -37,7 +37,7 @@ public class BrandListActivity extends BaseActivity<BrandListBinding> {
      * Holds the last RecyclerView scroll state. -1 means scroll events should not move the side
      * bar selection.
      */
-    private int currentLetter = -1;
+    private int scrollState = -1;
     private void initRecycler() {
         layoutManager = new LinearLayoutManager(context);
         adapter = new BaseRecyclerAdapter<BrandResponse.DataBean.BrandslistBean, ListRowBinding>(context, brands) {
@@ -73,13 +73,13 @@ public class BrandListActivity extends BaseActivity<BrandListBinding> {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Dragging and settling states let onScrolled sync the side bar.
-                currentLetter = newState;
+                scrollState = newState;
             }
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (currentLetter == -1) {return;}
+                if (scrollState == -1) {return;}
                 LinearLayoutManager linearLayoutManager = null;
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if(layoutManager instanceof LinearLayoutManager) {
@@ -91,7 +91,7 @@ public class BrandListActivity extends BaseActivity<BrandListBinding> {
                 binding.sideBar.selectLetter((brands.get(position).getLetter()));
                 // After the list goes idle, one more scroll event updates the side bar, then
                 // syncing stops until the next scroll starts.
-                if(currentLetter == RecyclerView.SCROLL_STATE_IDLE) {currentLetter = -1;}
+                if(scrollState == RecyclerView.SCROLL_STATE_IDLE) {scrollState = -1;}
             }
         });
     }

@@ -721,7 +721,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     }
 
     private void initWalletInput() {
-        binding.walletSwitch.setOnCheckedChangeListener(this::onBillToggle);
+        binding.walletSwitch.setOnCheckedChangeListener(this::onWalletToggle);
         binding.walletAmountInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -1344,7 +1344,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         return payIdentification.equals("7") || payIdentification.equals("8") || payIdentification.equals("10");
     }
 
-    private void onBillToggle(CompoundButton buttonView, boolean isChecked) {
+    private void onWalletToggle(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             binding.walletAmountInput.setVisibility(View.VISIBLE);
             binding.walletAmountInput.requestFocus();
@@ -1525,7 +1525,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         WebViewActivity.startWebViewWithType(context, ApiUrls.contactUsPath, getString(R.string.a3), paymentList.get(selectedPayIndex).getPay_identification());
     }
 
-    private void onReturnHome(View view) {
+    private void onViewOrderClick(View view) {
         if (context == null) return;
         payDialog.dismiss();
         ActivityStack.finishActivityByClass(CheckoutActivity.class);
@@ -1535,7 +1535,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         OrderDetailActivity.startOrderDetail(context, orderId);
     }
 
-    private void onCloseHome(View view) {
+    private void onCheckOrderClick(View view) {
         payDialog.dismiss();
         ActivityStack.finishActivityByClass(CheckoutActivity.class);
         ActivityStack.finishActivityByClass(ProductDetailActivity.class);
@@ -1575,8 +1575,8 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
             dialogBinding.countdownView.startCountdown(100.0F, () -> onReturnToCart());
         }
         dialogBinding.contactButton.setOnClickListener(view -> onContactClick(view));
-        dialogBinding.viewOrderButton.setOnClickListener(view -> onReturnHome(view));
-        dialogBinding.checkOrderButton.setOnClickListener(view -> onCloseHome(view));
+        dialogBinding.viewOrderButton.setOnClickListener(view -> onViewOrderClick(view));
+        dialogBinding.checkOrderButton.setOnClickListener(view -> onCheckOrderClick(view));
         dialogBinding.retryButton.setOnClickListener(view -> onRetryPayClick(view));
         dialogBinding.continueShoppingButton.setOnClickListener(view -> onPayLaterClick(view));
         if (payDialog != null) {

@@ -34,8 +34,8 @@ class ChildAccountClickListener implements View.OnClickListener {
         if (adapter.paylist.getSelected_child() == position || adapter.paylist.getAccounts().size() <= position) {
             return;
         };
-        String account = adapter.paylist.getAccounts().get(position).getWid().toString();
+        String transferId = adapter.paylist.getAccounts().get(position).getWid().toString();
         // Selection is applied only through payWithTransferId's callback, not immediately.
-        adapter.payListAdapter.activity.payWithTransferId(() -> applyAccountSelection(adapter.paylist, position),account);
+        adapter.payListAdapter.activity.payWithTransferId(() -> applyAccountSelection(adapter.paylist, position),transferId);
     }
 }

@@ -59,7 +59,7 @@ public class CouponSelectActivity extends BaseActivity<ProductPagerBinding> {
     private BaseRecyclerAdapter<AvailableCouponResponse.DataBean.CouponListBean, GuidedSummaryBinding> couponAdapter;
     private BaseDialog<RecyclerListBinding> dialog;
     private List<AvailableCouponResponse.DataBean.CouponListBean> coupons = new ArrayList<>();
-    private boolean requesting = false;
+    private boolean empty = false;
 
     @Override
     protected ProductPagerBinding createBinding() {
@@ -88,7 +88,7 @@ public class CouponSelectActivity extends BaseActivity<ProductPagerBinding> {
             public void onClick(View view) {
                 // Once a coupon fetch has come back empty, this flag stays true and every later
                 // tap only shows the toast. Nothing shown here resets it.
-                if(requesting){
+                if(empty){
                     ToastHelper.showToastText(getString(R.string.e2));
                     return;
                 }
@@ -211,7 +211,7 @@ public class CouponSelectActivity extends BaseActivity<ProductPagerBinding> {
                                 couponAdapter.notifyDataSetChanged();
                                 dialog.show();
                             } else {
-                                requesting = true;
+                                empty = true;
                                 ToastHelper.showToastText(getString(R.string.e2));
                             }
                         }
@@ -243,8 +243,8 @@ public class CouponSelectActivity extends BaseActivity<ProductPagerBinding> {
     private void initAdapters() {
         couponAdapter = new BaseRecyclerAdapter<AvailableCouponResponse.DataBean.CouponListBean, GuidedSummaryBinding>(context, coupons) {
             @Override
-            protected GuidedSummaryBinding createBinding(LayoutInflater parent, ViewGroup viewType) {
-                return GuidedSummaryBinding.inflate(parent, viewType, false);
+            protected GuidedSummaryBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+                return GuidedSummaryBinding.inflate(inflater, parent, false);
             }
 
             @Override

@@ -29,7 +29,7 @@ import app.cache.Config;
 import app.cache.ImageLoader;
 
 public class GoodsActivity extends BaseActivity<RecyclerListBinding2> {
-    private int goodsId;
+    private int articleId;
     private GuessLikeAdapter adapter;
     private RecyclerView.LayoutManager layoutManager;
     private HeaderFooterAdapter wrapperAdapter;
@@ -52,7 +52,7 @@ public class GoodsActivity extends BaseActivity<RecyclerListBinding2> {
     protected void initView() {
         Intent intent = getIntent();
         if(intent.hasExtra("id")){
-            goodsId = intent.getIntExtra("id", -1);
+            articleId = intent.getIntExtra("id", -1);
         }
         setupRecycler();
     }
@@ -60,10 +60,10 @@ public class GoodsActivity extends BaseActivity<RecyclerListBinding2> {
     @Override
     protected void loadData() {
         super.loadData();
-        if(goodsId == -1){
+        if(articleId == -1){
             return;
         }
-        ApiClient.getInstance().getVoucherDetail(context, goodsId, new ListCallback<ArticlePage.DataBean>() {
+        ApiClient.getInstance().getVoucherDetail(context, articleId, new ListCallback<ArticlePage.DataBean>() {
             @Override
             protected void onSuccess(ArticlePage.DataBean response) {
                 headerBinding.title.setText(response.getTitle());

@@ -60,10 +60,10 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
     private RecyclerView.LayoutManager gridManager;
 
     /**
-     * pageSize acts as the last page number and not as an item count. A failed or empty load sets
-     * it to the current page, so page < pageSize becomes false and further loading stops.
+     * lastPage is the last page number, not an item count. A failed or empty load sets it to the
+     * current page, so page < lastPage becomes false and further loading stops.
      */
-    private int pageSize = 20,total = 0,page = 1;
+    private int lastPage = 20,total = 0,page = 1;
 
     private List<WithdrawalListResponse.DataBean> products = new ArrayList<>();
     private List<GoodsListResponse.GoodsListBean> goods = new ArrayList<>();
@@ -109,8 +109,8 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
         if (productAdapter == null) {
             (productAdapter = new BaseRecyclerAdapter<WithdrawalListResponse.DataBean, ConstraintDetailBinding>(context, products) {
                 @Override
-                protected ConstraintDetailBinding createBinding(LayoutInflater parent, ViewGroup viewType) {
-                    return ConstraintDetailBinding.inflateWithParent(parent, viewType, false);
+                protected ConstraintDetailBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+                    return ConstraintDetailBinding.inflateWithParent(inflater, parent, false);
                 }
 
                 @Override
@@ -217,7 +217,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
                 if (response == null || response.getData() == null) {
                     // A missing response ends paging: the current page becomes the last page and
                     // the footer shows TheEnd.
-                    pageSize = page;
+                    lastPage = page;
                     com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
                     return;
                 }
@@ -233,7 +233,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
                         loadGoods();
                         return;
                     } else {
-                        pageSize = page;
+                        lastPage = page;
                         com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
                     }
                 } else {
@@ -262,7 +262,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
                 // the state unchanged.
                 if (page > 1) {
                     com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
-                    pageSize = page;
+                    lastPage = page;
                 }
             }
         });
@@ -280,7 +280,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
                 return;
             }
 
-            if (page < pageSize) {
+            if (page < lastPage) {
                 // loading more
                 com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
                 loadProducts(false);

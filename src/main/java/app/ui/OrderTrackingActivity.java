@@ -37,30 +37,30 @@ public class OrderTrackingActivity extends BaseActivity<ListWithHeaderBinding> {
     private String number;
     private WishlistAdapter<TrackingResponse.DataBean.AcceptedBean.TrackInfoBean.TrackingBean.ProvidersBean.EventsBean> eventAdapter;
     private List<TrackingResponse.DataBean.AcceptedBean.TrackInfoBean.TrackingBean.ProvidersBean.EventsBean> events = new ArrayList<>();
-    private RelativeDetailBinding binding5;
+    private RelativeDetailBinding headerBinding;
     private String orderId;
 
     /**
      * The header binding is inflated here, before any response arrives, because loadData and
-     * showAddress write into binding5 and need it to exist.
+     * showAddress write into headerBinding and need it to exist.
      */
     private void setupTrackingList() {
-        binding5 = RelativeDetailBinding.inflate(getLayoutInflater());
+        headerBinding = RelativeDetailBinding.inflate(getLayoutInflater());
         eventAdapter = new WishlistAdapter<TrackingResponse.DataBean.AcceptedBean.TrackInfoBean.TrackingBean.ProvidersBean.EventsBean>
                 (context, R.layout.bf, events) {
             @Override
-            protected void convert(RecyclerViewHolder holder, TrackingResponse.DataBean.AcceptedBean.TrackInfoBean.TrackingBean.ProvidersBean.EventsBean providersBean, int position) {
+            protected void convert(RecyclerViewHolder holder, TrackingResponse.DataBean.AcceptedBean.TrackInfoBean.TrackingBean.ProvidersBean.EventsBean event, int position) {
                 // position counts the header row, so the first event (position 1) gets the bq icon
                 // and the last one (position events.size()) hides the a3c view.
                 int icon = position == 1 ? R.mipmap.bq : R.mipmap.br;
                 holder.setVisible(R.id.a3c, position != events.size());
                 holder.setImageResource(R.id.ij, icon);
-                holder.setText(R.id.a1v, providersBean.getDescription() + "\n" + providersBean.getTime_iso());
+                holder.setText(R.id.a1v, event.getDescription() + "\n" + event.getTime_iso());
             }
         };
         binding.itemList.setLayoutManager(new LinearLayoutManager(context));
         binding.itemList.setAdapter(new HeaderFooterAdapter(eventAdapter));
-        HeaderFooterUtil.attachHeaderView(binding.itemList, binding5.getRoot());
+        HeaderFooterUtil.attachHeaderView(binding.itemList, headerBinding.getRoot());
     }
 
     /**
@@ -69,7 +69,7 @@ public class OrderTrackingActivity extends BaseActivity<ListWithHeaderBinding> {
      * dereferenced, so a null number throws here.
      */
     private void showAddress(OrderDetail.DataBean.ShippingAddressBean shippingAddressBean) {
-        String sb = shippingAddressBean.getAddress() + "," +
+        String addressLine = shippingAddressBean.getAddress() + "," +
                 " " +
                 shippingAddressBean.getCity() +
                 " " +
@@ -84,7 +84,7 @@ public class OrderTrackingActivity extends BaseActivity<ListWithHeaderBinding> {
                 " " +
                 (shippingAddressBean.getContact_number().startsWith("+") ? "" : shippingAddressBean.getArea_code()) +
                 shippingAddressBean.getContact_number();
-        binding5.countText.setText(sb);
+        headerBinding.countText.setText(addressLine);
 
     }
 
@@ -167,10 +167,10 @@ public class OrderTrackingActivity extends BaseActivity<ListWithHeaderBinding> {
                                     .get(0)
                                     .getProvider()
                                     .getName();
-                            binding5.priceText.setText(getString(R.string.gs) + name);
+                            headerBinding.priceText.setText(getString(R.string.gs) + name);
                         }
                     }
-                    binding5.dateText.setText(trackingResponse.getData().getAccepted().get(0).getNumber());
+                    headerBinding.dateText.setText(trackingResponse.getData().getAccepted().get(0).getNumber());
                     if (trackInfo != null && trackInfo.getShipping_info() != null) {
                         trackInfo.getShipping_info().getRecipient_address();
                     }
@@ -185,8 +185,8 @@ public class OrderTrackingActivity extends BaseActivity<ListWithHeaderBinding> {
 
                             showAddress(content.getData().getShipping_address());
                             if (CommonUtils.isNotEmpty(content.getData().getDesc())) {
-                                binding5.noteText.setVisibility(View.VISIBLE);
-                                binding5.noteText.setText(content.getData().getDesc());
+                                headerBinding.noteText.setVisibility(View.VISIBLE);
+                                headerBinding.noteText.setText(content.getData().getDesc());
                             }
                             // The loading dialog is only dismissed on this path. Early returns
                             // above it leave it showing.

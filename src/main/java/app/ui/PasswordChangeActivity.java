@@ -19,7 +19,7 @@ import com.heelsonline.pumps.R;
 public class PasswordChangeActivity extends BaseActivity<PasswordChangeBinding> {
     private String captchaKey;
 
-    private void onSendCodeClick(View v) {
+    private void onCaptchaClick(View v) {
         // Tapping the captcha image loads a new one. This replaces captchaKey, so the code must
         // match the newest image.
         loadCaptcha();
@@ -50,7 +50,7 @@ public class PasswordChangeActivity extends BaseActivity<PasswordChangeBinding> 
     @Override
     protected void initListeners() {
         super.initListeners();
-        binding.captchaImage.setOnClickListener(this::onSendCodeClick);
+        binding.captchaImage.setOnClickListener(this::onCaptchaClick);
         binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -53,7 +53,7 @@ import multitype.WishlistAdapter;
 import tree.RecyclerViewHolder;
 
 public class ProductCommentActivity extends BaseActivity<ActivityProductCommentBinding> {
-    private RecyclerCardBinding binding4;
+    private RecyclerCardBinding summaryBinding;
 
     private WishlistAdapter<CommentListResponse.DataBean> reviewAdapter;
     private HeaderFooterAdapter wrapperAdapter;
@@ -78,30 +78,30 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
             return;
         }
 
-        binding4.labelEight.setText(String.format("" + comment.getScore_5()));
-        binding4.labelSeven.setText(String.format("" + comment.getScore_4()));
-        binding4.labelSix.setText(String.format("" + comment.getScore_3()));
-        binding4.labelFive.setText(String.format("" + comment.getScore_2()));
-        binding4.labelFour.setText(String.format("" + comment.getScore_1()));
+        summaryBinding.labelEight.setText(String.format("" + comment.getScore_5()));
+        summaryBinding.labelSeven.setText(String.format("" + comment.getScore_4()));
+        summaryBinding.labelSix.setText(String.format("" + comment.getScore_3()));
+        summaryBinding.labelFive.setText(String.format("" + comment.getScore_2()));
+        summaryBinding.labelFour.setText(String.format("" + comment.getScore_1()));
 
         // Each bar gets its share of the total as a percentage, so the maxima of 100 set in
         // initViews make a full bar equal to all reviews; 3 five-star out of 12 gives 25.0. The
         // float literal keeps the division from truncating to zero.
-        binding4.chipFive.setCurrentCount(comment.getScore_5() * 100.0F / comment.getCount());
-        binding4.chipFour.setCurrentCount(comment.getScore_4() * 100.0F / comment.getCount());
-        binding4.chipThree.setCurrentCount(comment.getScore_3() * 100.0F / comment.getCount());
-        binding4.chipTwo.setCurrentCount(comment.getScore_2() * 100.0F / comment.getCount());
-        binding4.chipOne.setCurrentCount(comment.getScore_1() * 100.0F / comment.getCount());
+        summaryBinding.chipFive.setCurrentCount(comment.getScore_5() * 100.0F / comment.getCount());
+        summaryBinding.chipFour.setCurrentCount(comment.getScore_4() * 100.0F / comment.getCount());
+        summaryBinding.chipThree.setCurrentCount(comment.getScore_3() * 100.0F / comment.getCount());
+        summaryBinding.chipTwo.setCurrentCount(comment.getScore_2() * 100.0F / comment.getCount());
+        summaryBinding.chipOne.setCurrentCount(comment.getScore_1() * 100.0F / comment.getCount());
 
-        binding4.labelTwo.setText(String.format(getString(R.string.bp), "" + comment.getCount()));
+        summaryBinding.labelTwo.setText(String.format(getString(R.string.bp), "" + comment.getCount()));
 
         // The average arrives as a string; it is parsed only when it reads as a number, otherwise
         // the score text and star bar stay unchanged.
         if (CommonUtils.isDecimal(comment.getAverage_score())) {
             double v = Double.parseDouble(comment.getAverage_score());
 
-            binding4.labelThree.setText(CommonUtils.formatScore(v));
-            binding4.actionOne.setRating((float) v);
+            summaryBinding.labelThree.setText(CommonUtils.formatScore(v));
+            summaryBinding.actionOne.setRating((float) v);
         }
     }
 
@@ -215,14 +215,14 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
         layoutManager = new LinearLayoutManager(context);
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        binding4 = RecyclerCardBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
+        summaryBinding = RecyclerCardBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
 
         // The bars are given percentages, so their maximum is 100 rather than a review count.
-        binding4.chipOne.setMaxCount(100);
-        binding4.chipTwo.setMaxCount(100);
-        binding4.chipThree.setMaxCount(100);
-        binding4.chipFour.setMaxCount(100);
-        binding4.chipFive.setMaxCount(100);
+        summaryBinding.chipOne.setMaxCount(100);
+        summaryBinding.chipTwo.setMaxCount(100);
+        summaryBinding.chipThree.setMaxCount(100);
+        summaryBinding.chipFour.setMaxCount(100);
+        summaryBinding.chipFive.setMaxCount(100);
 
         tagAdapter = new BaseRecyclerAdapter<SearchPage, ItemCommentTagBinding>(context, tags) {
             @Override
@@ -285,11 +285,11 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
             }
         });
 
-        binding4.chipRecycler.setAdapter(tagAdapter);
+        summaryBinding.chipRecycler.setAdapter(tagAdapter);
 
         // Five columns hold the five star tags in one row.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 5);
-        binding4.chipRecycler.setLayoutManager(layoutManager);
+        summaryBinding.chipRecycler.setLayoutManager(layoutManager);
 
         reviewAdapter = new WishlistAdapter<CommentListResponse.DataBean>(context, R.layout.c6, reviews) {
             @Override
@@ -342,7 +342,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
         binding.recyclerView.setAdapter(wrapperAdapter);
         binding.recyclerView.addOnScrollListener(scrollListener);
         // The summary is attached as a header view, above the reviews.
-        HeaderFooterUtil.attachHeaderView(binding.recyclerView, binding4.getRoot());
+        HeaderFooterUtil.attachHeaderView(binding.recyclerView, summaryBinding.getRoot());
     }
 
     private String scoreFilter = "5";

@@ -85,7 +85,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
     private SearchResultsBinding dialogBinding;
     private BaseListAdapter<FilterResponse.DataBean.SortbylistBean> sortAdapter;
     private ProductAdapter productAdapter;
-    private HeaderFooterAdapter footerAdapter;
+    private HeaderFooterAdapter wrapperAdapter;
     private GridLayoutManager gridLayoutManager;
     private CategoryFilterAdapter categoryAdapter;
 
@@ -160,7 +160,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
     private void addCategoryChildren(int parentId,
                                      List<FilterResponse.DataBean.CategorylistBean> target,
                                      List<FilterResponse.DataBean.CategorylistBean> children,
-                                     FilterResponse.DataBean.CategorylistBean attrSelectionBinder) {
+                                     FilterResponse.DataBean.CategorylistBean categoryHeader) {
         for (FilterResponse.DataBean.CategorylistBean category : children) {
             FilterResponse.DataBean.CategorylistBean categoryNode =
                     new FilterResponse.DataBean.CategorylistBean(category.getId(), parentId, category.getName());
@@ -168,15 +168,15 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
 
             if (CommonUtils.isNotEmpty(categoryId) && categoryId.equals(category.getId() + "")) {
                 categoryNode.setSelected(true);
-                attrSelectionBinder.setName(getString(R.string.c1) + ":");
-                attrSelectionBinder.setExtra(category.getName());
+                categoryHeader.setName(getString(R.string.c1) + ":");
+                categoryHeader.setExtra(category.getName());
             }
 
             target.add(categoryNode);
 
             List<FilterResponse.DataBean.CategorylistBean> subChildren = category.getChildren();
             if (subChildren != null && subChildren.size() > 0) {
-                addCategoryChildren(category.getId(), target, subChildren, attrSelectionBinder);
+                addCategoryChildren(category.getId(), target, subChildren, categoryHeader);
             }
         }
     }
@@ -220,7 +220,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
     private String ratingIds = "";
     private String seriesIds = "";
     private String attrIds = "";
-    private String genderIdsExtra = "";
+    private String fromSource = "";
     private String goodsTypeName = "";
     private String typeName = "";
     private String genderType = "";
@@ -249,8 +249,8 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
             String brandId = homeData == null ? "" : homeData.getBrand_id();
             ApiClient.getInstance().getStoreHome(context, brandId, new ListCallback<SeriesResponse>() {
                 @Override
-                protected void onSuccess(SeriesResponse brandResponse) {
-                    loadSeriesAsync(response, brandResponse);
+                protected void onSuccess(SeriesResponse seriesResponse) {
+                    loadSeriesAsync(response, seriesResponse);
                 }
             });
         } else {
@@ -628,7 +628,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
         }
 
         if (intent.hasExtra(EXTRA_FROM)) {
-            genderIdsExtra = intent.getStringExtra(EXTRA_FROM);
+            fromSource = intent.getStringExtra(EXTRA_FROM);
             registerEventBus();
         }
 
@@ -688,7 +688,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
                 // offset is removed before indexing products. Out-of-range positions, such as the
                 // footer, are ignored.
                 int adjustedPosition = position;
-                if (footerAdapter.isHeader(0)) {
+                if (wrapperAdapter.isHeader(0)) {
                     adjustedPosition = position - 1;
                 }
                 resetTabStyles();
@@ -700,20 +700,20 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
             }
         });
 
-        footerAdapter = new HeaderFooterAdapter(productAdapter);
+        wrapperAdapter = new HeaderFooterAdapter(productAdapter);
 
         gridLayoutManager = new GridLayoutManager(context, 2);
         // Headers and footers span both columns; product cards take one.
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                boolean isSpecialType = footerAdapter.isFooter(position)
-                        || footerAdapter.isHeader(position);
+                boolean isSpecialType = wrapperAdapter.isFooter(position)
+                        || wrapperAdapter.isHeader(position);
                 return isSpecialType ? gridLayoutManager.getSpanCount() : 1;
             }
         });
 
-        binding.productRecycler.setAdapter(footerAdapter);
+        binding.productRecycler.setAdapter(wrapperAdapter);
         gridLayoutManager.setSmoothScrollbarEnabled(true);
         gridLayoutManager.setAutoMeasureEnabled(true);
         binding.productRecycler.setHasFixedSize(true);

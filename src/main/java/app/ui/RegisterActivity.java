@@ -21,7 +21,7 @@ import app.model.PageResponse;
 public class RegisterActivity extends BaseActivity<OrderDetailBinding> {
 
     private List<PageResponse.PageListBean> pageList = new ArrayList<>();
-    private String apiKey;
+    private String captchaKey;
 
     @Override
     protected OrderDetailBinding createBinding() {
@@ -38,7 +38,7 @@ public class RegisterActivity extends BaseActivity<OrderDetailBinding> {
         ApiClient.getInstance().getCartSummary(context, new ObjectCallback<CaptchaResponse>() {
             @Override
             protected void onSuccess(CaptchaResponse info) {
-                apiKey = info.getData().getKey();
+                captchaKey = info.getData().getKey();
                 showImage(info.getData().getImg());
             }
         });
@@ -57,7 +57,7 @@ public class RegisterActivity extends BaseActivity<OrderDetailBinding> {
         } else if (TextUtils.isEmpty(password)) {
             ToastHelper.showLongToastText(getResources().getString(R.string.go));
         } else {
-            ApiClient.getInstance().loginWithEmail(context, username, password, captcha, apiKey, new LoginCallback(this));
+            ApiClient.getInstance().loginWithEmail(context, username, password, captcha, captchaKey, new LoginCallback(this));
         }
     }
 
@@ -70,9 +70,9 @@ public class RegisterActivity extends BaseActivity<OrderDetailBinding> {
         binding.totalLabel.setPaintFlags(binding.totalLabel.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
 
-        binding.shippingLabel.setOnClickListener(v -> openServicePage(v));
-        binding.totalLabel.setOnClickListener(v -> openLoginPage(v));
-        binding.statusIcon.setOnClickListener(v -> reloadConfig(v));
+        binding.shippingLabel.setOnClickListener(v -> openSignUpPage(v));
+        binding.totalLabel.setOnClickListener(v -> openPasswordReset(v));
+        binding.statusIcon.setOnClickListener(v -> reloadCaptcha(v));
 
         if (!TextUtils.isEmpty(AppPrefs.getPhone(context))) {
             binding.firstItemView.setContent(AppPrefs.getPhone(context));
@@ -80,17 +80,17 @@ public class RegisterActivity extends BaseActivity<OrderDetailBinding> {
         }
     }
 
-    private void openServicePage(View v) {
+    private void openSignUpPage(View v) {
         startPage(RegisterActivity2.class);
         finish();
     }
 
-    private void openLoginPage(View v) {
+    private void openPasswordReset(View v) {
         startPage(ChangePasswordActivity.class);
         finish();
     }
 
-    private void reloadConfig(View v) {
+    private void reloadCaptcha(View v) {
         loadKeyAndImage();
     }
 

@@ -144,7 +144,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         }
     };
 
-    private void applyProductDetail(SeriesResponse fp) {
+    private void applySeriesDetail(SeriesResponse fp) {
         if (isFinishing() || fp == null) {
             return;
         }
@@ -686,7 +686,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
     }
 
     private void onFilterDataReady(FilterResponse response) {
-        loadProductDetail(response);
+        loadSeriesDetail(response);
     }
 
     private void mergeSeriesList(final List<CategoryResponse.DataBean> list, FilterResponse response) {
@@ -732,7 +732,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         reloadProducts();
     }
 
-    private void loadProductDetail(FilterResponse response) {
+    private void loadSeriesDetail(FilterResponse response) {
         // sourceId is -1 only when the intent had "id" set to -1. Without an "id" extra it keeps
         // its default of 0 and the request is still made.
         if (this.sourceId == -1) {
@@ -741,7 +741,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         ApiClient.getInstance().getStoreHome(context, "" + sourceId, new ListCallback<SeriesResponse>() {
             @Override
             public void onSuccess(SeriesResponse seriesResponse) {
-                applyProductDetail(seriesResponse);
+                applySeriesDetail(seriesResponse);
                 loadSeriesAndFilter(response, seriesResponse == null ? null : seriesResponse.getSeries());
             }
         });

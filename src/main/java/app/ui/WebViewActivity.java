@@ -305,16 +305,16 @@ public class WebViewActivity extends BaseActivity<RelativeViewBinding> {
         return RelativeViewBinding.inflate(getLayoutInflater());
     }
 
-    public static void startWebView(Context context, String type) {
+    public static void startWebView(Context context, String url) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("url", type);
+        intent.putExtra("url", url);
         intent.putExtra("type", "normal");
         context.startActivity(intent);
     }
 
-    public static void startWebViewWithTitle(Context context, String type, String title) {
+    public static void startWebViewWithTitle(Context context, String url, String title) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("url", type);
+        intent.putExtra("url", url);
         intent.putExtra("title", title);
         context.startActivity(intent);
     }

@@ -54,7 +54,7 @@ public class AccountTest extends AppTest {
         login = launch(RegisterActivity.class, tapAccountRow(openAccountTab(), R.id.userInfoItem)).get();
         assertEquals(email, login.binding.firstItemView.getContent());
         login.binding.secondItemView.setContent("secret123");
-        login.binding.thirdItemView.setContent(captchaOf(login, "apiKey"));
+        login.binding.thirdItemView.setContent(captchaOf(login, "captchaKey"));
         login.binding.totalValue.performClick();
         waitUntil("the login", login::isFinishing);
         Intent home = shadowOf(login).getNextStartedActivity();
@@ -80,7 +80,7 @@ public class AccountTest extends AppTest {
         RegisterActivity login = launch(RegisterActivity.class, null).get();
         login.binding.firstItemView.setContent(email);
         login.binding.secondItemView.setContent("secret123");
-        login.binding.thirdItemView.setContent(captchaOf(login, "apiKey"));
+        login.binding.thirdItemView.setContent(captchaOf(login, "captchaKey"));
         login.binding.totalValue.performClick();
         waitUntil("the open cart reloaded", () -> textsOf(cart.getView()).contains("Classic Pointed Court"));
     }
@@ -90,7 +90,7 @@ public class AccountTest extends AppTest {
         String email = logInNewUser();
         AppPrefs.setToken(app, "");
         RegisterActivity login = launch(RegisterActivity.class, null).get();
-        String captcha = captchaOf(login, "apiKey");
+        String captcha = captchaOf(login, "captchaKey");
         login.binding.firstItemView.setContent("");
         login.binding.secondItemView.setContent("secret123");
         login.binding.totalValue.performClick();
@@ -102,11 +102,11 @@ public class AccountTest extends AppTest {
         login.binding.secondItemView.setContent("");
         login.binding.totalValue.performClick();
         assertEquals("go", lastToast());
-        assertEquals("nothing sent: the captcha is still unused", captcha, server.captchaCode(fieldOf(login, "apiKey")));
+        assertEquals("nothing sent: the captcha is still unused", captcha, server.captchaCode(fieldOf(login, "captchaKey")));
 
         login.binding.secondItemView.setContent("wrong-password");
         login.binding.totalValue.performClick();
-        waitUntil("the server's answer", () -> server.captchaCode(fieldOf(login, "apiKey")) == null);
+        waitUntil("the server's answer", () -> server.captchaCode(fieldOf(login, "captchaKey")) == null);
         waitUntil("the server's message", () -> "Wrong e-mail address or password".equals(lastToast()));
         assertEquals("", AppPrefs.getToken(app));
         assertFalse(login.isFinishing());

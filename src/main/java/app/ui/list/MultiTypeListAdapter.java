@@ -23,7 +23,7 @@ public class MultiTypeListAdapter<T> extends BaseAdapter {
         viewManager = new ItemViewDelegateManager<>();
     }
 
-    private boolean hasMultipleViewTypes() {
+    private boolean hasDelegates() {
         // True even with one delegate, so view types are then routed through the manager.
         return viewManager.getItemViewDelegateCount() > 0;
     }
@@ -51,7 +51,7 @@ public class MultiTypeListAdapter<T> extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (hasMultipleViewTypes()) {
+        if (hasDelegates()) {
             return viewManager.getItemViewType(items.get(position), position);
         }
         return super.getItemViewType(position);
@@ -60,7 +60,7 @@ public class MultiTypeListAdapter<T> extends BaseAdapter {
     @Override
     public int getViewTypeCount() {
         // ListView reads this when the adapter is set, so add delegates before that.
-        if (hasMultipleViewTypes()) {
+        if (hasDelegates()) {
             return viewManager.getItemViewDelegateCount();
         }
         return super.getViewTypeCount();
