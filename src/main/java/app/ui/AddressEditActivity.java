@@ -207,9 +207,9 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
         // from the address's own country and province ids in loadCountries. Integer.parseInt
         // throws if either part of the saved value is not a number.
         if (address == null) {
-            String tmp = AppPrefs.getCountryZone(this.context);
-            if (tmp != null && tmp.contains("_")) {
-                String[] arr = tmp.split("_");
+            String savedZone = AppPrefs.getCountryZone(this.context);
+            if (savedZone != null && savedZone.contains("_")) {
+                String[] arr = savedZone.split("_");
                 countryPos = Integer.parseInt(arr[0]);
                 provincePos = Integer.parseInt(arr[1]);
             }

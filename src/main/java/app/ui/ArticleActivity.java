@@ -50,9 +50,9 @@ public class ArticleActivity extends BaseActivity<ArticleBinding> {
         super.loadData();
         ApiClient.getInstance().getRewardById(context, id, new ListCallback<FaqArticle>() {
             @Override
-            public void onSuccess(FaqArticle fp) {
+            public void onSuccess(FaqArticle article) {
                 // Article content is passed through Config.config.decode before it is displayed.
-                binding.contentText.setText(Config.config.decode(fp.getContent()));
+                binding.contentText.setText(Config.config.decode(article.getContent()));
             }
         });
     }

@@ -65,11 +65,11 @@ public class AvatarActivity extends BaseActivity<ImageCardBinding> {
                         return;
                     ApiClient.getInstance().updateProfileFromBean(AvatarActivity.this.context, profileData, response.getData().getId(), new ObjectCallback<BaseResponse>() {
                         @Override
-                        public void onSuccess(BaseResponse fm) {
+                        public void onSuccess(BaseResponse result) {
                             profileData.setProfile_id(response.getData().getId());
                             binding.thumbnail.setImageBitmap(bmp);
                             EventBus.getDefault().post(new ProfileEvent(true, profileData));
-                            ToastHelper.showLongToastText(fm.getMsg());
+                            ToastHelper.showLongToastText(result.getMsg());
                         }
                     });
                 }
@@ -157,8 +157,8 @@ public class AvatarActivity extends BaseActivity<ImageCardBinding> {
                 case UCrop.REQUEST_CROP:
                     Bitmap b = PhotoPicker.decodeScaledBitmap(getExternalCacheDir() + "/temporary.png", 400, 400);
                     if (b != null) {
-                        ByteArrayOutputStream ByteArrayOutputStream = new ByteArrayOutputStream();
-                        b.compress(Bitmap.CompressFormat.PNG, 70, ByteArrayOutputStream);
+                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                        b.compress(Bitmap.CompressFormat.PNG, 70, byteArrayOutputStream);
                         uploadAvatar(this, b);
                     }
                     break;

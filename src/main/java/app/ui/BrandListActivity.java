@@ -106,11 +106,11 @@ public class BrandListActivity extends BaseActivity<BrandListBinding> {
         } else {
             ApiClient.getInstance().getFilteredGoodsByDefault(context, "", "200", true, true, new ObjectCallback<BrandResponse>() {
                 @Override
-                public void onSuccess(BrandResponse gr) {
+                public void onSuccess(BrandResponse response) {
                     // The shared list is replaced, not appended to, so repeated loads do not
                     // duplicate brands.
                     MainActivity.brandList.clear();
-                    MainActivity.brandList.addAll(gr.getData().getBrandslist());
+                    MainActivity.brandList.addAll(response.getData().getBrandslist());
                     buildLetterIndex();
                 }
             });

@@ -97,7 +97,7 @@ public class CategoryActivity extends BaseActivity<ItemCardBinding> {
         binding.nameText.setOnClickListener(v -> onLinkClick(v));
         binding.leadingIcon.setOnClickListener(v -> onPrevClick(v));
         binding.trailingIcon.setOnClickListener(v -> onNextClick(v));
-        binding.quantityPicker.setScrollble(false);
+        binding.quantityPicker.setScrollable(false);
 
         binding.favoriteToggle.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

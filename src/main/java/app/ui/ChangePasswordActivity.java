@@ -20,7 +20,7 @@ import app.model.BaseResponse;
  */
 public class ChangePasswordActivity extends BaseActivity<MixedItemBinding> {
 
-    VerifyCodeSender bindTask;
+    VerifyCodeSender codeSender;
     private boolean passwordVisible = false;
     private String account;
     private String password;
@@ -61,7 +61,7 @@ public class ChangePasswordActivity extends BaseActivity<MixedItemBinding> {
                 return;
             }
 
-            bindTask = new VerifyCodeSender(1, binding.indicatorOne.getContent(), binding.captionText, context);
+            codeSender = new VerifyCodeSender(1, binding.indicatorOne.getContent(), binding.captionText, context);
         });
         binding.subtitleText.setOnClickListener((v) -> {
             startPage(RegisterActivity2.class);
@@ -90,18 +90,18 @@ public class ChangePasswordActivity extends BaseActivity<MixedItemBinding> {
             account = binding.indicatorOne.getContent();
             password = binding.indicatorTwo.getContent();
             confirmPassword = binding.indicatorThree.getContent();
-            // Nothing is sent if no code was requested, because bindTask is created only by the
+            // Nothing is sent if no code was requested, because codeSender is created only by the
             // send-code button.
-            if (bindTask == null) {
+            if (codeSender == null) {
                 return;
             }
-            code = bindTask.getVerifyKey();
+            code = codeSender.getVerifyKey();
             ApiClient.getInstance().resetPassword(context, account, password, confirmPassword, code, new ObjectCallback<BaseResponse>() {
                 @Override
-                public void onSuccess(BaseResponse fm) {
+                public void onSuccess(BaseResponse response) {
                     // The account email is stored via setPhone after a successful reset.
                     AppPrefs.setPhone(context, account);
-                    ToastHelper.showToastText(fm.getMsg());
+                    ToastHelper.showToastText(response.getMsg());
                     finishSelf();
                 }
             });
@@ -112,8 +112,8 @@ public class ChangePasswordActivity extends BaseActivity<MixedItemBinding> {
     protected void onDestroy() {
         super.onDestroy();
         // Stops the code countdown when the page is destroyed.
-        if (bindTask != null) {
-            bindTask.cancelCountdown();
+        if (codeSender != null) {
+            codeSender.cancelCountdown();
         }
     }
 

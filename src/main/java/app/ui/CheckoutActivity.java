@@ -127,7 +127,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     private OrderDetail.DataBean.BillingAddressBean billingAddress;
     private HashMap<String, String> payUrlCache;
     private OrderSummary priceInfo;
-    private BillingBinding binding2;
+    private BillingBinding billingBinding;
     private ScrollFormBinding dialogBinding;
     private List<OrderSummary.GoodsListBean> displayedGoods = new ArrayList<>();
     private List<OrderSummary.GoodsListBean> allGoods = new ArrayList<>();
@@ -171,24 +171,24 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     }
 
     private void clearBillingForm() {
-        binding2.areaCodeText.setText("+0");
-        binding2.countryText.setText("");
-        binding2.stateText.setText("");
-        binding2.addressInput.setText("");
-        binding2.cityInput.setText("");
-        binding2.phoneInput.setText("");
-        binding2.firstNameInput.setText("");
-        binding2.postCodeInput.setText("");
-        binding2.lastNameInput.setText("");
+        billingBinding.areaCodeText.setText("+0");
+        billingBinding.countryText.setText("");
+        billingBinding.stateText.setText("");
+        billingBinding.addressInput.setText("");
+        billingBinding.cityInput.setText("");
+        billingBinding.phoneInput.setText("");
+        billingBinding.firstNameInput.setText("");
+        billingBinding.postCodeInput.setText("");
+        billingBinding.lastNameInput.setText("");
         // Marks the form as already filled so showBillingDialog will not copy the saved billing
         // address back over the cleared fields.
         addressFilled = true;
-        binding2.cardNumberInput.setText("");
-        binding2.cvvInput.setText("");
-        binding2.expiryInput.setText("");
-        binding2.cvvError.setVisibility(View.INVISIBLE);
-        binding2.cardError.setVisibility(View.INVISIBLE);
-        binding2.expiryError.setVisibility(View.INVISIBLE);
+        billingBinding.cardNumberInput.setText("");
+        billingBinding.cvvInput.setText("");
+        billingBinding.expiryInput.setText("");
+        billingBinding.cvvError.setVisibility(View.INVISIBLE);
+        billingBinding.cardError.setVisibility(View.INVISIBLE);
+        billingBinding.expiryError.setVisibility(View.INVISIBLE);
     }
 
     private void fillShippingAddress(OrderDetail.DataBean detail) {
@@ -229,7 +229,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         // With no countries yet, this tap only starts loading them and clears the loading state;
         // the picker opens on a later tap.
         if (countries.size() == 0) {
-            binding2.countryArrow.setImageResource(R.mipmap.ct);
+            billingBinding.countryArrow.setImageResource(R.mipmap.ct);
             loadingView.setVisibility(View.GONE);
             loadCountries();
             return;
@@ -246,13 +246,13 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                 if (countryIndex != options1) {
                     countryIndex = options1;
                     stateIndex = -1;
-                    binding2.stateText.setText("");
+                    billingBinding.stateText.setText("");
                     areaCodePrefix = countries.get(options1).getArea_code();
                     // Area codes are shown with a leading plus; for example, "44" becomes "+44".
                     if (!areaCodePrefix.startsWith("+")) {
                         areaCodePrefix = "+" + areaCodePrefix;
                     }
-                    binding2.areaCodeText.setText(areaCodePrefix);
+                    billingBinding.areaCodeText.setText(areaCodePrefix);
                     stateCode = countries.get(options1).getCountry_code();
                     ApiClient.getInstance().getCountryByCode(context, "" + countries.get(options1).getId(), new ObjectCallback<CountryListResponse>() {
                         @Override
@@ -266,7 +266,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                     });
                 }
                 String pickerViewText = countries.get(options1).getPickerViewText();
-                binding2.countryText.setText(pickerViewText);
+                billingBinding.countryText.setText(pickerViewText);
             }
         }).setTitleText(getString(R.string.at)).setTitleSize(16).setSubmitText(getString(R.string.as))
                 .setCancelText(getString(R.string.c0)).setSubCalSize(14).setTitleColor(Color.BLACK).setSubmitColor(-13421773).setCancelColor(-13421773)
@@ -277,7 +277,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         countryPicker.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
-                binding2.countryArrow.setImageResource(R.mipmap.ct);
+                billingBinding.countryArrow.setImageResource(R.mipmap.ct);
                 loadingView.setVisibility(View.GONE);
             }
         });
@@ -335,13 +335,13 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         });
     }
 
-    private void applyCoupon(UserCouponResponse.DataBean.UserCouponsListBean b) {
-        if (b != null && binding != null) {
-            couponId = b.getCoupon_id();
+    private void applyCoupon(UserCouponResponse.DataBean.UserCouponsListBean coupon) {
+        if (coupon != null && binding != null) {
+            couponId = coupon.getCoupon_id();
             binding.couponHint.setVisibility(View.INVISIBLE);
-            binding.couponName.setText(b.getCoupon_name() + ":");
-            if (CommonUtils.isNotEmpty(b.getPrice())) {
-                String couponPrice = b.getPrice();
+            binding.couponName.setText(coupon.getCoupon_name() + ":");
+            if (CommonUtils.isNotEmpty(coupon.getPrice())) {
+                String couponPrice = coupon.getPrice();
                 if (couponPrice.contains("%")) {
                     couponPrice = String.format(getString(R.string.da), couponPrice);
                 } else if (!couponPrice.contains(MainActivity.currencySymbol)) {
@@ -353,12 +353,12 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     }
 
     private void showBillingDialog() {
-        if (binding2 == null) {
+        if (billingBinding == null) {
             bindBillingViews();
             return;
         }
         if (addressText != null) {
-            binding2.shippingAddressText.setText(addressText);
+            billingBinding.shippingAddressText.setText(addressText);
         }
         // The saved billing address is copied into the form only once, until the form is cleared
         // again.
@@ -368,14 +368,14 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         String payIdentification = paymentList.get(selectedPayIndex).getPay_identification();
         switch (payIdentification) {
             case "5":
-                binding2.cardLogoView.setVisibility(View.GONE);
-                binding2.cardTipView.setVisibility(View.GONE);
+                billingBinding.cardLogoView.setVisibility(View.GONE);
+                billingBinding.cardTipView.setVisibility(View.GONE);
                 break;
             case "7":
             case "8":
             case "10":
-                binding2.cardLogoView.setVisibility(View.VISIBLE);
-                binding2.cardTipView.setVisibility(View.VISIBLE);
+                billingBinding.cardLogoView.setVisibility(View.VISIBLE);
+                billingBinding.cardTipView.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
@@ -389,7 +389,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
             confirmButton.setText(getString(R.string.jn));
             webContainer.removeAllViews();
             progressBar.setVisibility(View.GONE);
-            webContainer.addView(binding2.getRoot());
+            webContainer.addView(billingBinding.getRoot());
             if (!payDialog.isShowing()) {
                 payDialog.show();
             }
@@ -783,7 +783,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         datePicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                binding2.expiryInput.setText(CommonUtils.formatCardExpiry(date));
+                billingBinding.expiryInput.setText(CommonUtils.formatCardExpiry(date));
             }
         }).setType(new boolean[]{true, true, false, false, false, false}).setTitleText(getString(R.string.j0)).setTitleSize(16)
                 .setSubmitText(getString(R.string.as)).setCancelText(getString(R.string.c0)).setSubCalSize(14).setTitleColor(Color.BLACK).setSubmitColor(-13421773).setCancelColor(-13421773)
@@ -913,7 +913,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                 }
                 String pickerViewText = states.get(options1).getPickerViewText();
                 stateIndex = options1;
-                binding2.stateText.setText(pickerViewText);
+                billingBinding.stateText.setText(pickerViewText);
                 stateCode = states.get(options1).getState_code();
                 countryPos = countryIndex;
                 statePos = stateIndex;
@@ -930,7 +930,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         statePicker.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
-                binding2.stateArrow.setImageResource(R.mipmap.ct);
+                billingBinding.stateArrow.setImageResource(R.mipmap.ct);
                 loadingView.setVisibility(View.GONE);
             }
         });
@@ -1010,47 +1010,47 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     }
 
     private void bindBillingViews() {
-        binding2 = BillingBinding.inflate(getLayoutInflater());
-        binding2.sameAddressRadio.setChecked(true);
-        binding2.shippingAddressText.setVisibility(View.VISIBLE);
-        binding2.otherAddressRadio.setOnClickListener(new View.OnClickListener() {
+        billingBinding = BillingBinding.inflate(getLayoutInflater());
+        billingBinding.sameAddressRadio.setChecked(true);
+        billingBinding.shippingAddressText.setVisibility(View.VISIBLE);
+        billingBinding.otherAddressRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!billingExpanded) {
-                    binding2.sameAddressRadio.setChecked(false);
-                    binding2.otherAddressRadio.setChecked(true);
-                    binding2.billingAddressForm.setVisibility(View.VISIBLE);
-                    binding2.billingAddressContainer.setBackgroundResource(R.drawable.gk);
+                    billingBinding.sameAddressRadio.setChecked(false);
+                    billingBinding.otherAddressRadio.setChecked(true);
+                    billingBinding.billingAddressForm.setVisibility(View.VISIBLE);
+                    billingBinding.billingAddressContainer.setBackgroundResource(R.drawable.gk);
                     billingExpanded = true;
                 }
             }
         });
-        binding2.sameAddressRadio.setOnClickListener(new View.OnClickListener() {
+        billingBinding.sameAddressRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (billingExpanded) {
-                    binding2.sameAddressRadio.setChecked(true);
-                    binding2.otherAddressRadio.setChecked(false);
-                    binding2.billingAddressForm.setVisibility(View.GONE);
-                    binding2.billingAddressContainer.setBackground(null);
+                    billingBinding.sameAddressRadio.setChecked(true);
+                    billingBinding.otherAddressRadio.setChecked(false);
+                    billingBinding.billingAddressForm.setVisibility(View.GONE);
+                    billingBinding.billingAddressContainer.setBackground(null);
                     billingExpanded = false;
                 }
             }
         });
-        binding2.countryLayout.setOnClickListener(view -> onCountryClick(view));
-        binding2.submitButton.setOnClickListener(view -> onSubmitClick(view));
-        binding2.stateLayout.setOnClickListener(view -> onStatePickClick(view));
-        binding2.cvvInput.addTextChangedListener(new TextWatcher() {
+        billingBinding.countryLayout.setOnClickListener(view -> onCountryClick(view));
+        billingBinding.submitButton.setOnClickListener(view -> onSubmitClick(view));
+        billingBinding.stateLayout.setOnClickListener(view -> onStatePickClick(view));
+        billingBinding.cvvInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The CVV counts as valid only at exactly three characters; the card number needs
                 // at least 13.
                 if (charSequence != null && charSequence.length() == 3) {
-                    binding2.cvvError.setVisibility(View.INVISIBLE);
+                    billingBinding.cvvError.setVisibility(View.INVISIBLE);
                     cvvValid = true;
                 } else {
                     cvvValid = false;
-                    binding2.cvvError.setVisibility(View.VISIBLE);
+                    billingBinding.cvvError.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -1062,14 +1062,14 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
         });
-        binding2.cardNumberInput.addTextChangedListener(new TextWatcher() {
+        billingBinding.cardNumberInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence != null && charSequence.length() >= 13) {
                     cardValid = true;
-                    binding2.cardError.setVisibility(View.INVISIBLE);
+                    billingBinding.cardError.setVisibility(View.INVISIBLE);
                 } else {
-                    binding2.cardError.setVisibility(View.VISIBLE);
+                    billingBinding.cardError.setVisibility(View.VISIBLE);
                     cardValid = false;
                 }
             }
@@ -1082,7 +1082,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
         });
-        binding2.expiryInput.setOnClickListener(new View.OnClickListener() {
+        billingBinding.expiryInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showDatePicker();
@@ -1209,18 +1209,18 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         // Saved billing and card fields fill the form only when no country code is known yet.
         if (TextUtils.isEmpty(countryCode) && orderDetail.getBilling_address() != null) {
             OrderDetail.DataBean.BillingAddressBean b = orderDetail.getBilling_address();
-            binding2.expiryInput.setText(b.getExp_date());
-            binding2.cardNumberInput.setText(b.getCard_num());
-            binding2.cvvInput.setText(b.getCvv());
-            binding2.firstNameInput.setText(b.getFirst_name());
-            binding2.lastNameInput.setText(b.getLast_name());
-            binding2.postCodeInput.setText(b.getPost_code());
-            binding2.addressInput.setText(b.getAddress());
-            binding2.cityInput.setText(b.getCity());
-            binding2.phoneInput.setText(b.getPhone());
-            binding2.areaCodeText.setText(b.getArea_code());
-            binding2.countryText.setText(b.getCountry());
-            binding2.stateText.setText(b.getProvince());
+            billingBinding.expiryInput.setText(b.getExp_date());
+            billingBinding.cardNumberInput.setText(b.getCard_num());
+            billingBinding.cvvInput.setText(b.getCvv());
+            billingBinding.firstNameInput.setText(b.getFirst_name());
+            billingBinding.lastNameInput.setText(b.getLast_name());
+            billingBinding.postCodeInput.setText(b.getPost_code());
+            billingBinding.addressInput.setText(b.getAddress());
+            billingBinding.cityInput.setText(b.getCity());
+            billingBinding.phoneInput.setText(b.getPhone());
+            billingBinding.areaCodeText.setText(b.getArea_code());
+            billingBinding.countryText.setText(b.getCountry());
+            billingBinding.stateText.setText(b.getProvince());
         }
 
         // This is the price request in order mode, where the latch never reaches zero.
@@ -1370,7 +1370,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     }
 
     private void onCountryClick(View view) {
-        binding2.countryArrow.setImageResource(R.mipmap.cv);
+        billingBinding.countryArrow.setImageResource(R.mipmap.cv);
         loadingView.setVisibility(View.VISIBLE);
         showCountryPicker();
     }
@@ -1385,34 +1385,34 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                 ToastHelper.showLongToastResId(R.string.iy);
                 return;
             }
-            if (TextUtils.isEmpty(binding2.cardNumberInput.getText())) {
+            if (TextUtils.isEmpty(billingBinding.cardNumberInput.getText())) {
                 ToastHelper.showLongToastResId(R.string.j2);
                 return;
             }
-            if (!CommonUtils.isValidCardExpiry(binding2.expiryInput.getText().toString())) {
+            if (!CommonUtils.isValidCardExpiry(billingBinding.expiryInput.getText().toString())) {
                 ToastHelper.showLongToastResId(R.string.j2);
                 return;
             }
         }
-        String expiry = binding2.expiryInput.getText().toString();
+        String expiry = billingBinding.expiryInput.getText().toString();
         // "Other address" builds the billing address from the form after validateBilling.
         // Otherwise the shipping address fields are reused with the entered card data.
-        if (binding2.otherAddressRadio.isChecked()) {
+        if (billingBinding.otherAddressRadio.isChecked()) {
             if (!validateBilling()) {
                 return;
             }
-            billingAddress = new OrderDetail.DataBean.BillingAddressBean(binding2.firstNameInput.getText().toString(),
-                    binding2.lastNameInput.getText().toString(), binding2.addressInput.getText().toString(),
-                    binding2.stateText.getText().toString(), binding2.countryText.getText().toString(),
-                    binding2.cityInput.getText().toString(), binding2.phoneInput.getText().toString(),
-                    binding2.postCodeInput.getText().toString(), binding2.areaCodeText.getText().toString(),
-                    binding2.cardNumberInput.getText().toString(), binding2.cvvInput.getText().toString(), expiry);
+            billingAddress = new OrderDetail.DataBean.BillingAddressBean(billingBinding.firstNameInput.getText().toString(),
+                    billingBinding.lastNameInput.getText().toString(), billingBinding.addressInput.getText().toString(),
+                    billingBinding.stateText.getText().toString(), billingBinding.countryText.getText().toString(),
+                    billingBinding.cityInput.getText().toString(), billingBinding.phoneInput.getText().toString(),
+                    billingBinding.postCodeInput.getText().toString(), billingBinding.areaCodeText.getText().toString(),
+                    billingBinding.cardNumberInput.getText().toString(), billingBinding.cvvInput.getText().toString(), expiry);
             if (payRequest != null) {
                 payRequest.setBilling_address(billingAddress);
             }
         } else {
             billingAddress = new OrderDetail.DataBean.BillingAddressBean(firstName, lastName, street, stateName, countryName, city, phone, postCode,
-                    areaCode, binding2.cardNumberInput.getText().toString(), binding2.cvvInput.getText().toString(), expiry);
+                    areaCode, billingBinding.cardNumberInput.getText().toString(), billingBinding.cvvInput.getText().toString(), expiry);
             if (payRequest != null) {
                 payRequest.setBilling_address(billingAddress);
             }
@@ -1435,7 +1435,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         if (states.size() == 0) {
             ApiClient.getInstance().getCountryByCode(context, "" + countries.get(countryIndex).getId(), new CountryListCallback());
         } else {
-            binding2.stateArrow.setImageResource(R.mipmap.cv);
+            billingBinding.stateArrow.setImageResource(R.mipmap.cv);
             loadingView.setVisibility(View.VISIBLE);
             showStatePicker();
         }
@@ -1449,7 +1449,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
             }
             states.clear();
             states.addAll(response.getCountry_list());
-            binding2.stateArrow.setImageResource(R.mipmap.cv);
+            billingBinding.stateArrow.setImageResource(R.mipmap.cv);
             loadingView.setVisibility(View.VISIBLE);
             showStatePicker();
         }
@@ -1469,8 +1469,8 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                 break;
             case 2:
                 clearBillingForm();
-                binding2.billingAddressForm.requestFocus();
-                CommonUtils.hideKeyboard(context, binding2.cityInput);
+                billingBinding.billingAddressForm.requestFocus();
+                CommonUtils.hideKeyboard(context, billingBinding.cityInput);
                 break;
             case 3:
                 ActivityStack.finishActivityByClass(CheckoutActivity.class);
@@ -1549,15 +1549,15 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     }
 
     private void fillBillingFromAddress() {
-        binding2.areaCodeText.setText(billingAddress.getArea_code());
-        binding2.countryText.setText(billingAddress.getCountry());
-        binding2.stateText.setText(billingAddress.getProvince());
-        binding2.addressInput.setText(billingAddress.getAddress());
-        binding2.cityInput.setText(billingAddress.getCity());
-        binding2.phoneInput.setText(billingAddress.getPhone());
-        binding2.firstNameInput.setText(billingAddress.getFirst_name());
-        binding2.postCodeInput.setText(billingAddress.getPost_code());
-        binding2.lastNameInput.setText(billingAddress.getLast_name());
+        billingBinding.areaCodeText.setText(billingAddress.getArea_code());
+        billingBinding.countryText.setText(billingAddress.getCountry());
+        billingBinding.stateText.setText(billingAddress.getProvince());
+        billingBinding.addressInput.setText(billingAddress.getAddress());
+        billingBinding.cityInput.setText(billingAddress.getCity());
+        billingBinding.phoneInput.setText(billingAddress.getPhone());
+        billingBinding.firstNameInput.setText(billingAddress.getFirst_name());
+        billingBinding.postCodeInput.setText(billingAddress.getPost_code());
+        billingBinding.lastNameInput.setText(billingAddress.getLast_name());
         addressFilled = true;
     }
 
@@ -1639,35 +1639,35 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     }
 
     private boolean validateBilling() {
-        if (TextUtils.isEmpty(binding2.countryText.getText())) {
+        if (TextUtils.isEmpty(billingBinding.countryText.getText())) {
             ToastHelper.showLongToastResId(R.string.ah);
             return false;
         }
-        if (TextUtils.isEmpty(binding2.stateText.getText())) {
+        if (TextUtils.isEmpty(billingBinding.stateText.getText())) {
             ToastHelper.showLongToastResId(R.string.aq);
             return false;
         }
-        if (TextUtils.isEmpty(binding2.firstNameInput.getText())) {
+        if (TextUtils.isEmpty(billingBinding.firstNameInput.getText())) {
             ToastHelper.showLongToastResId(R.string.al);
             return false;
         }
-        if (TextUtils.isEmpty(binding2.phoneInput.getText())) {
+        if (TextUtils.isEmpty(billingBinding.phoneInput.getText())) {
             ToastHelper.showLongToastResId(R.string.ak);
             return false;
         }
-        if (TextUtils.isEmpty(binding2.lastNameInput.getText())) {
+        if (TextUtils.isEmpty(billingBinding.lastNameInput.getText())) {
             ToastHelper.showLongToastResId(R.string.aj);
             return false;
         }
-        if (TextUtils.isEmpty(binding2.addressInput.getText())) {
+        if (TextUtils.isEmpty(billingBinding.addressInput.getText())) {
             ToastHelper.showLongToastResId(R.string.an);
             return false;
         }
-        if (TextUtils.isEmpty(binding2.postCodeInput.getText())) {
+        if (TextUtils.isEmpty(billingBinding.postCodeInput.getText())) {
             ToastHelper.showLongToastResId(R.string.ap);
             return false;
         }
-        if (TextUtils.isEmpty(binding2.cityInput.getText())) {
+        if (TextUtils.isEmpty(billingBinding.cityInput.getText())) {
             ToastHelper.showLongToastResId(R.string.ag);
             return false;
         }

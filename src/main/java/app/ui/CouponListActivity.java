@@ -33,12 +33,12 @@ public class CouponListActivity extends BaseActivity<RecyclerOnlyBinding2> {
     private final ArrayList<AvailableCouponResponse.DataBean.CouponListBean> couponList = new ArrayList<>();
     private String couponIds = "";
 
-    private void requestReceiveCoupon(String str, int i) {
-        ApiClient.getInstance().addCoupon(context, str, new ObjectCallback<BaseResponse>() {
+    private void requestReceiveCoupon(String couponId, int position) {
+        ApiClient.getInstance().addCoupon(context, couponId, new ObjectCallback<BaseResponse>() {
             @Override
             protected void onSuccess(BaseResponse baseResponse) {
                 ToastUtils.showShort(baseResponse.getMsg());
-                couponList.get(i).setIs_receive(true);
+                couponList.get(position).setIs_receive(true);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -125,10 +125,10 @@ public class CouponListActivity extends BaseActivity<RecyclerOnlyBinding2> {
         super.loadData();
         ApiClient.getInstance().getLikes(context, couponIds, true, true, new ObjectCallback<AvailableCouponResponse>() {
             @Override
-            public void onSuccess(AvailableCouponResponse user) {
-                if (user.getData() != null && user.getData().getCoupon_list() != null) {
+            public void onSuccess(AvailableCouponResponse response) {
+                if (response.getData() != null && response.getData().getCoupon_list() != null) {
                     couponList.clear();
-                    couponList.addAll(user.getData().getCoupon_list());
+                    couponList.addAll(response.getData().getCoupon_list());
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -77,8 +77,8 @@ public class CouponSelectActivity extends BaseActivity<ProductPagerBinding> {
         couponIds = getIntent().getStringExtra("ids");
         if(CommonUtils.isNotEmpty(couponIds)){
             if(couponIds.contains(",")){
-                String[] ss = couponIds.split(",");
-                selectedIds.addAll(Arrays.asList(ss));
+                String[] ids = couponIds.split(",");
+                selectedIds.addAll(Arrays.asList(ids));
             }else{
                 selectedIds.add(couponIds);
             }
@@ -116,8 +116,8 @@ public class CouponSelectActivity extends BaseActivity<ProductPagerBinding> {
                 }
                 System.currentTimeMillis();
                 ArrayList<UserCouponResponse.DataBean.UserCouponsListBean> couponsListBeans = (ArrayList<UserCouponResponse.DataBean.UserCouponsListBean>) response.getData().getData();
-                ArrayList<UserCouponResponse.DataBean.UserCouponsListBean> listBeans = new ArrayList<>();
-                ArrayList<UserCouponResponse.DataBean.UserCouponsListBean> listBeans2 = new ArrayList<>();
+                ArrayList<UserCouponResponse.DataBean.UserCouponsListBean> usable = new ArrayList<>();
+                ArrayList<UserCouponResponse.DataBean.UserCouponsListBean> unusable = new ArrayList<>();
                 for (UserCouponResponse.DataBean.UserCouponsListBean bean : couponsListBeans) {
                     // Coupons with use_status "1" that have not expired go into the first tab.
                     // Every other coupon goes into the second tab.
@@ -143,19 +143,19 @@ public class CouponSelectActivity extends BaseActivity<ProductPagerBinding> {
                                 }
                             }
                             if(canAdd){
-                                listBeans.add(bean);
+                                usable.add(bean);
                             }
                         } else {
-                            listBeans2.add(bean);
+                            unusable.add(bean);
                         }
                     } else {
-                        listBeans2.add(bean);
+                        unusable.add(bean);
                     }
                 }
                 // The tabs are built only when at least one coupon is usable. If none are, the
                 // container view is shown and neither tab is created.
-                if (listBeans.size() > 0) {
-                    setupTabs(listBeans, listBeans2);
+                if (usable.size() > 0) {
+                    setupTabs(usable, unusable);
                     binding.container.setVisibility(View.GONE);
                 } else {
                     binding.container.setVisibility(View.VISIBLE);
@@ -169,19 +169,19 @@ public class CouponSelectActivity extends BaseActivity<ProductPagerBinding> {
 
     /**
      * Expects exactly two lists in the order usable, then unusable, to match tabNames. The second
-     * loop reads mData[i] for both tab indices, so passing fewer lists throws.
+     * loop reads couponLists[i] for both tab indices, so passing fewer lists throws.
      */
-    private void setupTabs(ArrayList<UserCouponResponse.DataBean.UserCouponsListBean>... mData) {
+    private void setupTabs(ArrayList<UserCouponResponse.DataBean.UserCouponsListBean>... couponLists) {
         if (context == null || isFinishing()) {
             return;
         }
         fragments.clear();
-        for (int i = 0; i < mData.length; i++) {
+        for (int i = 0; i < couponLists.length; i++) {
             // For example, 3 usable coupons give the title tabNames[0] + "(3)".
-            tabTitles[i] = tabNames[i] + "(" + mData[i].size() + ")";
+            tabTitles[i] = tabNames[i] + "(" + couponLists[i].size() + ")";
         }
         for (int i = 0; i < tabTitles.length; i++) {
-            fragments.add(CouponSelectFragment.newInstance(i, mData[i]));
+            fragments.add(CouponSelectFragment.newInstance(i, couponLists[i]));
         }
         binding.pager.setOffscreenPageLimit(4);
         FragmentListAdapter adapter = new FragmentListAdapter(this, fragments);

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class EmailBindActivity extends BaseActivity<ItemFormBinding> {
 
-    VerifyCodeSender bindTask;
+    VerifyCodeSender codeSender;
     private ProfileResponse.DataBean user;
 
     @Override
@@ -44,7 +44,7 @@ public class EmailBindActivity extends BaseActivity<ItemFormBinding> {
                 ToastHelper.showLongToastText(getString(R.string.lx));
                 return;
             }
-            bindTask = new VerifyCodeSender(1, binding.slotOne.getContent(), binding.titleView, context);
+            codeSender = new VerifyCodeSender(1, binding.slotOne.getContent(), binding.titleView, context);
         });
         binding.iconView.setOnClickListener((v) -> {});
         // Checks run in order: slotTwo, email present, email format, then slotThree. The first
@@ -62,16 +62,16 @@ public class EmailBindActivity extends BaseActivity<ItemFormBinding> {
                 ToastHelper.showLongToastText(getString(R.string.lx));
                 return;
             }
-            if (TextUtils.isEmpty(binding.slotThree.getContent()) || bindTask == null) {
+            if (TextUtils.isEmpty(binding.slotThree.getContent()) || codeSender == null) {
                 ToastHelper.showLongToastText(getString(R.string.m7));
                 return;
             }
-            // bindTask exists only after the send-code button was tapped; the verify key comes
+            // codeSender exists only after the send-code button was tapped; the verify key comes
             // from the latest sender.
-            ApiClient.getInstance().changeEmail(context, binding.slotTwo.getContent(), binding.slotOne.getContent(), binding.slotThree.getContent(), bindTask.getVerifyKey(), new ObjectCallback<BaseResponse>() {
+            ApiClient.getInstance().changeEmail(context, binding.slotTwo.getContent(), binding.slotOne.getContent(), binding.slotThree.getContent(), codeSender.getVerifyKey(), new ObjectCallback<BaseResponse>() {
                 @Override
-                public void onSuccess(BaseResponse fm) {
-                    ToastHelper.showLongToastText(fm.getMsg());
+                public void onSuccess(BaseResponse response) {
+                    ToastHelper.showLongToastText(response.getMsg());
                     // The local user copy is updated and broadcast so other screens refresh
                     // without reloading the profile.
                     user.setEmail(binding.slotOne.getContent());
@@ -94,8 +94,8 @@ public class EmailBindActivity extends BaseActivity<ItemFormBinding> {
     protected void onDestroy() {
         super.onDestroy();
         // Stops the code countdown so it does not keep running for a finished page.
-        if (bindTask != null) {
-            bindTask.cancelCountdown();
+        if (codeSender != null) {
+            codeSender.cancelCountdown();
         }
     }
 

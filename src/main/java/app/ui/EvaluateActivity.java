@@ -302,9 +302,9 @@ public class EvaluateActivity extends BaseActivity<EditFormBinding> {
         params.put("content", content);
         params.put("score", "" + score);
         params.put("systeminfo", AppConstants.currencySymbol);
-        for (String path:imageIds) {
+        for (String imageId:imageIds) {
             // a new key instance per id so the IdentityHashMap keeps every entry
-            params.put(new String("images_ids[]"), path);
+            params.put(new String("images_ids[]"), imageId);
         }
         com.blankj.utilcode.util.LogUtils.i(tag, "submitEvaluate: " + params.toString());
         ApiClient.getInstance().postForm(context, params, new ObjectCallback<BaseResponse>() {

@@ -194,12 +194,12 @@ public class FaqListActivity extends BaseActivity<RecyclerContainerBinding> {
                     if (item.isOpen()) {
                         // The answer height is read before the rebind from notifyItemChanged has
                         // laid it out, so after opening it can still be 0 if the answer was GONE.
-                        int laseVisibleIndex = layoutManager.findLastVisibleItemPosition();
+                        int lastVisibleIndex = layoutManager.findLastVisibleItemPosition();
                         // The scroll only happens when fewer than three rows below this one are
                         // visible. For example, with position 5 and the last visible row 7, 8 > 7
                         // triggers it.
                         int endPosition = position + 3;
-                        if (endPosition > laseVisibleIndex) {
+                        if (endPosition > lastVisibleIndex) {
                             int offset = itemBinding.answer.getHeight();
                             layoutManager.scrollToPositionWithOffset(position, offset);
                         }
@@ -214,9 +214,9 @@ public class FaqListActivity extends BaseActivity<RecyclerContainerBinding> {
                     item.setOpen(!item.isOpen());
                     notifyItemChanged(position);
                     if (item.isOpen()) {
-                        int laseVisibleIndex = layoutManager.findLastVisibleItemPosition();
+                        int lastVisibleIndex = layoutManager.findLastVisibleItemPosition();
                         int endPosition = position + 3;
-                        if (endPosition > laseVisibleIndex) {
+                        if (endPosition > lastVisibleIndex) {
                             int offset = itemBinding.answer.getHeight();
                             layoutManager.scrollToPositionWithOffset(position, offset);
                         }

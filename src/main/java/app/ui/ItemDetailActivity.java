@@ -43,10 +43,10 @@ public class ItemDetailActivity extends BaseActivity<ScrollContentBinding> {
         ApiClient.getInstance().getStoreHome(context, itemId.toString(), new ListCallback<SeriesResponse>() {
 
             @Override
-            public void onSuccess(SeriesResponse fp) {
-                ImageLoader.loadImage(context, fp.getLocalUrl(), binding.icon);
-                binding.name.setText(fp.getName());
-                binding.description.setText( fp.getDesc());
+            public void onSuccess(SeriesResponse response) {
+                ImageLoader.loadImage(context, response.getLocalUrl(), binding.icon);
+                binding.name.setText(response.getName());
+                binding.description.setText( response.getDesc());
             }
         });
     }

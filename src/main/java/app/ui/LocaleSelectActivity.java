@@ -109,17 +109,17 @@ public class LocaleSelectActivity extends BaseActivity<CustomRecyclerBinding> {
         ApiClient.getInstance().getSettingsList(context, true, new ListCallback<LocaleSettings>() {
 
             @Override
-            protected void onSuccess(LocaleSettings list) {
-                if (list.getCurrency() != null && list.getLanguage() != null) {
+            protected void onSuccess(LocaleSettings settings) {
+                if (settings.getCurrency() != null && settings.getLanguage() != null) {
                     // Replaces the cache only when it is absent or when the list sizes or data
                     // size differ. An equal-size list with changed contents is therefore not
                     // refreshed.
                     if (AppConstants.userProfile == null ||
-                            AppConstants.userProfile.getLanguage().size() != list.getLanguage().size()
-                            || AppConstants.userProfile.getCurrency().size() != list.getCurrency().size()
-                            || AppConstants.userProfile.getDataSize() != list.getDataSize()) {
-                        AppConstants.userProfile = list;
-                        updateItems(list);
+                            AppConstants.userProfile.getLanguage().size() != settings.getLanguage().size()
+                            || AppConstants.userProfile.getCurrency().size() != settings.getCurrency().size()
+                            || AppConstants.userProfile.getDataSize() != settings.getDataSize()) {
+                        AppConstants.userProfile = settings;
+                        updateItems(settings);
                         // Stores the new settings under a fixed key so later launches can reuse
                         // them.
                         CacheDiskUtils.getInstance("request").put("request_language_currency", AppConstants.userProfile);

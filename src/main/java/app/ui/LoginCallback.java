@@ -13,17 +13,17 @@ class LoginCallback extends ObjectCallback<LoginResponse> {
 
     final RegisterActivity registerActivity;
 
-    LoginCallback(RegisterActivity _this) {
-        this.registerActivity = _this;
+    LoginCallback(RegisterActivity registerActivity) {
+        this.registerActivity = registerActivity;
     }
 
     @Override
-    protected void onSuccess(LoginResponse baseResponse) {
-        if (baseResponse == null) {
+    protected void onSuccess(LoginResponse response) {
+        if (response == null) {
             return;
         }
-        ToastHelper.showLongToastText(baseResponse.getMsg());
-        AppPrefs.setToken(registerActivity.context, baseResponse.getData().getToken_type() + " " + baseResponse.getData().getToken());
+        ToastHelper.showLongToastText(response.getMsg());
+        AppPrefs.setToken(registerActivity.context, response.getData().getToken_type() + " " + response.getData().getToken());
         AppPrefs.setPhone(registerActivity.context, registerActivity.binding.firstItemView.getContent());
         EventBus.getDefault().post(new CartCountEvent(true, 0));
         EventBus.getDefault().post(new SignUpEvent(true));

@@ -264,11 +264,11 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
     private void loadShippingPage() {
         ApiClient.getInstance().getLinksByName(context, "shipping-service", false, false, false, new ListCallback<PageResponse>() {
             @Override
-            protected void onSuccess(PageResponse product) {
-                if (product == null || product.getPage_list() == null || product.getPage_list().size() == 0) {
+            protected void onSuccess(PageResponse page) {
+                if (page == null || page.getPage_list() == null || page.getPage_list().size() == 0) {
                     return;
                 }
-                AppConstants.userEmail = product.getPage_list().get(0).getContent();
+                AppConstants.userEmail = page.getPage_list().get(0).getContent();
             }
         });
     }
@@ -409,13 +409,13 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
         fragments.add(new CartFragment());
         fragments.add(new AccountFragment());
 
-        binding.footer.setScrollble(false);
+        binding.footer.setScrollable(false);
 
         pagerAdapter = new ReloadableFragmentAdapter(getSupportFragmentManager(), tabTitles, fragments, 1);
         binding.footer.setAdapter(pagerAdapter);
-        binding.content.setTabDate(tabItems);
+        binding.content.setTabData(tabItems);
         binding.footer.setOffscreenPageLimit(tabTitles.length - 1);
-        binding.content.setmListener(new TabBar.OnTabSelectListener() {
+        binding.content.setOnTabSelectListener(new TabBar.OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 if (position == 2 || position == 3) {

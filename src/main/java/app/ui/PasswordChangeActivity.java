@@ -33,11 +33,11 @@ public class PasswordChangeActivity extends BaseActivity<PasswordChangeBinding> 
     private void loadCaptcha() {
         ApiClient.getInstance().getCartSummary(context, new ObjectCallback<CaptchaResponse>() {
             @Override
-            protected void onSuccess(CaptchaResponse f) {
+            protected void onSuccess(CaptchaResponse response) {
                 // This stays null until the first captcha loads. Submitting before then sends a
                 // null key.
-                captchaKey = f.getData().getKey();
-                showCaptcha(f.getData().getImg());
+                captchaKey = response.getData().getKey();
+                showCaptcha(response.getData().getImg());
             }
         });
     }
@@ -81,8 +81,8 @@ public class PasswordChangeActivity extends BaseActivity<PasswordChangeBinding> 
                 // already checked to be equal.
                 ApiClient.getInstance().changePassword(context, binding.oldPasswordInput.getContent(), binding.newPasswordInput.getContent(), binding.confirmPasswordInput.getContent(), captcha, captchaKey, new ObjectCallback<BaseResponse>() {
                     @Override
-                    public void onSuccess(BaseResponse f) {
-                        ToastHelper.showLongToastText(f.getMsg());
+                    public void onSuccess(BaseResponse response) {
+                        ToastHelper.showLongToastText(response.getMsg());
                         finishSelf();
                     }
                 });

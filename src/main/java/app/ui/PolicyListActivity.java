@@ -50,8 +50,8 @@ public class PolicyListActivity extends BaseActivity<PolicyListBinding> {
     private void setupList() {
         adapter = new BaseListAdapter<PageResponse.PageListBean>(context, R.layout.a4, pages) {
             @Override
-            protected void convert(SortViewHolder h, PageResponse.PageListBean o, int p) {
-                h.setText(R.id.a1x, o.getTitle());
+            protected void convert(SortViewHolder holder, PageResponse.PageListBean page, int position) {
+                holder.setText(R.id.a1x, page.getTitle());
             }
         };
         binding.listView.setOnItemClickListener((parent, view, position, id) -> onItemClick(parent, view, position, id));
@@ -95,17 +95,17 @@ public class PolicyListActivity extends BaseActivity<PolicyListBinding> {
         // Passes the identity map so that every page id is sent under the same parameter name.
         ApiClient.getInstance().getLinks(context, pageIds, false, false, false, new ListCallback<PageResponse>() {
             @Override
-            protected void onSuccess(PageResponse f) {
+            protected void onSuccess(PageResponse response) {
                 // nothing to refresh when the cached pages have the same content
-                if (pageData != null && isSamePageList(f.getPage_list(), pageData.getPage_list())) {
+                if (pageData != null && isSamePageList(response.getPage_list(), pageData.getPage_list())) {
                     return;
                 }
                 pages.clear();
-                pages.addAll(f.getPage_list());
+                pages.addAll(response.getPage_list());
                 adapter.notifyDataSetChanged();
                 // The cache is only rewritten when the content changed, because an equal result
                 // returns early.
-                CacheDiskUtils.getInstance("request").put("request_policy_terms", f);
+                CacheDiskUtils.getInstance("request").put("request_policy_terms", response);
             }
         });
     }

@@ -135,9 +135,9 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
      * The summary is put in the intent as a Serializable extra and read back with
      * getSerializableExtra in initView.
      */
-    public static void start(Context context, int temp_id, PagedResponse commentSummary) {
+    public static void start(Context context, int productId, PagedResponse commentSummary) {
         Intent starter = new Intent(context, ProductCommentActivity.class);
-        starter.putExtra("id", temp_id);
+        starter.putExtra("id", productId);
         starter.putExtra("comment", commentSummary);
         context.startActivity(starter);
     }
@@ -294,7 +294,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
         reviewAdapter = new WishlistAdapter<CommentListResponse.DataBean>(context, R.layout.c6, reviews) {
             @Override
             protected void convert(RecyclerViewHolder holder, CommentListResponse.DataBean dataBean, int position) {
-                TextView label4 = holder.getView(R.id.a0o);
+                TextView replyView = holder.getView(R.id.a0o);
                 ImageLoader.loadImageWithPlaceholder(context, dataBean.getAvatar(), holder.getView(R.id.ix), R.mipmap.bm);
                 holder.setText(R.id.x4, dataBean.getContent());
                 holder.setText(R.id.z3, dataBean.getUser_name());
@@ -323,14 +323,14 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
                 }
 
                 if (CommonUtils.isNotEmpty(dataBean.getReply_conent())) {
-                    label4.setVisibility(View.VISIBLE);
-                    SpanUtils.with(label4).append(dataBean.getReplay_user_name()).setBold().append(String.format(getString(R.string.fm), dataBean.getReply_conent())).create();
+                    replyView.setVisibility(View.VISIBLE);
+                    SpanUtils.with(replyView).append(dataBean.getReplay_user_name()).setBold().append(String.format(getString(R.string.fm), dataBean.getReply_conent())).create();
                 } else {
-                    label4.setVisibility(View.GONE);
+                    replyView.setVisibility(View.GONE);
                 }
 
-                StarRatingBar actionView = holder.getView(R.id.tg);
-                actionView.setRating(dataBean.getScore().floatValue());
+                StarRatingBar ratingBar = holder.getView(R.id.tg);
+                ratingBar.setRating(dataBean.getScore().floatValue());
             }
 
             private void openImagePreview(List<String> comment_images, AdapterView<?> parent, View view, int position, long id) {

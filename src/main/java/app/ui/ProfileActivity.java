@@ -55,28 +55,28 @@ public class ProfileActivity extends BaseActivity<DetailHeaderBinding> {
         return DetailHeaderBinding.inflate(getLayoutInflater());
     }
 
-    private void openBhPage(View v) {
+    private void openEmailBind(View v) {
         Intent intent = new Intent();
         intent.setClass(context, EmailBindActivity.class);
         intent.putExtra("user", user);
         startActivity(intent);
     }
 
-    private void openCdPage(View v) {
+    private void openProfileEdit(View v) {
         Intent intent = new Intent();
         intent.setClass(context, ProfileEditActivity.class);
         intent.putExtra("user", user);
         startActivity(intent);
     }
 
-    private void openCePage(View v) {
+    private void openPasswordChange(View v) {
         Intent intent = new Intent();
         intent.setClass(context, PasswordChangeActivity.class);
         intent.putExtra("user", user);
         startActivity(intent);
     }
 
-    private void openDiPage(View v) {
+    private void openAccountDeletion(View v) {
         startPage(LogoutActivity.class);
     }
 
@@ -94,13 +94,13 @@ public class ProfileActivity extends BaseActivity<DetailHeaderBinding> {
 
         binding.heroImage.setOnClickListener(ProfileActivity.this::onPickAvatarClick);
 
-        binding.infoRowOne.setOnClickListener(ProfileActivity.this::openBhPageFromHead);
+        binding.infoRowOne.setOnClickListener(ProfileActivity.this::openEmailBindFromHead);
         // This second listener replaces the one set on the line above, so a tap on infoRowOne
-        // opens openBhPage; both targets build the same intent.
-        binding.infoRowOne.setOnClickListener(ProfileActivity.this::openBhPage);
-        binding.infoRowTwo.setOnClickListener(ProfileActivity.this::openCdPage);
-        binding.infoRowThree.setOnClickListener(ProfileActivity.this::openCePage);
-        binding.labelOne.setOnClickListener(ProfileActivity.this::openDiPage);
+        // opens openEmailBind; both targets build the same intent.
+        binding.infoRowOne.setOnClickListener(ProfileActivity.this::openEmailBind);
+        binding.infoRowTwo.setOnClickListener(ProfileActivity.this::openProfileEdit);
+        binding.infoRowThree.setOnClickListener(ProfileActivity.this::openPasswordChange);
+        binding.labelOne.setOnClickListener(ProfileActivity.this::openAccountDeletion);
         binding.labelThree.setOnClickListener(ProfileActivity.this::onLogoutClick);
     }
 
@@ -283,7 +283,7 @@ public class ProfileActivity extends BaseActivity<DetailHeaderBinding> {
         }
     }
 
-    private void openBhPageFromHead(View view) {
+    private void openEmailBindFromHead(View view) {
         Intent intent = new Intent();
         intent.setClass(context, EmailBindActivity.class);
         intent.putExtra("user", user);

@@ -53,8 +53,8 @@ public class ProfileEditActivity extends BaseActivity<RadioOptionsBinding> {
                 // is written back to the local copy.
                 ApiClient.getInstance().updateProfile(context, binding.optionOne.getContent(), binding.optionTwo.getContent(), binding.optionThree.getContent(), binding.radioTwo.isChecked() ? "1" : "2", profile.getProfile_id(), new ObjectCallback<BaseResponse>() {
                     @Override
-                    public void onSuccess(BaseResponse f) {
-                        ToastHelper.showLongToastText(f.getMsg());
+                    public void onSuccess(BaseResponse response) {
+                        ToastHelper.showLongToastText(response.getMsg());
                         // The fields are read from binding after finishing is requested. This
                         // works because the views still exist while the activity finishes.
                         finishSelf();

@@ -94,10 +94,10 @@ public class RegisterActivity extends BaseActivity<OrderDetailBinding> {
         loadKeyAndImage();
     }
 
-    private void showImage(String s) {
+    private void showImage(String base64Image) {
         if (context == null) {
             return;
         }
-        CommonUtils.showBase64Image(s, binding.statusIcon);
+        CommonUtils.showBase64Image(base64Image, binding.statusIcon);
     }
 }

@@ -47,7 +47,7 @@ public class RegisterActivity2 extends BaseActivity<DetailBinding> {
      */
     private String verificationKey;
 
-    VerifyCodeSender signUpTask;
+    VerifyCodeSender codeSender;
     private String firstName;
     private String lastName;
     private String phone;
@@ -81,10 +81,10 @@ public class RegisterActivity2 extends BaseActivity<DetailBinding> {
     private void loadPolicyPages() {
         ApiClient.getInstance().getLinks(context, pageIds, false, false, false, new ListCallback<PageResponse>() {
             @Override
-            protected void onSuccess(PageResponse f) {
+            protected void onSuccess(PageResponse response) {
                 // Only the two ids requested in initData are matched. Any other page in the
                 // response is ignored.
-                for (PageResponse.PageListBean bean : f.getPage_list()) {
+                for (PageResponse.PageListBean bean : response.getPage_list()) {
                     if (bean.getIdentification().equals("terms-policy")) {
                         termsPage = bean;
                     } else if (bean.getIdentification().equals("privacy-policy")) {
@@ -101,9 +101,9 @@ public class RegisterActivity2 extends BaseActivity<DetailBinding> {
     private void fetchCaptcha() {
         ApiClient.getInstance().getCartSummary(context, new ObjectCallback<CaptchaResponse>() {
             @Override
-            protected void onSuccess(CaptchaResponse f) {
-                verificationKey = f.getData().getKey();
-                showCaptcha(f.getData().getImg());
+            protected void onSuccess(CaptchaResponse response) {
+                verificationKey = response.getData().getKey();
+                showCaptcha(response.getData().getImg());
             }
         });
     }
@@ -130,7 +130,7 @@ public class RegisterActivity2 extends BaseActivity<DetailBinding> {
                     return;
                 }
                 //请求验证码
-                signUpTask = new VerifyCodeSender(1, binding.optionTwo.getContent(), binding.detailFour, context);
+                codeSender = new VerifyCodeSender(1, binding.optionTwo.getContent(), binding.detailFour, context);
             }
         });
         binding.iconView.setOnClickListener(this::onRefreshCaptcha);
@@ -191,12 +191,12 @@ public class RegisterActivity2 extends BaseActivity<DetailBinding> {
                 // optionThree is first name and optionFour is last name.
                 ApiClient.getInstance().registerAccount(context, firstName, lastName, phone, password, confirmPassword, referralCode, verificationKey, AppConstants.token, new ObjectCallback<LoginResponse>() {
                     @Override
-                    protected void onSuccess(LoginResponse hm) {
-                        ToastHelper.showLongToastText(hm.getMsg());
+                    protected void onSuccess(LoginResponse response) {
+                        ToastHelper.showLongToastText(response.getMsg());
                         AppPrefs.setPhone(context, phone);
                         // Stored as type and token joined by one space. For example, "Bearer" and
                         // "abc" become "Bearer abc".
-                        AppPrefs.setToken(context, hm.getData().getToken_type() + " " + hm.getData().getToken());
+                        AppPrefs.setToken(context, response.getData().getToken_type() + " " + response.getData().getToken());
                         // Signals a new session with a cart count of 0 before MainActivity opens.
                         EventBus.getDefault().post(new CartCountEvent(true, 0));
                         EventBus.getDefault().post(new SignUpEvent(true));
@@ -248,8 +248,8 @@ public class RegisterActivity2 extends BaseActivity<DetailBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (signUpTask != null) {
-            signUpTask.cancelCountdown();
+        if (codeSender != null) {
+            codeSender.cancelCountdown();
         }
         if (container != null) {
             container.removeAllViews();

@@ -100,18 +100,18 @@ public class SearchActivity extends BaseActivity<FormBinding> {
                             // was bound.
                             String type = items.get(position).getTitle();
                             String name = items.get(position).getContent();
-                            int categoryId = items.get(position).getId();
+                            int id = items.get(position).getId();
                             // Placeholder rows are built with id 0, so tapping "no result" text
                             // does nothing.
-                            if (categoryId == 0) {return;}
+                            if (id == 0) {return;}
                             // The row's title decides the destination: brand list, series list or
                             // product detail.
                             if (type.equals(brandTitle)) {
-                                ShoeHeelListActivity.launchForCategory(context, categoryId, name);
+                                ShoeHeelListActivity.launchForCategory(context, id, name);
                             } else if (type.equals(seriesTitle)) {
-                                ShoeHeelListActivity.launchForSeries(context, categoryId, name);
+                                ShoeHeelListActivity.launchForSeries(context, id, name);
                             } else if (type.equals(productTitle)) {
-                                ProductDetailActivity.launch(context, categoryId, "special_search", 0);
+                                ProductDetailActivity.launch(context, id, "special_search", 0);
                             }
                         }
                     });
@@ -228,18 +228,18 @@ public class SearchActivity extends BaseActivity<FormBinding> {
 
         ApiClient.getInstance().searchProducts(context, keyword, new ListCallback<SearchResponse>() {
             @Override
-            protected void onSuccess(SearchResponse t) {
+            protected void onSuccess(SearchResponse response) {
                 // The list is rebuilt from scratch for every accepted response.
                 runOnUiThread(() -> {
-                    if (t == null) {return;}
+                    if (response == null) {return;}
                     // Drop results for a keyword the user has already changed.
                     if (!keyword.equals(binding.input.getText().toString())) {return;}
                     items.clear();
                     // Header rows use types 1, 2 and 3 for brands, series and products. Each
                     // section is followed either by its results or by one placeholder row.
                     items.add(new SearchResponse.ArrayBean(1, brandHeader, "", 0));
-                    if (t.getBrands() != null && t.getBrands().size() > 0) {
-                        for (SearchResponse.BrandBean brand : t.getBrands()) {
+                    if (response.getBrands() != null && response.getBrands().size() > 0) {
+                        for (SearchResponse.BrandBean brand : response.getBrands()) {
                             items.add(new SearchResponse.ArrayBean(brandTitle, brand.getBrand_name(), brand.getBrand_id()));
                         }
                     } else {
@@ -247,8 +247,8 @@ public class SearchActivity extends BaseActivity<FormBinding> {
                     }
 
                     items.add(new SearchResponse.ArrayBean(2, seriesHeader, "", 0));
-                    if (t.getSeries() != null && t.getSeries().size() > 0) {
-                        for (SearchResponse.SeriesBean series : t.getSeries()) {
+                    if (response.getSeries() != null && response.getSeries().size() > 0) {
+                        for (SearchResponse.SeriesBean series : response.getSeries()) {
                             items.add(new SearchResponse.ArrayBean(seriesTitle, series.getName(), series.getId()));
                         }
                     } else {
@@ -258,8 +258,8 @@ public class SearchActivity extends BaseActivity<FormBinding> {
                     }
 
                     items.add(new SearchResponse.ArrayBean(3, productHeader, "", 0));
-                    if (t.getProducts() != null && t.getProducts().size() > 0) {
-                        for (SearchResponse.ProductBean product : t.getProducts()) {
+                    if (response.getProducts() != null && response.getProducts().size() > 0) {
+                        for (SearchResponse.ProductBean product : response.getProducts()) {
                             items.add(new SearchResponse.ArrayBean(productTitle, product.getProduct_name(), product.getProduct_id()));
                         }
                     } else {

@@ -144,16 +144,16 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         }
     };
 
-    private void applySeriesDetail(SeriesResponse fp) {
-        if (isFinishing() || fp == null) {
+    private void applySeriesDetail(SeriesResponse series) {
+        if (isFinishing() || series == null) {
             return;
         }
-        ImageLoader.loadImage(context, fp.getLocalUrl(), seriesHeaderBinding.header);
-        ImageLoader.loadImage(context, fp.getLocalUrl(), seriesFooterBinding.header);
-        seriesHeaderBinding.caption.setText(fp.getDesc());
-        seriesFooterBinding.caption.setText(fp.getDesc());
-        if (CommonUtils.isNotEmpty(fp.getName())) {
-            binding.toolbar.setTitleName(fp.getName());
+        ImageLoader.loadImage(context, series.getLocalUrl(), seriesHeaderBinding.header);
+        ImageLoader.loadImage(context, series.getLocalUrl(), seriesFooterBinding.header);
+        seriesHeaderBinding.caption.setText(series.getDesc());
+        seriesFooterBinding.caption.setText(series.getDesc());
+        if (CommonUtils.isNotEmpty(series.getName())) {
+            binding.toolbar.setTitleName(series.getName());
         }
     }
 
@@ -174,60 +174,60 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
 
     private void addChildCategories(int tag,
                                    List<FilterResponse.DataBean.CategorylistBean> list,
-                                   List<FilterResponse.DataBean.CategorylistBean> childCategories, FilterResponse.DataBean.CategorylistBean mainBean) {
+                                   List<FilterResponse.DataBean.CategorylistBean> childCategories, FilterResponse.DataBean.CategorylistBean categoryHeader) {
         for (FilterResponse.DataBean.CategorylistBean bean : childCategories) {
             // Every category, however deep, is flattened into one list under the root tag passed
             // in. Each one is marked single, so checking it reloads the dialog and does not toggle
             // a multi-select.
-            FilterResponse.DataBean.CategorylistBean categorylistBean2 = new FilterResponse.DataBean.CategorylistBean(bean.getId(), tag, bean.getName());
-            categorylistBean2.setSingle(true);
+            FilterResponse.DataBean.CategorylistBean categoryNode = new FilterResponse.DataBean.CategorylistBean(bean.getId(), tag, bean.getName());
+            categoryNode.setSingle(true);
             // A previously chosen category is shown again as selected. The group header is renamed
             // to "<label>:" and the chosen name goes into extra, so the header shows the current
             // choice.
             if (CommonUtils.isNotEmpty(selectedCategory)) {
                 if (selectedCategory.equals("" + bean.getId())) {
-                    categorylistBean2.setSelected(true);
-                    mainBean.setName(getString(R.string.c1) + ":");
-                    mainBean.setExtra(bean.getName());
+                    categoryNode.setSelected(true);
+                    categoryHeader.setName(getString(R.string.c1) + ":");
+                    categoryHeader.setExtra(bean.getName());
                 }
             }
-            list.add(categorylistBean2);
+            list.add(categoryNode);
 
             // Recursion passes this bean's id as the parent tag, which keeps the hierarchy for
             // CategoryTreeUtils.flattenCategories.
             if (bean.getChildren() != null && bean.getChildren().size() > 0) {
-                addChildCategories(bean.getId(), list, bean.getChildren(), mainBean);
+                addChildCategories(bean.getId(), list, bean.getChildren(), categoryHeader);
             }
         }
     }
 
-    private List<FilterResponse.DataBean.CategorylistBean> buildParameterCategories(int tag, List<ProductDetailResponse.DataBean.ParameterBean> list) {
-        List<FilterResponse.DataBean.CategorylistBean> list2 = new ArrayList<>();
-        for (ProductDetailResponse.DataBean.ParameterBean parameterBean : list) {
+    private List<FilterResponse.DataBean.CategorylistBean> buildParameterCategories(int tag, List<ProductDetailResponse.DataBean.ParameterBean> parameters) {
+        List<FilterResponse.DataBean.CategorylistBean> items = new ArrayList<>();
+        for (ProductDetailResponse.DataBean.ParameterBean parameterBean : parameters) {
             // The parent node id also carries paramOffset. Its value rows use this shifted id as
             // their parent_id.
             int id = parameterBean.getId() + paramOffset;
-            FilterResponse.DataBean.CategorylistBean categorylistBean = new FilterResponse.DataBean.CategorylistBean(id, tag, parameterBean.getKey());
+            FilterResponse.DataBean.CategorylistBean parameterNode = new FilterResponse.DataBean.CategorylistBean(id, tag, parameterBean.getKey());
             if (CommonUtils.isNotEmpty(selectedParameterId)) {
                 if (selectedParameterId.equals("" + parameterBean.getId())) {
-                    categorylistBean.setSelected(true);
+                    parameterNode.setSelected(true);
                 }
             }
-            list2.add(categorylistBean);
+            items.add(parameterNode);
             if (parameterBean.getValues() != null && parameterBean.getValues().size() > 0) {
                 Iterator<ProductDetailResponse.DataBean.ParameterBean.Value1Bean> it = parameterBean.getValues().iterator();
                 while (it.hasNext()) {
-                    ProductDetailResponse.DataBean.ParameterBean.Value1Bean next = it.next();
-                    if (CommonUtils.isDecimal(next.getId())) {
+                    ProductDetailResponse.DataBean.ParameterBean.Value1Bean value = it.next();
+                    if (CommonUtils.isDecimal(value.getId())) {
                         // Value ids are parsed from strings, and any value that fails isDecimal is
                         // left out. Values share paramOffset with their parent keys, so a key and
                         // a value with the same server id get the same node id.
-                        list2.add(new FilterResponse.DataBean.CategorylistBean(Integer.parseInt(next.getId()) + paramOffset, id, next.getValue()));
+                        items.add(new FilterResponse.DataBean.CategorylistBean(Integer.parseInt(value.getId()) + paramOffset, id, value.getValue()));
                     }
                 }
             }
         }
-        return list2;
+        return items;
     }
 
     private void collectFilterIds() {
@@ -416,14 +416,14 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
             registerEventBus();
         }
         if (intent.hasExtra("keyword")) {
-            String stringExtra = intent.getStringExtra("keyword");
-            this.keyword = stringExtra;
+            String displayKeyword = intent.getStringExtra("keyword");
+            this.keyword = displayKeyword;
             // Titles longer than 10 characters are cut to the first 10 plus "...". The full
             // keyword is still used for the search.
-            if (stringExtra != null && stringExtra.length() > 10) {
-                stringExtra = stringExtra.substring(0, 10) + "...";
+            if (displayKeyword != null && displayKeyword.length() > 10) {
+                displayKeyword = displayKeyword.substring(0, 10) + "...";
             }
-            binding.toolbar.setTitleName(stringExtra);
+            binding.toolbar.setTitleName(displayKeyword);
         }
         if (intent.hasExtra("isSeries")) {
             this.isSeries = intent.getBooleanExtra("isSeries", false);
@@ -435,10 +435,10 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
     private void setupRecyclerViews() {
         seriesAdapter = new BaseRecyclerAdapter<CategoryResponse.DataBean, ConstraintCardBinding>(context, seriesList) {
             @Override
-            protected void bindItem(ConstraintCardBinding b, CategoryResponse.DataBean dataBean, int i) {
-                b.title.setText(dataBean.getName());
-                ImageLoader.loadImage(context, dataBean.getImage(), b.badge);
-                b.getRoot().setOnClickListener(new View.OnClickListener() {
+            protected void bindItem(ConstraintCardBinding itemBinding, CategoryResponse.DataBean dataBean, int position) {
+                itemBinding.title.setText(dataBean.getName());
+                ImageLoader.loadImage(context, dataBean.getImage(), itemBinding.badge);
+                itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         launchForSeries(context, dataBean.getId(), dataBean.getName());
@@ -454,22 +454,22 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
 
         this.sortAdapter = new BaseListAdapter<FilterResponse.DataBean.SortbylistBean>(this, R.layout.cd, sortList) {
             @Override
-            protected void bindView(SortViewHolder sortViewHolder, FilterResponse.DataBean.SortbylistBean sortbylistBean, int i) {
-                sortViewHolder.setText(R.id.x4, sortbylistBean.getName());
-                if (i == selectedSortIndex) {
-                    sortViewHolder.setVisible(R.id.jf, true);
+            protected void bindView(SortViewHolder holder, FilterResponse.DataBean.SortbylistBean item, int position) {
+                holder.setText(R.id.x4, item.getName());
+                if (position == selectedSortIndex) {
+                    holder.setVisible(R.id.jf, true);
                 } else {
-                    sortViewHolder.setVisible(R.id.jf, false);
+                    holder.setVisible(R.id.jf, false);
                 }
-                sortViewHolder.setOnClickListener(R.id.x4, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.x4, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Tapping the selected sort again clears it. In both cases the list
                         // reloads from page 1.
-                        if (selectedSortIndex == i) {
+                        if (selectedSortIndex == position) {
                             selectedSortIndex = -1;
                         } else {
-                            selectedSortIndex = i;
+                            selectedSortIndex = position;
                         }
                         sortAdapter.notifyDataSetChanged();
                         resetLoadingState();
@@ -483,16 +483,16 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         this.productAdapter = new ProductAdapter(this.context, this.productList);
         this.productAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
+            public void onItemClick(View view, int position) {
                 // With a header in position 0, the adapter position is one ahead of the index into
                 // productList. The bounds check below then discards header and footer clicks.
                 if (headerFooterAdapter.isHeader(0)) {
-                    i--;
+                    position--;
                 }
                 resetLoadingState();
-                if (i >= 0 && i <= productList.size() - 1) {
+                if (position >= 0 && position <= productList.size() - 1) {
                     Intent intent = new Intent(context, ProductDetailActivity.class);
-                    intent.putExtra("id", productList.get(i).getId());
+                    intent.putExtra("id", productList.get(position).getId());
                     intent.putExtra("from_type", "home");
                     context.startActivity(intent);
                 }
@@ -503,9 +503,9 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         this.gridLayoutManager = new GridLayoutManager(this.context, 2);
         this.gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 // Headers and footers span both grid columns, and products take one column each.
-                if (headerFooterAdapter.isFooter(i) || headerFooterAdapter.isHeader(i)) {
+                if (headerFooterAdapter.isFooter(position) || headerFooterAdapter.isHeader(position)) {
                     return gridLayoutManager.getSpanCount();
                 }
                 return 1;
@@ -520,21 +520,21 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
 
         if (!this.type.isEmpty()) {
             EmptyStateBinding emptyStateBinding = EmptyStateBinding.inflate(getLayoutInflater());
-            int i = R.mipmap.bk;
+            int placeholderResId = R.mipmap.bk;
             // The type string is matched against localized labels to choose the empty-state image
             // and the numeric type sent as "type". Any other type keeps the default image and
             // sends no type.
             if (this.type.equals(getString(R.string.ku))) {
-                i = R.mipmap.d9;
+                placeholderResId = R.mipmap.d9;
                 this.typeCode = "1";
             } else if (this.type.equals(getString(R.string.co))) {
-                i = R.mipmap.d8;
+                placeholderResId = R.mipmap.d8;
                 this.typeCode = "2";
             } else if (this.type.equals(getString(R.string.kv))) {
-                i = R.mipmap.d_;
+                placeholderResId = R.mipmap.d_;
                 this.typeCode = "3";
             }
-            emptyStateBinding.placeholderImage.setImageResource(i);
+            emptyStateBinding.placeholderImage.setImageResource(placeholderResId);
             HeaderFooterUtil.attachHeaderView(binding.productRecycler, emptyStateBinding.getRoot());
         }
         binding.productRecycler.setItemAnimator(null);
@@ -590,28 +590,28 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         filterBinding.resultsList.setLayoutManager(new LinearLayoutManager(this));
         filterAdapter = new CategoryFilterAdapter(this, filterBinding.resultsList, categoryNodes, visibleNodes, 0, new BaseTreeAdapter.OnTreeNodeCheckListener() {
             @Override
-            public void onCheck(FilterResponse.DataBean.CategorylistBean categorylistBean, int position, boolean checked) {
+            public void onCheck(FilterResponse.DataBean.CategorylistBean node, int position, boolean checked) {
                 // Private attributes are cached in AppConstants.filterParams by category id. The
                 // network fetch happens only when the chosen category has nothing cached yet.
-                List list = AppConstants.filterParams.get(categorylistBean.getId());
-                if (categorylistBean.isSingle()) {
+                List list = AppConstants.filterParams.get(node.getId());
+                if (node.isSingle()) {
                     if (list == null || list.size() <= 0) {
-                        ApiClient.getInstance().getCategoryFilters(ShoeHeelListActivity.this.context, "" + categorylistBean.getId(), new ObjectCallback<FilterResponse>() {
+                        ApiClient.getInstance().getCategoryFilters(ShoeHeelListActivity.this.context, "" + node.getId(), new ObjectCallback<FilterResponse>() {
                             @Override
                             protected void onSuccess(FilterResponse response) {
-                                selectedCategory = "" + categorylistBean.getId();
+                                selectedCategory = "" + node.getId();
                                 // The response data is read without a null check.
                                 AppConstants.filterParams.put(Integer.parseInt(selectedCategory), response.getData().getPrivate_attr());
                                 filterDialog.dismiss();
-                                bindFilterData(MainActivity.appConfig, categorylistBean.getId());
+                                bindFilterData(MainActivity.appConfig, node.getId());
                                 filterDialog.show();
                             }
                         });
                         return;
                     }
-                    selectedCategory = "" + categorylistBean.getId();
+                    selectedCategory = "" + node.getId();
                     filterDialog.dismiss();
-                    bindFilterData(MainActivity.appConfig, categorylistBean.getId());
+                    bindFilterData(MainActivity.appConfig, node.getId());
                     filterDialog.show();
                 }
             }
@@ -898,7 +898,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         binding.dividerBottom.setOnClickListener(view -> onFilterPanelHidden(view));
         // The filter tree and series header are fetched alongside the first product page. Filter
         // loading only happens when MainActivity.appConfig is already present.
-        fetchFilterData(hp -> onFilterDataReady(hp));
+        fetchFilterData(response -> onFilterDataReady(response));
         refreshProducts(true);
     }
 

@@ -8,8 +8,8 @@ class UserStatusCallback extends ObjectCallback<BaseResponse> {
 
     final MainActivity mainActivity;
 
-    UserStatusCallback(MainActivity _this) {
-        this.mainActivity = _this;
+    UserStatusCallback(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override

@@ -351,8 +351,8 @@ public class WalletActivity extends BaseActivity<DetailScreenBinding> {
      * Tabs must be updated before the pager is rebuilt, because updateTabs resets tab to the first
      * value that matches page 0.
      */
-    private void setType(int i) {
-        type = i;
+    private void setType(int newType) {
+        type = newType;
         updateTabs();
         setupPager();
     }

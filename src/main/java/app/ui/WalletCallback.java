@@ -8,8 +8,8 @@ class WalletCallback extends ListCallback<WithdrawalInfo> {
 
     final MainActivity mainActivity;
 
-    WalletCallback(MainActivity _this) {
-        this.mainActivity = _this;
+    WalletCallback(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override

@@ -124,7 +124,7 @@ public class AccountTest extends AppTest {
         assertEquals("k8", lastToast());
         reset.binding.indicatorOne.setContent(email);
         reset.binding.captionText.performClick();
-        waitUntil("the mailed code", () -> server.lastMailedCode(email) != null && reset.bindTask.getVerifyKey().length() > 0);
+        waitUntil("the mailed code", () -> server.lastMailedCode(email) != null && reset.codeSender.getVerifyKey().length() > 0);
         assertEquals("60s", reset.binding.captionText.getText().toString());
         reset.binding.indicatorTwo.setContent("renewed456");
         reset.binding.indicatorThree.setContent(server.lastMailedCode(email));
@@ -163,7 +163,7 @@ public class AccountTest extends AppTest {
         String newEmail = "moved" + System.nanoTime() + "@example.com";
         bind.binding.slotOne.setContent(newEmail);
         bind.binding.titleView.performClick();
-        waitUntil("the mailed code", () -> server.lastMailedCode(newEmail) != null && bind.bindTask.getVerifyKey().length() > 0);
+        waitUntil("the mailed code", () -> server.lastMailedCode(newEmail) != null && bind.codeSender.getVerifyKey().length() > 0);
         bind.binding.slotTwo.setContent(email);
         bind.binding.slotThree.setContent(server.lastMailedCode(newEmail));
         bind.binding.subtitleView.performClick();

@@ -84,9 +84,9 @@ public class LockableViewPager extends ViewPager {
     /**
      * 设置是否可以滑动
      *
-     * @param scrollble
+     * @param scrollable
      */
-    public void setScrollble(boolean scrollble) {
-        this.scrollable = scrollble;
+    public void setScrollable(boolean scrollable) {
+        this.scrollable = scrollable;
     }
 }

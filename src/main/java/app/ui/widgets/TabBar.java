@@ -31,7 +31,7 @@ public class TabBar extends LinearLayout {
     private final List<TabItem> tabs = new ArrayList<>();
     private final List<ImageView> icons = new ArrayList<>();
     private final List<TextView> titles = new ArrayList<>();
-    private OnTabSelectListener mListener;
+    private OnTabSelectListener listener;
     private int currentTab;
 
     public TabBar(Context context, AttributeSet attrs) {
@@ -39,7 +39,7 @@ public class TabBar extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public void setTabDate(List<TabItem> tabItems) {
+    public void setTabData(List<TabItem> tabItems) {
         tabs.clear();
         tabs.addAll(tabItems);
         icons.clear();
@@ -51,8 +51,8 @@ public class TabBar extends LinearLayout {
         setCurrentTab(currentTab);
     }
 
-    public void setmListener(OnTabSelectListener listener) {
-        mListener = listener;
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
+        this.listener = listener;
     }
 
     public void setCurrentTab(int position) {
@@ -72,8 +72,8 @@ public class TabBar extends LinearLayout {
         cell.setOrientation(VERTICAL);
         cell.setGravity(Gravity.CENTER);
         cell.setOnClickListener(v -> {
-            if (mListener != null) {
-                mListener.onTabSelect(position);
+            if (listener != null) {
+                listener.onTabSelect(position);
             }
         });
 

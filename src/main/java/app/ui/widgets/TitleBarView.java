@@ -39,12 +39,12 @@ public class TitleBarView extends AutoRelativeLayout {
         this(context, null);
     }
 
-    private Bundle makeSearchTransition(Activity activity, ImageView fRoot) {
+    private Bundle makeSearchTransition(Activity activity, ImageView sharedView) {
         // A null bundle makes startActivity run with no shared-element animation, which covers a
         // finishing activity.
         if (activity == null || activity.isFinishing())
             return null;
-        return ActivityOptionsCompat.makeSceneTransitionAnimation ( activity, new Pair<> (fRoot, "search") ).toBundle ();
+        return ActivityOptionsCompat.makeSceneTransitionAnimation ( activity, new Pair<> (sharedView, "search") ).toBundle ();
     }
 
     public TitleBarView(Context context, AttributeSet attrs) {
@@ -64,7 +64,7 @@ public class TitleBarView extends AutoRelativeLayout {
 
             // Each flag defaults to true, so an attribute left out keeps its view shown.
             boolean isShowActions = ta.getBoolean (R.styleable.TitleBarLayout_showActions, true);
-            boolean isShowMessange = ta.getBoolean (R.styleable.TitleBarLayout_showMessage, true);
+            boolean isShowMessage = ta.getBoolean (R.styleable.TitleBarLayout_showMessage, true);
             boolean isShowLeft = ta.getBoolean (R.styleable.TitleBarLayout_showLeft, true);
 
             titleView = findViewById (R.id.a1x);//title
@@ -78,7 +78,7 @@ public class TitleBarView extends AutoRelativeLayout {
             // Hiding the actions hides the whole right group, and the message flag is then never
             // read.
             if (isShowActions) {
-                if (isShowMessange) {
+                if (isShowMessage) {
                     messageImage.setOnClickListener (view -> {
                         showMessage (context, view);
                     });

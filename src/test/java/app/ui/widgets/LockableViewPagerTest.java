@@ -17,7 +17,7 @@ public class LockableViewPagerTest {
     @Test
     public void lockedPagerTakesItsLayoutHeightAndNoSwipe() {
         LockableViewPager pager = new LockableViewPager(RuntimeEnvironment.getApplication(), null);
-        pager.setScrollble(false);
+        pager.setScrollable(false);
         pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
         assertEquals(700, pager.getMeasuredHeight());
