@@ -155,8 +155,8 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
 
     @Override
     protected void initListeners() {
-        binding.dividerTop.setOnClickListener(this::spinner);
-        binding.dividerMiddle.setOnClickListener(this::toast);
+        binding.dividerTop.setOnClickListener(this::toggleShortDescription);
+        binding.dividerMiddle.setOnClickListener(this::toggleDescription);
         binding.dividerBottom.setOnClickListener(this::toggleReview);
         binding.label20.setOnClickListener(this::onCommentsMoreClick);
         binding.label4.setOnClickListener(this::onBuyClick);
@@ -375,23 +375,23 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
         final StringBuilder stringBuilder = new StringBuilder();
         // 获取所有的标签
         for (String item : optionPositions.keySet()) {
-            final Integer integer = selectedSpecPositions.get(item);
+            final Integer selectedIndex = selectedSpecPositions.get(item);
             // A group with no recorded selection stops the walk at once, so the summary text is
             // only written when all groups are chosen.
-            if (selectedSpecPositions.get(item) == null || integer == -1) {
+            if (selectedSpecPositions.get(item) == null || selectedIndex == -1) {
                 // 未选择
-                Integer integer1 = optionPositions.get(item);
-                if (integer1 == null) integer1 = -1;
-                return integer1;
-            } else if (specList.size() < integer) {
+                Integer groupPosition = optionPositions.get(item);
+                if (groupPosition == null) groupPosition = -1;
+                return groupPosition;
+            } else if (specList.size() < selectedIndex) {
                 continue;
             }
             // In right-to-left layouts the order is "spec : group" so it reads correctly; for
             // example "Red : Color" instead of "Color : Red".
             if (CommonUtils.isRtl()) {
-                stringBuilder.append(", ").append(specList.get(integer).getSpec_name()).append(" : ").append(item);
+                stringBuilder.append(", ").append(specList.get(selectedIndex).getSpec_name()).append(" : ").append(item);
             } else {
-                stringBuilder.append(", ").append(item).append(" : ").append(specList.get(integer).getSpec_name());
+                stringBuilder.append(", ").append(item).append(" : ").append(specList.get(selectedIndex).getSpec_name());
             }
         }
         String str = stringBuilder.toString();
@@ -416,15 +416,15 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
             ToastHelper.showLongToastText(getString(R.string.c6));
             return false;
         }
-        final int count = updateSpecSummary();
+        final int unselectedPosition = updateSpecSummary();
         // -1 and any value of 0 or more mean a group is still unselected. Only a non-negative
         // value is a usable scroll target.
-        if (count >= -1) {
+        if (unselectedPosition >= -1) {
             ToastHelper.showToastText(getString(R.string.fq));
 
             // Opens the spec dialog and scrolls its list to the position reported for the first
             // unselected group.
-            if (count >= 0) {
+            if (unselectedPosition >= 0) {
                 //未选择sku时,打开sku选择弹窗
                 if (skuDialog != null && !skuDialog.isShowing()) {
                     skuDialog.show();
@@ -432,7 +432,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                 // scrollview 定位
                 LinearLayoutManager layoutManager = (LinearLayoutManager) skuDialogBinding.badge.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.scrollToPositionWithOffset(count, 0);
+                    layoutManager.scrollToPositionWithOffset(unselectedPosition, 0);
                 }
             }
 
@@ -442,7 +442,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
         return true;
     }
 
-    private void dismissSizeChart() {
+    private void showSizeChart() {
         if (sizeChartDialog == null) return;
 
         sizeChartDialog.show();
@@ -461,8 +461,8 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
     }
 
     private void receiveCoupon(final int position) {
-        String cou_id = coupons.get(position).getCoupon_id().toString();
-        ApiClient.getInstance().addCoupon(context, cou_id, new ObjectCallback<BaseResponse>() {
+        String couponId = coupons.get(position).getCoupon_id().toString();
+        ApiClient.getInstance().addCoupon(context, couponId, new ObjectCallback<BaseResponse>() {
             @Override
             protected void onSuccess(BaseResponse baseResponse) {
                 ToastHelper.showToastText(baseResponse.getMsg());
@@ -507,22 +507,22 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
             @Override
             protected void bindItem(CouponItemBinding holder, AvailableCouponResponse.DataBean.CouponListBean item, int pos) {
                 if (CommonUtils.isNotEmpty(item.getPrice())) {
-                    String tol = item.getPrice();
+                    String priceLabel = item.getPrice();
                     // Percentage coupons lose trailing zero decimals, so "10.00%" becomes
                     // "10%\nOFF". Prices that already hold the currency symbol are kept as they
                     // are, and others are formatted as currency.
-                    if (tol.contains("%")) {
-                        tol = tol.replace(".00%", "%");
-                        tol = tol.replace(".0%", "%");
-                        tol = tol + "\nOFF";
-                    } else if (tol.contains(MainActivity.currencySymbol)) {
-                        tol = tol + "\nOFF";
+                    if (priceLabel.contains("%")) {
+                        priceLabel = priceLabel.replace(".00%", "%");
+                        priceLabel = priceLabel.replace(".0%", "%");
+                        priceLabel = priceLabel + "\nOFF";
+                    } else if (priceLabel.contains(MainActivity.currencySymbol)) {
+                        priceLabel = priceLabel + "\nOFF";
 
                     } else {
-                        tol = CommonUtils.formatCurrency(tol) + "\nOFF";
+                        priceLabel = CommonUtils.formatCurrency(priceLabel) + "\nOFF";
                     }
 
-                    holder.priceText.setText(tol);
+                    holder.priceText.setText(priceLabel);
                 }
 
                 // The last coupon has no divider after it.
@@ -551,13 +551,13 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
         });
     }
 
-    private void spinner(final View view) {
+    private void toggleShortDescription(final View view) {
         isShortDescriptionVisible = !isShortDescriptionVisible;
         binding.iconCart.setImageResource(isShortDescriptionVisible ? R.mipmap.da : R.mipmap.d5);
         binding.label3.setVisibility(isShortDescriptionVisible ? View.VISIBLE : View.GONE);
     }
 
-    private void toast(final View view) {
+    private void toggleDescription(final View view) {
         isDescriptionVisible = !isDescriptionVisible;
         binding.iconSearch.setImageResource(isDescriptionVisible ? R.mipmap.da : R.mipmap.d5);
         binding.label10.setVisibility(isDescriptionVisible ? View.VISIBLE : View.GONE);
@@ -850,7 +850,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                     };
                     gridViewImages.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // Opens the preview at the tapped image within this review's own image
                             // list.
                             final ImagePreviewer imagePreviewDialog = new ImagePreviewer(ProductDetailActivity.this, images, position);
@@ -973,9 +973,9 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                                 // and a matching variant has a cost price that is neither empty
                                 // nor "0".
                                 if (-2 == updateSpecSummary()) {
-                                    final String cp = findVariantId(goodsDetail, true);
-                                    if (CommonUtils.isNotEmpty(cp) && !cp.equals("0")) {
-                                        binding.label12.setText(CommonUtils.formatCurrency(cp));
+                                    final String costPrice = findVariantId(goodsDetail, true);
+                                    if (CommonUtils.isNotEmpty(costPrice) && !costPrice.equals("0")) {
+                                        binding.label12.setText(CommonUtils.formatCurrency(costPrice));
                                     }
                                 }
                             }
@@ -990,7 +990,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                     if (!TextUtils.isEmpty(goodsDetail.getSize_desc()) && position == 0) {
                         holder.textView2.setVisibility(View.VISIBLE);
                         holder.textView2.setPaintFlags(holder.textView2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-                        holder.textView2.setOnClickListener(v -> dismissSizeChart());
+                        holder.textView2.setOnClickListener(v -> showSizeChart());
                     } else {
                         holder.textView2.setVisibility(View.GONE);
                     }
@@ -1030,19 +1030,19 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
         skuDialogBinding.badge.setAdapter(specsAdapter);
         skuDialogBinding.badge.setLayoutManager(new LinearLayoutManager(context));
         skuDialogBinding.iconLeft.setOnClickListener(v -> {
-            String z = skuDialogBinding.footerText.getText().toString();
-            if (CommonUtils.isDecimal(z)) {
+            String quantity = skuDialogBinding.footerText.getText().toString();
+            if (CommonUtils.isDecimal(quantity)) {
                 // Quantity is kept between 1 and 999. Text that is not numeric is left unchanged.
-                if (Integer.parseInt(z) < 999) {
-                    skuDialogBinding.footerText.setText(String.valueOf(Integer.parseInt(z) + 1));
+                if (Integer.parseInt(quantity) < 999) {
+                    skuDialogBinding.footerText.setText(String.valueOf(Integer.parseInt(quantity) + 1));
                 }
             }
         });
         skuDialogBinding.iconRight.setOnClickListener(v -> {
-            String z = skuDialogBinding.footerText.getText().toString();
-            if (CommonUtils.isDecimal(z)) {
-                if (Integer.parseInt(z) > 1) {
-                    skuDialogBinding.footerText.setText(String.valueOf(Integer.parseInt(z) - 1));
+            String quantity = skuDialogBinding.footerText.getText().toString();
+            if (CommonUtils.isDecimal(quantity)) {
+                if (Integer.parseInt(quantity) > 1) {
+                    skuDialogBinding.footerText.setText(String.valueOf(Integer.parseInt(quantity) - 1));
                 }
             }
         });
@@ -1084,7 +1084,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
             // The checkout type "2" is what is sent when buying straight from the product page.
             orderRequest.setCheckout_type("2");
 
-            String z = skuDialogBinding.footerText.getText().toString();
+            String quantity = skuDialogBinding.footerText.getText().toString();
             final String vId = findVariantId(goodsDetail, false);
             if (CommonUtils.isNullOrEmpty(vId)) {
                 ToastHelper.showToastText("sku_id is null!");
@@ -1092,8 +1092,8 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
             }
             checkoutItems.clear();
             // A quantity that is not numeric falls back to "1".
-            if (CommonUtils.isDecimal(z)) {
-                checkoutItems.add(new OrderRequest.ItemsBean(vId, z));
+            if (CommonUtils.isDecimal(quantity)) {
+                checkoutItems.add(new OrderRequest.ItemsBean(vId, quantity));
             } else {
                 checkoutItems.add(new OrderRequest.ItemsBean(vId, "1"));
             }
@@ -1176,15 +1176,15 @@ private void loadCommentSummary(final int id, final String total) {
         orderRequest.setCheckout_type("2");
         // The quantity comes from the spec dialog's counter even when the purchase starts outside
         // the dialog.
-        String z = skuDialogBinding.footerText.getText().toString();
+        String quantity = skuDialogBinding.footerText.getText().toString();
         final String vId = findVariantId(goodsDetail, false);
         if (CommonUtils.isNullOrEmpty(vId)) {
             ToastHelper.showToastText("sku_id is null!");
             return;
         }
         checkoutItems.clear();
-        if (CommonUtils.isDecimal(z)) {
-            checkoutItems.add(new OrderRequest.ItemsBean(vId, z));
+        if (CommonUtils.isDecimal(quantity)) {
+            checkoutItems.add(new OrderRequest.ItemsBean(vId, quantity));
         } else {
             checkoutItems.add(new OrderRequest.ItemsBean(vId, "1"));
         }
@@ -1238,8 +1238,8 @@ private void loadCommentSummary(final int id, final String total) {
 
     /** The spec dialog's counter, or 1 when it holds no number. */
     private String quantity() {
-        String z = skuDialogBinding.footerText.getText().toString();
-        return CommonUtils.isDecimal(z) ? z : "1";
+        String quantity = skuDialogBinding.footerText.getText().toString();
+        return CommonUtils.isDecimal(quantity) ? quantity : "1";
     }
 
     private void onSkuClick(final View view) {
