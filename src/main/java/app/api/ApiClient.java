@@ -185,12 +185,12 @@ public class ApiClient {
                 });
     }
 
-    public void getProductsByType(Context context, String type, String page, boolean showLoadingDialog, ObjectCallback<ApiResponse<GoodsListResponse>> callback) {
+    public void getProductsByType(Context context, String type, String sort, boolean showLoadingDialog, ObjectCallback<ApiResponse<GoodsListResponse>> callback) {
         getGetRequest(ApiUrls.recommendProductUrl)
                 .d("page", "1")
                 .d("page size", "6")
                 .d(isEmpty(type) ? "" : "type", type)
-                .d(!isEmpty(page) ? "sort" : "", page)
+                .d(!isEmpty(sort) ? "sort" : "", sort)
                 .e()
                 .b(new StringCallback<ApiResponse<GoodsListResponse>>(context, callback, showLoadingDialog) {
                 });
@@ -274,13 +274,13 @@ public class ApiClient {
                 });
     }
 
-    public void updateProfile(Context context, String firstName, String lastName, String phone, String gender, String addressId, ObjectCallback<BaseResponse> callback) {
+    public void updateProfile(Context context, String firstName, String lastName, String phone, String gender, String profileId, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.editProfileUrl)
                 .d("first_name", firstName)
                 .d("last_name", lastName)
                 .d("phone", phone)
                 .d("sex", gender)
-                .d("profile_id", addressId)
+                .d("profile_id", profileId)
                 .e()
                 .b(new StringCallback<BaseResponse>(context, callback) {
                 });
@@ -290,13 +290,13 @@ public class ApiClient {
         getWishlist(context, page, true, true, callback);
     }
 
-    public void updateProfileFromBean(Context context, ProfileResponse.DataBean data, String addressId, ObjectCallback<BaseResponse> callback) {
+    public void updateProfileFromBean(Context context, ProfileResponse.DataBean data, String profileId, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.editProfileUrl)
                 .d("first_name", data.getFirst_name())
                 .d("last_name", data.getLast_name())
                 .d("phone", data.getPhone().equals("") ? "12345678" : data.getPhone())
                 .d("sex", data.getSex().equals("") ? "1" : data.getSex())
-                .d("profile_id", addressId)
+                .d("profile_id", profileId)
                 .e()
                 .b(new StringCallback<BaseResponse>(context, callback) {
                 });
@@ -396,16 +396,16 @@ public class ApiClient {
                 });
     }
 
-    public void submitContact(Context context, String name, String contact, String email, String subject, String content, String language, String source, String channel, ObjectCallback<BaseResponse> callback) {
+    public void submitContact(Context context, String name, String title, String email, String phone, String content, String appName, String countryId, String system, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.feedbackAddUrl)
                 .d("name", name)
-                .d("title", contact)
+                .d("title", title)
                 .d("email", email)
-                .d("phone", subject)
+                .d("phone", phone)
                 .d("content", content)
-                .d("app", language)
-                .d("country_id", source)
-                .d("system", channel)
+                .d("app", appName)
+                .d("country_id", countryId)
+                .d("system", system)
                 .d("source_domain", "")
                 .e()
                 .b(new StringCallback<BaseResponse>(context, callback) {
@@ -456,18 +456,18 @@ public class ApiClient {
                 });
     }
 
-    public void updateAddress(Context context, String id, String merchantId, String s_id, String staff_id, String store_id, String address, String description, String avatarUrl, String originalAvatarUrl, String mark, ObjectCallback<BaseResponse> callback) {
+    public void updateAddress(Context context, String id, String firstName, String lastName, String countryId, String stateId, String city, String address, String postCode, String phone, String isDefault, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.addressAddUrl)
                 .d("id", id)
-                .d("first_name", merchantId)
-                .d("last_name", s_id)
-                .d("country_id", staff_id)
-                .d("state_id", store_id)
-                .d("city", address)
-                .d("address", description)
-                .d("post_code", avatarUrl)
-                .d("phone", originalAvatarUrl)
-                .d("is_default", mark)
+                .d("first_name", firstName)
+                .d("last_name", lastName)
+                .d("country_id", countryId)
+                .d("state_id", stateId)
+                .d("city", city)
+                .d("address", address)
+                .d("post_code", postCode)
+                .d("phone", phone)
+                .d("is_default", isDefault)
                 .e()
                 .b(new StringCallback<BaseResponse>(context, callback, false) {
                 });
@@ -481,16 +481,16 @@ public class ApiClient {
                 });
     }
 
-    public void updateWithdrawal(Context context, String id, String bankName, String cardNumber, String cardHolder, String bankAddress, String remark, String sortCode, String iban, ObjectCallback<BaseResponse> callback) {
+    public void updateWithdrawal(Context context, String id, String optionId, String account, String recipientName, String address, String otherInfo, String isDefault, String emailCode, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.updateWithdrawalMethodUrl)
                 .d("id", id)
-                .d("withdrawal_option_id", bankName)
-                .d("account", cardNumber)
-                .d("recipient_name", cardHolder)
-                .d("address", bankAddress)
-                .d("other_info", remark)
-                .d("is_default", sortCode)
-                .d("email_code", iban)
+                .d("withdrawal_option_id", optionId)
+                .d("account", account)
+                .d("recipient_name", recipientName)
+                .d("address", address)
+                .d("other_info", otherInfo)
+                .d("is_default", isDefault)
+                .d("email_code", emailCode)
                 .e()
                 .b(new StringCallback<BaseResponse>(context, callback) {
                 });
@@ -603,12 +603,12 @@ public class ApiClient {
                 });
     }
 
-    public void getSimilarProducts(Context context, String genderId, String excludeId, String pageSize, ObjectCallback<ApiResponse<GoodsListResponse>> callback) {
+    public void getSimilarProducts(Context context, String genderId, String type, String pageSize, ObjectCallback<ApiResponse<GoodsListResponse>> callback) {
         getGetRequest(ApiUrls.recommendProductUrl)
                 .d("page", "1")
                 .d("page size", pageSize)
                 .d(isEmpty(genderId) ? "" : "gender_ids[]", genderId)
-                .d(!isEmpty(excludeId) ? "type" : "", excludeId)
+                .d(!isEmpty(type) ? "type" : "", type)
                 .e()
                 .b(new StringCallback<ApiResponse<GoodsListResponse>>(context, callback, false) {
                 });
@@ -703,18 +703,18 @@ public class ApiClient {
                 });
     }
 
-    public void updateShippingAddress(Context context, String id, String merchantId, String s_id, String staff_id, String store_id, String address, String description, String avatarUrl, String originalAvatarUrl, String mark, ObjectCallback<BaseResponse> callback) {
+    public void updateShippingAddress(Context context, String id, String firstName, String lastName, String countryId, String stateId, String city, String address, String postCode, String phone, String isDefault, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.addressAddUrl)
                 .d("id", id)
-                .d("first_name", merchantId)
-                .d("last_name", s_id)
-                .d("country_id", staff_id)
-                .d("state_id", store_id)
-                .d("city", address)
-                .d("address", description)
-                .d("post_code", avatarUrl)
-                .d("phone", originalAvatarUrl)
-                .d("is_default", mark)
+                .d("first_name", firstName)
+                .d("last_name", lastName)
+                .d("country_id", countryId)
+                .d("state_id", stateId)
+                .d("city", city)
+                .d("address", address)
+                .d("post_code", postCode)
+                .d("phone", phone)
+                .d("is_default", isDefault)
                 .e()
                 .b(new StringCallback<BaseResponse>(context, callback, false) {
                 });
@@ -730,9 +730,9 @@ public class ApiClient {
                 });
     }
 
-    public void addToCart(Context context, String productId, String quantity, ObjectCallback<BaseResponse> callback) {
+    public void addToCart(Context context, String skuId, String quantity, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.cartAddUrl)
-                .d("sku_id", productId)
+                .d("sku_id", skuId)
                 .d("quantity", quantity)
                 .e()
                 .b(new StringCallback<BaseResponse>(context, callback) {
@@ -743,15 +743,15 @@ public class ApiClient {
         getProductsByType(context, type, "0", false, callback);
     }
 
-    public void updateWithdrawalOption(Context context, String id, String bankName, String cardNumber, String cardHolder, String bankAddress, String remark, String sortCode, ObjectCallback<BaseResponse> callback) {
+    public void updateWithdrawalOption(Context context, String optionId, String account, String recipientName, String address, String otherInfo, String isDefault, String emailCode, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.addWithdrawalMethodUrl)
-                .d("withdrawal_option_id", id)
-                .d("account", bankName)
-                .d("recipient_name", cardNumber)
-                .d("address", cardHolder)
-                .d("other_info", bankAddress)
-                .d("is_default", remark)
-                .d("email_code", sortCode)
+                .d("withdrawal_option_id", optionId)
+                .d("account", account)
+                .d("recipient_name", recipientName)
+                .d("address", address)
+                .d("other_info", otherInfo)
+                .d("is_default", isDefault)
+                .d("email_code", emailCode)
                 .e()
                 .b(new StringCallback<BaseResponse>(context, callback) {
                 });
@@ -832,10 +832,10 @@ public class ApiClient {
                 });
     }
 
-    public void getFilteredGoods(Context context, String brand, String size, String type, boolean showLoadingDialog, boolean showErrorDialog, ObjectCallback<BrandResponse> callback) {
+    public void getFilteredGoods(Context context, String genderId, String pageSize, String type, boolean showLoadingDialog, boolean showErrorDialog, ObjectCallback<BrandResponse> callback) {
         getGetRequest(ApiUrls.brandListUrl)
-                .d(isEmpty(brand) ? "" : "gender_ids[]", brand)
-                .d("page_size", size)
+                .d(isEmpty(genderId) ? "" : "gender_ids[]", genderId)
+                .d("page_size", pageSize)
                 .d("page", "1")
                 .d(!isEmpty(type) ? "type" : "", type)
                 .a("klang", "en")
@@ -859,8 +859,8 @@ public class ApiClient {
                 });
     }
 
-    public void getFilteredGoodsByDefault(Context context, String brand, String type, boolean showLoadingDialog, boolean showErrorDialog, ObjectCallback<BrandResponse> callback) {
-        getFilteredGoods(context, brand, type, "", showLoadingDialog, showErrorDialog, callback);
+    public void getFilteredGoodsByDefault(Context context, String genderId, String pageSize, boolean showLoadingDialog, boolean showErrorDialog, ObjectCallback<BrandResponse> callback) {
+        getFilteredGoods(context, genderId, pageSize, "", showLoadingDialog, showErrorDialog, callback);
     }
 
     public void getCustomer(Context context, ObjectCallback<BaseResponse> callback) {
@@ -870,8 +870,8 @@ public class ApiClient {
                 });
     }
 
-    public void getAllGoods(Context context, String type, ObjectCallback<BrandResponse> callback) {
-        getFilteredGoodsByDefault(context, "", type, false, false, callback);
+    public void getAllGoods(Context context, String pageSize, ObjectCallback<BrandResponse> callback) {
+        getFilteredGoodsByDefault(context, "", pageSize, false, false, callback);
     }
 
     public void getSupportInfo(Context context, ListCallback<CategoryResponse3> callback) {
@@ -908,9 +908,9 @@ public class ApiClient {
                 });
     }
 
-    public void getProductsByIdList(Context context, String productId, ObjectCallback<OrderDetail> callback) {
+    public void getProductsByIdList(Context context, String orderId, ObjectCallback<OrderDetail> callback) {
         getGetRequest(ApiUrls.orderDetailUrl)
-                .d("id", productId)
+                .d("id", orderId)
                 .e()
                 .b(new StringCallback<OrderDetail>(context, callback) {
                 });
@@ -924,9 +924,9 @@ public class ApiClient {
                 });
     }
 
-    public void getBrandById(Context context, String productId, ObjectCallback<OrderDetail> callback) {
+    public void getBrandById(Context context, String orderId, ObjectCallback<OrderDetail> callback) {
         getGetRequest(ApiUrls.orderDetailUrl)
-                .d("id", productId)
+                .d("id", orderId)
                 .e()
                 .b(new StringCallback<OrderDetail>(context, callback, false, false, false) {
                 });
@@ -971,9 +971,9 @@ public class ApiClient {
                 });
     }
 
-    public void getPaginatedInfo(Context context, String i, boolean showLoadingDialog, ListCallback<TransactionListResponse> callback) {
+    public void getPaginatedInfo(Context context, String page, boolean showLoadingDialog, ListCallback<TransactionListResponse> callback) {
         getGetRequest(ApiUrls.pendingOrderUrl)
-                .d("page", i)
+                .d("page", page)
                 .d("page_size", "6")
                 .e()
                 .b(new StringCallback<TransactionListResponse>(context, callback, showLoadingDialog) {
