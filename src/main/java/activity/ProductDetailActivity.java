@@ -1203,7 +1203,7 @@ private void loadCommentSummary(final int id, final String total) {
         // Which request is sent depends on the local collect flag. The icon and flag change only
         // after the server answers.
         if (!goodsDetail.getCollect()) {
-            ApiClient.getInstance().getProductById(context, productId + "", new ObjectCallback<BaseResponse>() {
+            ApiClient.getInstance().addToWishlist(context, productId + "", new ObjectCallback<BaseResponse>() {
                 @Override
                 protected void onSuccess(BaseResponse baseResponse) {
                     goodsDetail.setCollect(true);
@@ -1220,7 +1220,7 @@ private void loadCommentSummary(final int id, final String total) {
             });
         } else {
 
-            ApiClient.getInstance().getProductReviewList(context, productId + "", new ObjectCallback<BaseResponse>() {
+            ApiClient.getInstance().removeFromWishlist(context, productId + "", new ObjectCallback<BaseResponse>() {
                 @Override
                 protected void onSuccess(BaseResponse collectionCancel) {
                     ToastHelper.showLongToastText(collectionCancel.getMsg());

@@ -196,7 +196,7 @@ public class ApiClient {
                 });
     }
 
-    public void getProductById(Context context, String productId, ObjectCallback<BaseResponse> callback) {
+    public void addToWishlist(Context context, String productId, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.wishAddUrl)
                 .d("product_id", productId)
                 .e()
@@ -204,7 +204,7 @@ public class ApiClient {
                 });
     }
 
-    public void getOrderByNumber(Context context, String orderNumber, ObjectCallback<BaseResponse> callback) {
+    public void confirmReceipt(Context context, String orderNumber, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.confirmGoodsUrl)
                 .d("order_number", orderNumber)
                 .e()
@@ -216,7 +216,7 @@ public class ApiClient {
         getNoticeByMark(context, "checkout-notice", callback);
     }
 
-    public void getOrdersByStatus(Context context, String page, String status, boolean showLoadingDialog, ListCallback<TransactionListResponse> callback) {
+    public void getReferralRewards(Context context, String page, String status, boolean showLoadingDialog, ListCallback<TransactionListResponse> callback) {
         getGetRequest(ApiUrls.walletReferralRewardsDetailUrl)
                 .d("page", page)
                 .d("status", status)
@@ -331,7 +331,7 @@ public class ApiClient {
     }
 
     public void getCategoryFilters(Context context, String categoryId, ObjectCallback<FilterResponse> callback) {
-        getFilteredProducts(context, categoryId, true, true, callback);
+        getSearchFilters(context, categoryId, true, true, callback);
     }
 
     public void deleteAddress(Context context, AddressListResponse.AddresslistBean data, ObjectCallback<BaseResponse> callback) {
@@ -342,7 +342,7 @@ public class ApiClient {
                 });
     }
 
-    public void getFilteredProducts(Context context, String categoryId, boolean showLoadingDialog, boolean showErrorToast, ObjectCallback<FilterResponse> callback) {
+    public void getSearchFilters(Context context, String categoryId, boolean showLoadingDialog, boolean showErrorToast, ObjectCallback<FilterResponse> callback) {
         getGetRequest(ApiUrls.searchFilterUrl)
                 .d("category_ids[]", categoryId)
                 .e()
@@ -350,7 +350,7 @@ public class ApiClient {
                 });
     }
 
-    public void removeFromWishlist(Context context, String itemId, ObjectCallback<BaseResponse> callback) {
+    public void removeFromCart(Context context, String itemId, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.cartRemoveUrl)
                 .d("id", itemId)
                 .e()
@@ -371,7 +371,7 @@ public class ApiClient {
                 });
     }
 
-    public void getOrderItems(Context context, String orderId, ObjectCallback<BaseResponse> callback) {
+    public void deleteOrder(Context context, String orderId, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.orderDeleteUrl)
                 .d("order_id", orderId)
                 .e()
@@ -503,14 +503,14 @@ public class ApiClient {
                 });
     }
 
-    public void getNotices(Context context, ObjectCallback<VerifyCodeResponse> callback) {
+    public void sendEmailCodeToSelf(Context context, ObjectCallback<VerifyCodeResponse> callback) {
         getGetRequest(ApiUrls.sendVerifyEmailToSelfUrl)
                 .e()
                 .b(new StringCallback<VerifyCodeResponse>(context, callback) {
                 });
     }
 
-    public void getWithdrawRecords(Context context, String page, boolean showDialog, ListCallback<TransactionListResponse> callback) {
+    public void getWalletDetail(Context context, String page, boolean showDialog, ListCallback<TransactionListResponse> callback) {
         getGetRequest(ApiUrls.userWalletDetailUrl)
                 .d("page", page)
                 .e()
@@ -556,7 +556,7 @@ public class ApiClient {
                 });
     }
 
-    public void getProductsByPage(Context context, String page, ObjectCallback<ApiResponse<WishlistResponse>> callback) {
+    public void getWishlistProducts(Context context, String page, ObjectCallback<ApiResponse<WishlistResponse>> callback) {
         getGetRequest(ApiUrls.wishListUrl)
                 .d("page", page)
                 .e()
@@ -621,7 +621,7 @@ public class ApiClient {
                 });
     }
 
-    public void getProductReviewList(Context context, String productId, ObjectCallback<BaseResponse> callback) {
+    public void removeFromWishlist(Context context, String productId, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.wishCancelUrl)
                 .d("product_id", productId)
                 .e()
@@ -633,7 +633,7 @@ public class ApiClient {
         getSimilarProducts(context, "", "0", "10", callback);
     }
 
-    public void getStatement(Context context, String page, boolean showLoadingDialog, ListCallback<TransactionListResponse> callback) {
+    public void getWithdrawalList(Context context, String page, boolean showLoadingDialog, ListCallback<TransactionListResponse> callback) {
         getGetRequest(ApiUrls.withdrawalsListUrl)
                 .d("page", page)
                 .e()
@@ -739,7 +739,7 @@ public class ApiClient {
                 });
     }
 
-    public void getHotKeywordsList(Context context, String type, ObjectCallback<ApiResponse<GoodsListResponse>> callback) {
+    public void getSortedProductsByType(Context context, String type, ObjectCallback<ApiResponse<GoodsListResponse>> callback) {
         getProductsByType(context, type, "0", false, callback);
     }
 
@@ -885,7 +885,7 @@ public class ApiClient {
         getFilteredGoods(context, "", "8", sizeType, false, false, callback);
     }
 
-    public void getOrderTrack(Context context, String orderId, ObjectCallback<BaseResponse> callback) {
+    public void cancelOrder(Context context, String orderId, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.orderCancelUrl)
                 .d("order_id", orderId)
                 .e()
@@ -901,7 +901,7 @@ public class ApiClient {
                 });
     }
 
-    public void getNavigation(Context context, ObjectCallback<CartResponse> callback) {
+    public void getCartList(Context context, ObjectCallback<CartResponse> callback) {
         getGetRequest(ApiUrls.cartListUrl)
                 .e()
                 .b(new StringCallback<CartResponse>(context, callback, false) {
@@ -951,7 +951,7 @@ public class ApiClient {
                 });
     }
 
-    public void getWarranty(Context context, String page, String status, boolean showLoadingDialog, ListCallback<TransactionListResponse> callback) {
+    public void getCashbackFlow(Context context, String page, String status, boolean showLoadingDialog, ListCallback<TransactionListResponse> callback) {
         getGetRequest(ApiUrls.cashbackFlowListUrl)
                 .d("page", page)
                 .d("status", status)
@@ -971,7 +971,7 @@ public class ApiClient {
                 });
     }
 
-    public void getPaginatedInfo(Context context, String page, boolean showLoadingDialog, ListCallback<TransactionListResponse> callback) {
+    public void getPendingOrders(Context context, String page, boolean showLoadingDialog, ListCallback<TransactionListResponse> callback) {
         getGetRequest(ApiUrls.pendingOrderUrl)
                 .d("page", page)
                 .d("page_size", "6")
@@ -992,7 +992,7 @@ public class ApiClient {
                 });
     }
 
-    public void getAfterSalesList(Context context, String page, String status, boolean showLoadingDialog, ListCallback<TransactionListResponse> callback) {
+    public void getCashbackList(Context context, String page, String status, boolean showLoadingDialog, ListCallback<TransactionListResponse> callback) {
         getGetRequest(ApiUrls.cashbackListUrl)
                 .d("page", page)
                 .d("status", status)

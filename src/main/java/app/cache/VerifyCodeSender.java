@@ -27,9 +27,9 @@ public class VerifyCodeSender {
             sendButton = button;
         if (context == null)
             context = context1;
-        // Type 4 uses getNotices instead of sendEmailCode, and content is ignored in that case.
+        // Type 4 uses sendEmailCodeToSelf instead of sendEmailCode, and content is ignored in that case.
         if (type == 4) {
-            ApiClient.getInstance().getNotices(context1, new ObjectCallback<VerifyCodeResponse>() {
+            ApiClient.getInstance().sendEmailCodeToSelf(context1, new ObjectCallback<VerifyCodeResponse>() {
                 @Override
                 protected void onSuccess(VerifyCodeResponse response) {
                     startCountdown(response.getMsg());

@@ -391,7 +391,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
 
     // 加载购物车数据
     public void loadCart() {
-        ApiClient.getInstance().getNavigation(context, new ObjectCallback<CartResponse>() {
+        ApiClient.getInstance().getCartList(context, new ObjectCallback<CartResponse>() {
                     @Override
                     public void onAfter() {
                         binding.refreshLayout.finishRefresh();
@@ -648,7 +648,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
                 // Checkout stays disabled until the delete request finishes. onAfter re-enables
                 // it whatever the outcome.
                 setCheckoutEnabled(cartAdapter.fragment, false);
-                ApiClient.getInstance().removeFromWishlist(cartAdapter.context, bean.getId() + "", new DeleteCallback(this));
+                ApiClient.getInstance().removeFromCart(cartAdapter.context, bean.getId() + "", new DeleteCallback(this));
             }
 
             // 删除操作的回调

@@ -144,7 +144,7 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
                             // shift rows after binding.
                             int position = holder.getLayoutPosition();
                             WishlistResponse.WishlistBean removedBean = wishlist.get(position);
-                            ApiClient.getInstance().getProductReviewList(context, "" + removedBean.getGoods_id(), new ObjectCallback<BaseResponse>() {
+                            ApiClient.getInstance().removeFromWishlist(context, "" + removedBean.getGoods_id(), new ObjectCallback<BaseResponse>() {
                                 @Override
                                 protected void onSuccess(BaseResponse entity) {
                                     ToastHelper.showLongToastText(entity.getMsg());
@@ -301,7 +301,7 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
         // a failure, the next call skips that page.
         currentPage++;
 
-        ApiClient.getInstance().getProductsByPage(context, "" + currentPage, new ObjectCallback<ApiResponse<WishlistResponse>>() {
+        ApiClient.getInstance().getWishlistProducts(context, "" + currentPage, new ObjectCallback<ApiResponse<WishlistResponse>>() {
 
             @Override
             public void onError() {

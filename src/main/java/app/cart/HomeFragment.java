@@ -1053,7 +1053,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     }
 
     private void refreshHotGoods() {
-        ApiClient.getInstance().getHotKeywordsList(context, "1", new ObjectCallback<ApiResponse<GoodsListResponse>>() {
+        ApiClient.getInstance().getSortedProductsByType(context, "1", new ObjectCallback<ApiResponse<GoodsListResponse>>() {
             @Override
             protected void onError() {
                 super.onError();
@@ -1078,7 +1078,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     }
 
     private void loadGoods() {
-        ApiClient.getInstance().getHotKeywordsList(context, "2", new ObjectCallback<ApiResponse<GoodsListResponse>>() {
+        ApiClient.getInstance().getSortedProductsByType(context, "2", new ObjectCallback<ApiResponse<GoodsListResponse>>() {
             @Override
             public void onSuccess(ApiResponse<GoodsListResponse> response) {
                 if (response == null || response.getData() == null) return;

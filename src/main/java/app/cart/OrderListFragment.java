@@ -125,14 +125,14 @@ public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
     private void deleteOrder(String id) {
         // The response only drives a toast and a CloseEvent. Posting CloseEvent(true) makes every
         // subscribed list reload from page 1, including this one.
-        ApiClient.getInstance().getOrderTrack(context, id, new ObjectCallback<BaseResponse>() {
+        ApiClient.getInstance().cancelOrder(context, id, new ObjectCallback<BaseResponse>() {
             @Override
-            public void onSuccess(BaseResponse orderTrackResponse) {
-                if (orderTrackResponse == null) {
+            public void onSuccess(BaseResponse response) {
+                if (response == null) {
                     return;
                 }
 
-                ToastHelper.showLongToastText(orderTrackResponse.getMsg());
+                ToastHelper.showLongToastText(response.getMsg());
 
                 EventBus.getDefault().post(new CloseEvent(true));
             }
@@ -143,7 +143,7 @@ public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
      * Unlike delete, cancel reloads only this fragment, by resetting to page 1 and refetching.
      */
     private void cancelOrder(String id) {
-        ApiClient.getInstance().getOrderItems(context, id, new ObjectCallback<BaseResponse>() {
+        ApiClient.getInstance().deleteOrder(context, id, new ObjectCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (response == null) {
@@ -394,7 +394,7 @@ public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
     private void applyAfterSale(OrderListPage.DataBean.OrderListBean order, View btn) {
         // After-sale reuses OrderRefreshCallback, so on success the lists refresh through
         // CloseEvent, the same way a delete does.
-        ApiClient.getInstance().getOrderByNumber(context, order.getOrder_num(), new OrderRefreshCallback(this));
+        ApiClient.getInstance().confirmReceipt(context, order.getOrder_num(), new OrderRefreshCallback(this));
     }
 
     private void shareOrder(OrderListPage.DataBean.OrderListBean order, View btn) {

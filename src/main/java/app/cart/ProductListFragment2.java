@@ -328,7 +328,7 @@ public class ProductListFragment2 extends BaseBindingFragment<RecyclerPanelBindi
         for (CategoryResponse2.DataBean item : items) {
             // Only rows with a decimal id are fetched. Title and header rows are skipped this way.
             if (CommonUtils.isDecimal(item.getId())) {
-                ApiClient.getInstance().getFilteredProducts(context, item.getId(), false, false, new DetailCallback(this, item));
+                ApiClient.getInstance().getSearchFilters(context, item.getId(), false, false, new DetailCallback(this, item));
             }
         }
     }

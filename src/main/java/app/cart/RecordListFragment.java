@@ -229,7 +229,7 @@ public class RecordListFragment extends BaseBindingFragment2<RecordListBinding> 
         // page is advanced before the request is sent, so onDataLoaded sees the number of the page
         // it is handling. A response of null is dropped without changing page back.
         page++;
-        ApiClient.getInstance().getAfterSalesList(context, page+"", type+"", showLoading, new ListCallback<TransactionListResponse>() {
+        ApiClient.getInstance().getCashbackList(context, page+"", type+"", showLoading, new ListCallback<TransactionListResponse>() {
             @Override
             protected void onSuccess(TransactionListResponse data) {
                 if (data == null) {
@@ -244,7 +244,7 @@ public class RecordListFragment extends BaseBindingFragment2<RecordListBinding> 
 
     private void loadTransactions(boolean showLoading, int type) {
         page++;
-        ApiClient.getInstance().getWarranty(context, page+"", type+"", showLoading, new ListCallback<TransactionListResponse>() {
+        ApiClient.getInstance().getCashbackFlow(context, page+"", type+"", showLoading, new ListCallback<TransactionListResponse>() {
             @Override
             protected void onSuccess(TransactionListResponse data) {
                 if (data == null) {
@@ -259,7 +259,7 @@ public class RecordListFragment extends BaseBindingFragment2<RecordListBinding> 
 
     private void loadOrderRecords(boolean showLoading) {
         page++;
-        ApiClient.getInstance().getPaginatedInfo(context, page+"", showLoading, new ListCallback<TransactionListResponse>() {
+        ApiClient.getInstance().getPendingOrders(context, page+"", showLoading, new ListCallback<TransactionListResponse>() {
             @Override
             protected void onSuccess(TransactionListResponse data) {
                 if (data == null) {
@@ -274,7 +274,7 @@ public class RecordListFragment extends BaseBindingFragment2<RecordListBinding> 
 
     private void loadCashBackRecords(boolean showLoading) {
         page++;
-        ApiClient.getInstance().getStatement(context, page+"", showLoading, new ListCallback<TransactionListResponse>() {
+        ApiClient.getInstance().getWithdrawalList(context, page+"", showLoading, new ListCallback<TransactionListResponse>() {
             @Override
             protected void onSuccess(TransactionListResponse data) {
                 if (data == null) {
@@ -289,7 +289,7 @@ public class RecordListFragment extends BaseBindingFragment2<RecordListBinding> 
 
     private void loadWithdrawals(boolean showLoading, int status) {
         page++;
-        ApiClient.getInstance().getOrdersByStatus(context, page+"",status+"", showLoading, new ListCallback<TransactionListResponse>() {
+        ApiClient.getInstance().getReferralRewards(context, page+"",status+"", showLoading, new ListCallback<TransactionListResponse>() {
             @Override
             protected void onSuccess(TransactionListResponse data) {
                 if (data == null) {
@@ -304,7 +304,7 @@ public class RecordListFragment extends BaseBindingFragment2<RecordListBinding> 
 
     private void loadAllRecords(boolean showLoading) {
         page++;
-        ApiClient.getInstance().getWithdrawRecords(context, page+"", showLoading, new ListCallback<TransactionListResponse>() {
+        ApiClient.getInstance().getWalletDetail(context, page+"", showLoading, new ListCallback<TransactionListResponse>() {
             @Override
             protected void onSuccess(TransactionListResponse data) {
                 if (data == null) {
