@@ -272,7 +272,7 @@ public class RecordListFragment extends BaseBindingFragment2<RecordListBinding> 
         });
     }
 
-    private void loadCashBackRecords(boolean showLoading) {
+    private void loadWithdrawalList(boolean showLoading) {
         page++;
         ApiClient.getInstance().getWithdrawalList(context, page+"", showLoading, new ListCallback<TransactionListResponse>() {
             @Override
@@ -287,7 +287,7 @@ public class RecordListFragment extends BaseBindingFragment2<RecordListBinding> 
         });
     }
 
-    private void loadWithdrawals(boolean showLoading, int status) {
+    private void loadReferralRewards(boolean showLoading, int status) {
         page++;
         ApiClient.getInstance().getReferralRewards(context, page+"",status+"", showLoading, new ListCallback<TransactionListResponse>() {
             @Override
@@ -426,17 +426,17 @@ public class RecordListFragment extends BaseBindingFragment2<RecordListBinding> 
                 loadOrderRecords(showLoading);
                 break;
             case 5:
-                loadCashBackRecords(showLoading);
+                loadWithdrawalList(showLoading);
                 break;
             case 6:
-                loadWithdrawals(showLoading, 0);
+                loadReferralRewards(showLoading, 0);
                 break;
             case 7:
-                loadWithdrawals(showLoading, 1);
+                loadReferralRewards(showLoading, 1);
                 break;
 
             case 8:
-                loadWithdrawals(showLoading, 2);
+                loadReferralRewards(showLoading, 2);
                 break;
         }
     }
