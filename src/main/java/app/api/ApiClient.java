@@ -325,7 +325,7 @@ public class ApiClient {
                 .b(new StringCallback<PayResponse>(context, callback, false, true, false) {
                     @Override
                     public void onResponse(String str, int i) {
-                        callback.onSuccess((PayResponse) JsonUtils.fromJson(str, PayResponse.class));
+                        callback.onSuccess(JsonUtils.fromJson(str, PayResponse.class));
                     }
                 });
     }
@@ -854,7 +854,7 @@ public class ApiClient {
                         if (str == null) {
                             return;
                         }
-                        callback.onSuccess((TrackingResponse) JsonUtils.fromJson(str, TrackingResponse.class));
+                        callback.onSuccess(JsonUtils.fromJson(str, TrackingResponse.class));
                     }
                 });
     }
@@ -987,7 +987,7 @@ public class ApiClient {
                 .b(new StringCallback<PayResponse>(context, callback, showLoadingDialog, true, false) {
                     @Override
                     public void onResponse(String str, int i) {
-                        callback.onSuccess((PayResponse) JsonUtils.fromJson(str, PayResponse.class));
+                        callback.onSuccess(JsonUtils.fromJson(str, PayResponse.class));
                     }
                 });
     }

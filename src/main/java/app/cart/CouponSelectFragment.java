@@ -12,7 +12,6 @@ import adapters.OnLoadMoreListener;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,7 +150,7 @@ public class CouponSelectFragment extends BaseBindingFragment2<RecyclerTextBindi
                         if (coupons.get(position).getUse_status().equals("1")&&!coupons.get(position).getExpired().equals("1")) {
                             if(getActivity()!=null){
                                 Intent intent = new Intent();
-                                intent.putExtra("coupon", (Parcelable) coupons.get(position));
+                                intent.putExtra("coupon", coupons.get(position));
                                 // -1 equals Activity.RESULT_OK. The chosen coupon goes back to the
                                 // caller under the "coupon" key, and the host activity closes.
                                 getActivity().setResult(-1,intent);
