@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -837,7 +838,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                 final List<String> images = new ArrayList<>(item.getComment_images());
                 final NonScrollGridView gridViewImages = (NonScrollGridView) holder.getView(R.id.h_);
                 //默认的点击背景
-                gridViewImages.setSelector(new ColorDrawable(0));
+                gridViewImages.setSelector(new ColorDrawable(Color.TRANSPARENT));
                 if (images.size() == 0) {
                     gridViewImages.setVisibility(View.GONE);
                 } else {
@@ -871,7 +872,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
 
                     listViewReply.setVisibility(View.VISIBLE);
                     //默认的点击背景
-                    gridViewImages.setSelector(new ColorDrawable(0));
+                    gridViewImages.setSelector(new ColorDrawable(Color.TRANSPARENT));
                     listViewReply.setAdapter(new BaseListAdapter<ProductDetailResponse.DataBean.CommentListBean.CommentDataBean.ReplyBean>(context, R.layout.c8, commentReplyList) {
                         @Override
                         protected void bindItem(SortViewHolder holder, ProductDetailResponse.DataBean.CommentListBean.CommentDataBean.ReplyBean replyBean, int pos) {

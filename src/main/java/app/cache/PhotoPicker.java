@@ -129,7 +129,7 @@ public class PhotoPicker {
         File imgFileTemp = new File(activity.getExternalCacheDir(), "temporary.png"); //临时文件
         Intent intent = new Intent("com.android.camera.action.CROP");
         Uri destinationUri;
-        if (Build.VERSION.SDK_INT >= 24) {//如果是 7.0 系统
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果是 7.0 系统
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             destinationUri = FileProvider.getUriForFile(
                     activity,
@@ -313,7 +313,7 @@ public class PhotoPicker {
      * another app is refused; older versions use the plain URI directly.
      */
     private static void openCamera(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             launchCamera(activity, true);
         } else {
             cameraUri = PhotoPicker.getCacheImageUri(activity);

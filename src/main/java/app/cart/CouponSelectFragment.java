@@ -151,9 +151,9 @@ public class CouponSelectFragment extends BaseBindingFragment2<RecyclerTextBindi
                             if(getActivity()!=null){
                                 Intent intent = new Intent();
                                 intent.putExtra("coupon", coupons.get(position));
-                                // -1 equals Activity.RESULT_OK. The chosen coupon goes back to the
-                                // caller under the "coupon" key, and the host activity closes.
-                                getActivity().setResult(-1,intent);
+                                // The chosen coupon goes back to the caller under the "coupon"
+                                // key, and the host activity closes.
+                                getActivity().setResult(Activity.RESULT_OK,intent);
                                 getActivity().finish();
                             }
                         }
