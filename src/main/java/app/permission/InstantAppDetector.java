@@ -12,13 +12,13 @@ public class InstantAppDetector {
      * Caches one result per application context. A call with a different application context drops
      * the cache and detects again. Synchronized so both static fields always change together.
      */
-    public static synchronized boolean isInstantApp2(Context context2) {
-        Context applicationContext = context2.getApplicationContext();
-        Context context3 = cachedContext;
-        if (context3 != null) {
-            Boolean bool = cachedInstantApp;
-            if (!(bool == null || context3 != applicationContext)) {
-                return bool.booleanValue();
+    public static synchronized boolean isInstantApp(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        Context lastContext = cachedContext;
+        if (lastContext != null) {
+            Boolean lastResult = cachedInstantApp;
+            if (!(lastResult == null || lastContext != applicationContext)) {
+                return lastResult.booleanValue();
             }
         }
         // Cleared first, so if detection throws, the next call sees null and detects again instead
@@ -29,7 +29,7 @@ public class InstantAppDetector {
         } else {
             // Older platforms: detect the instant apps runtime on the class path
             try {
-                context2.getClassLoader().loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
+                context.getClassLoader().loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
                 cachedInstantApp = Boolean.TRUE;
             } catch (ClassNotFoundException unused) {
                 cachedInstantApp = Boolean.FALSE;

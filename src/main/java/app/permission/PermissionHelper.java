@@ -13,12 +13,12 @@ import android.os.Process;
 public class PermissionHelper {
     protected final Context context;
 
-    public PermissionHelper(Context context2) {
-        this.context = context2;
+    public PermissionHelper(Context context) {
+        this.context = context;
     }
 
-    public int checkPackagePermission(String str, String str2) {
-        return this.context.getPackageManager().checkPermission(str, str2);
+    public int checkPackagePermission(String permission, String packageName) {
+        return this.context.getPackageManager().checkPermission(permission, packageName);
     }
 
     /**
@@ -27,7 +27,7 @@ public class PermissionHelper {
      */
     public boolean isCallerInstantApp() {
         if (Binder.getCallingUid() == Process.myUid()) {
-            return InstantAppDetector.isInstantApp2(this.context);
+            return InstantAppDetector.isInstantApp(this.context);
         }
         if (SdkVersion.isAtLeastO()) {
             String nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
@@ -39,16 +39,16 @@ public class PermissionHelper {
     }
 
     /**
-     * True only when package str belongs to uid i. On KitKat and later, checkPackage throws
+     * True only when packageName belongs to uid. On KitKat and later, checkPackage throws
      * SecurityException on a mismatch, and that becomes false. The NullPointerException for a
      * missing app ops service is not caught here.
      */
-    public final boolean isPackageOfUid(int i, String str) {
+    public final boolean isPackageOfUid(int uid, String packageName) {
         if (SdkVersion.isAtLeastKitKat()) {
             try {
                 AppOpsManager appOpsManager = (AppOpsManager) this.context.getSystemService("appops");
                 if (appOpsManager != null) {
-                    appOpsManager.checkPackage(i, str);
+                    appOpsManager.checkPackage(uid, packageName);
                     return true;
                 }
                 throw new NullPointerException("context.getSystemService(Context.APP_OPS_SERVICE) is null");
@@ -58,12 +58,12 @@ public class PermissionHelper {
         } else {
             // Older platforms compare for an exact match against every package that shares the
             // uid. A null name or an unknown uid gives false.
-            String[] packagesForUid = this.context.getPackageManager().getPackagesForUid(i);
-            if (str == null || packagesForUid == null) {
+            String[] packagesForUid = this.context.getPackageManager().getPackagesForUid(uid);
+            if (packageName == null || packagesForUid == null) {
                 return false;
             }
-            for (int i2 = 0; i2 < packagesForUid.length; i2++) {
-                if (str.equals(packagesForUid[i2])) {
+            for (int i = 0; i < packagesForUid.length; i++) {
+                if (packageName.equals(packagesForUid[i])) {
                     return true;
                 }
             }
@@ -71,13 +71,13 @@ public class PermissionHelper {
         }
     }
 
-    public int checkOwnPermission(String str) {
+    public int checkOwnPermission(String permission) {
         // Grants when either the calling IPC process or this process holds the permission.
-        return this.context.checkCallingOrSelfPermission(str);
+        return this.context.checkCallingOrSelfPermission(permission);
     }
 
-    public ApplicationInfo getAppInfo(String str, int i) throws PackageManager.NameNotFoundException {
-        return this.context.getPackageManager().getApplicationInfo(str, i);
+    public ApplicationInfo getAppInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
     public CharSequence getAppLabel(String appPackageName) throws PackageManager.NameNotFoundException {
@@ -85,7 +85,7 @@ public class PermissionHelper {
         return this.context.getPackageManager().getApplicationLabel(this.context.getPackageManager().getApplicationInfo(appPackageName, 0));
     }
 
-    public PackageInfo getPackageInfo2(String str, int i) throws PackageManager.NameNotFoundException {
-        return this.context.getPackageManager().getPackageInfo(str, i);
+    public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getPackageInfo(packageName, flags);
     }
 }
