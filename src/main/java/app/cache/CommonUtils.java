@@ -60,13 +60,13 @@ public class CommonUtils {
         }
         // Accepts unsigned or plus-signed integers and decimals like "12" or "+3.5"; a minus sign,
         // exponent or a bare "." is rejected.
-        Pattern c = Pattern.compile("^[+]?(([0-9]+)([.]([0-9]+))?|(([0-9]+)[.]([0-9]+))?)$");
-        return c.matcher(s).matches();
+        Pattern pattern = Pattern.compile("^[+]?(([0-9]+)([.]([0-9]+))?|(([0-9]+)[.]([0-9]+))?)$");
+        return pattern.matcher(s).matches();
     }
 
     // 转换时间
     public static String formatTimestamp(Object time, String format) {
-        String t = "";
+        String result = "";
         if (time != null && !time.equals("") && CommonUtils.isDecimal(time.toString())) {
             // The input is read as Unix seconds, so 1 becomes 1000 ms. A decimal like "1.5" passes
             // isDecimal and is kept to the millisecond.
@@ -74,9 +74,9 @@ public class CommonUtils {
             Date now = new Date(unix_datetime);
             SimpleDateFormat formatter = new SimpleDateFormat
                     (format);
-            t = formatter.format(now);
+            result = formatter.format(now);
         }
-        return t;
+        return result;
     }
 
     /**
@@ -194,15 +194,15 @@ public class CommonUtils {
      * The key gets a [] suffix. Map keys are unique, so with "1,2,3" only the last value, "3", is
      * kept.
      */
-    public static void putArrayParams(Map<String, String> params, String str, String key) {
-        if (isNotEmpty(str)) {
-            if (str.contains(",")) {
-                String[] arr = str.split(",");
-                for (String s : arr) {
-                    params.put(new String(key + "[]"), s);
+    public static void putArrayParams(Map<String, String> params, String values, String key) {
+        if (isNotEmpty(values)) {
+            if (values.contains(",")) {
+                String[] arr = values.split(",");
+                for (String value : arr) {
+                    params.put(new String(key + "[]"), value);
                 }
             } else {
-                params.put(new String(key + "[]"), str);
+                params.put(new String(key + "[]"), values);
             }
         }
     }
@@ -283,13 +283,13 @@ public class CommonUtils {
     // 解码 html 内容
     public static String decodeHtmlEntities(String html){
         if (html == null) return null;
-        String[] std = new String[]{"&amp;", "&#39;", "&quot;", "&ouml;"};
+        String[] entities = new String[]{"&amp;", "&#39;", "&quot;", "&ouml;"};
         // The &quot; entity maps to a single quote, not a double quote. The entities are used as
         // regex patterns, which works because none has special characters.
-        String[] tar = new String[]{"&", "'", "'", "ö"};
-        for (int i = 0; i < std.length; i++) {
-            if (html.contains(std[i])) {
-                html = html.replaceAll(std[i], tar[i]);
+        String[] replacements = new String[]{"&", "'", "'", "ö"};
+        for (int i = 0; i < entities.length; i++) {
+            if (html.contains(entities[i])) {
+                html = html.replaceAll(entities[i], replacements[i]);
             }
         }
         return html;
@@ -337,9 +337,7 @@ public class CommonUtils {
         final TimeZone tz = TimeZone.getDefault();
 
         // Uses the raw offset, so daylight saving time is ignored.
-        final String gmtOffset = formatGmtOffset(true, true, tz.getRawOffset());
-
-        return gmtOffset;
+        return formatGmtOffset(true, true, tz.getRawOffset());
     }
 
 
