@@ -177,7 +177,7 @@ public class ApiInterceptor implements Interceptor {
         ResponseBody responseBody = null;
         JSONObject jsonObject;
         MediaType mediaType = null;
-        String k = null;
+        String bodyText = null;
         try {
             timeStart = System.currentTimeMillis();
             response = chain.proceed(finalRequest);
@@ -187,8 +187,8 @@ public class ApiInterceptor implements Interceptor {
             mediaType = responseBody.contentType();
             // The body can be read only once, so the text is kept here and a new body is built
             // from it further down.
-            k = responseBody.string();
-            jsonObject = new JSONObject(k);
+            bodyText = responseBody.string();
+            jsonObject = new JSONObject(bodyText);
             int code = 0;
             if (jsonObject.has("code")) {
                 String jsonCode = jsonObject.getString("code");
@@ -226,20 +226,20 @@ public class ApiInterceptor implements Interceptor {
             // The rebuilt body holds the normalized JSON, with the numeric code.
             responseBody = ResponseBody.create(mediaType, jsonObject.toString());
         } catch (JSONException | IOException e) {
-            if (k != null) {
+            if (bodyText != null) {
                 // For an HTML error page, only the text from the first "<!--" up to "#0" is
                 // logged, and only when both markers are found in that order.
-                if (k.startsWith("<!DOCTYPE html>")) {
-                    int startIndex = k.indexOf("<!--");
-                    int endIndex = k.indexOf("#0");
+                if (bodyText.startsWith("<!DOCTYPE html>")) {
+                    int startIndex = bodyText.indexOf("<!--");
+                    int endIndex = bodyText.indexOf("#0");
                     if (startIndex != -1 && endIndex > startIndex) {
-                        String result = k.substring(startIndex, endIndex);
+                        String result = bodyText.substring(startIndex, endIndex);
                         LogUtils.i(result);
                     } else {
                         LogUtils.i("html request error!");
                     }
                 } else {
-                    LogUtils.i(finalRequest.url().toString(), k);
+                    LogUtils.i(finalRequest.url().toString(), bodyText);
                 }
             }
             e.printStackTrace();
@@ -270,11 +270,11 @@ public class ApiInterceptor implements Interceptor {
      * Writes the body into a buffer to read it as text, using the declared charset or UTF-8; a
      * null body gives "".
      */
-    private String bodyToString(RequestBody request) {
-        if (request != null) {
+    private String bodyToString(RequestBody body) {
+        if (body != null) {
             Buffer buffer = new Buffer();
             try {
-                request.writeTo(buffer);
+                body.writeTo(buffer);
 
             } catch (IOException e) {
 
@@ -283,7 +283,7 @@ public class ApiInterceptor implements Interceptor {
                 throw new RuntimeException(e);
             }
             Charset charset = StandardCharsets.UTF_8;
-            MediaType contentType = request.contentType();
+            MediaType contentType = body.contentType();
             if (contentType != null) {
                 charset = contentType.charset(StandardCharsets.UTF_8);
             }
