@@ -125,7 +125,7 @@ public class PhotoPicker {
      * in cropUri for the result handler. The aspect ratio is fixed at 1:1 whatever is passed, and
      * width and height cap the output size.
      */
-    public static void startCrop(Activity activity, Uri sourceUri, double mAspectRatio, int width, int height, int resultCode) {
+    public static void startCrop(Activity activity, Uri sourceUri, double aspectRatio, int width, int height, int requestCode) {
         File imgFileTemp = new File(activity.getExternalCacheDir(), "temporary.png"); //临时文件
         Intent intent = new Intent("com.android.camera.action.CROP");
         Uri destinationUri;
