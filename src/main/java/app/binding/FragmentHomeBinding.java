@@ -158,10 +158,10 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final TextView couponEntryView;
 
   @NonNull
-  public final TextView helpView;
+  public final TextView hotView;
 
   @NonNull
-  public final TextView aboutView;
+  public final TextView newInView;
 
   @NonNull
   public final TextView labelFifteen;
@@ -293,8 +293,8 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.divider = divider;
     this.brandAdCopywriting = labelEight;
     this.couponEntryView = labelEleven;
-    this.helpView = labelNine;
-    this.aboutView = labelTen;
+    this.hotView = labelNine;
+    this.newInView = labelTen;
     this.labelFifteen = labelFifteen;
     this.rightAdClickView = labelFourteen;
     this.labelSeventeen = labelSeventeen;

@@ -135,7 +135,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     private String topAdUrl;
     private String leftAdUrl;
     private String rightAdUrl;
-    private String bottomAdUrl;
+    private String popupAdUrl;
     private BaseDialog<RecyclerListBinding> couponDialog;
     private RecyclerListBinding couponDialogBinding;
     private BaseRecyclerAdapter<AvailableCouponResponse.DataBean.CouponListBean, ItemCouponBinding> couponAdapter;
@@ -280,12 +280,12 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                             couponDialogBinding.recyclerView.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        String p1 = getString(com.heelsonline.pumps.R.string.ga);
-                        String p2 = getString(com.heelsonline.pumps.R.string.cq);
-                        String p3 = getString(com.heelsonline.pumps.R.string.g2);
-                        SpanUtils.with(couponDialogBinding.textView1).append(p1).append(p2).setBold()
+                        String prefix = getString(com.heelsonline.pumps.R.string.ga);
+                        String loginText = getString(com.heelsonline.pumps.R.string.cq);
+                        String suffix = getString(com.heelsonline.pumps.R.string.g2);
+                        SpanUtils.with(couponDialogBinding.textView1).append(prefix).append(loginText).setBold()
                                 .setClickSpan(context.getColor(com.heelsonline.pumps.R.color.bt), true, this::onLoginClick)
-                                .append(p3).create();
+                                .append(suffix).create();
                     }
                     couponDialogBinding.textView2.setText(getString(com.heelsonline.pumps.R.string.g5));
                     couponDialog.show();
@@ -310,8 +310,8 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
             }
         });
         binding.popupAdView.setOnClickListener(this::onPopupAdClick);
-        binding.helpView.setOnClickListener(this::onHelpClick);
-        binding.aboutView.setOnClickListener(this::onAboutClick);
+        binding.hotView.setOnClickListener(this::onHotClick);
+        binding.newInView.setOnClickListener(this::onNewInClick);
         binding.menuView.setOnClickListener(this::onMenuClick);
     }
 
@@ -383,7 +383,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                         && response.getData().getData().size() != 0) {
                     bannerAds.clear();
                     bannerAds.addAll(response.getData().getData());
-                    setupIndicator();
+                    setupAdBanner();
                 }
             }
         });
@@ -425,10 +425,10 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 binding.noticeContainer.setVisibility(View.VISIBLE);
 
                 List<View> list = new ArrayList<>(notices.size());
-                for (NoticeResponse.NoticeListBean n : notices) {
-                    TextLabelItemBinding tb = TextLabelItemBinding.inflate(getLayoutInflater());
-                    tb.textView.setText(n.getTitle());
-                    list.add(tb.getRoot());
+                for (NoticeResponse.NoticeListBean notice : notices) {
+                    TextLabelItemBinding itemBinding = TextLabelItemBinding.inflate(getLayoutInflater());
+                    itemBinding.textView.setText(notice.getTitle());
+                    list.add(itemBinding.getRoot());
                 }
                 binding.noticeFlipper.setOnItemClickListener(new NoticeFlipper.OnItemClickListener() {
                     @Override
@@ -657,7 +657,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 if (response != null && response.getData() != null && response.getData().getData() != null && response.getData().getData().size() > 1) {
                     popupAd = response.getData().getData().get(1);
                     binding.popupAdView.setVisibility(View.VISIBLE);
-                    if (bottomAdUrl == null || !bottomAdUrl.equals(popupAd.getImage())) {
+                    if (popupAdUrl == null || !popupAdUrl.equals(popupAd.getImage())) {
                         ImageLoader.loadImageWithPlaceholder(context, popupAd.getImage(), binding.popupAdView, com.heelsonline.pumps.R.mipmap.bk);
                         AppPrefs.setFeaturedPic(context, popupAd.getImage());
                     }
@@ -945,7 +945,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         productPager = new GoodsAdapter(context, binding.goodsPager, productList, binding.goodsIndicator);
     }
 
-    private void setupIndicator() {
+    private void setupAdBanner() {
         // The adapter is built only for its effect on adBanner. The instance is not kept.
         new AdBannerAdapter(context, binding.adBanner, bannerAds, new CircleIndicator(context));
     }
@@ -965,9 +965,9 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         if (CommonUtils.isNotEmpty(leftAdUrl))
             ImageLoader.loadImageWithPlaceholder(context, leftAdUrl, binding.leftAdView, com.heelsonline.pumps.R.mipmap.a2);
 
-        bottomAdUrl = AppPrefs.getFeaturedPic(context);
-        if (CommonUtils.isNotEmpty(bottomAdUrl))
-            ImageLoader.loadImageWithPlaceholder(context, bottomAdUrl, binding.popupAdView, com.heelsonline.pumps.R.mipmap.a2);
+        popupAdUrl = AppPrefs.getFeaturedPic(context);
+        if (CommonUtils.isNotEmpty(popupAdUrl))
+            ImageLoader.loadImageWithPlaceholder(context, popupAdUrl, binding.popupAdView, com.heelsonline.pumps.R.mipmap.a2);
     }
 
     private void onPopupAdClick(View v) {
@@ -976,11 +976,11 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         AdClickHandler.handleAdClick(context, popupAd, 0);
     }
 
-    private void onHelpClick(View v) {
+    private void onHotClick(View v) {
         ShopListActivity.start(context, getString(com.heelsonline.pumps.R.string.co));
     }
 
-    private void onAboutClick(View v) {
+    private void onNewInClick(View v) {
         ShopListActivity.start(context, getString(com.heelsonline.pumps.R.string.ku));
     }
 
@@ -1152,12 +1152,12 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     }
 
     private void onGoodsClick(View view, int position) {
-        Intent i = new Intent(context, ProductDetailActivity.class);
+        Intent intent = new Intent(context, ProductDetailActivity.class);
         // The position indexes hotGoods, which is the list that goodsAdapter is bound to.
-        i.putExtra("id", hotGoods.get(position).getId());
-        i.putExtra("from_type", "home");
-        i.putExtra("position", position);
-        context.startActivity(i);
+        intent.putExtra("id", hotGoods.get(position).getId());
+        intent.putExtra("from_type", "home");
+        intent.putExtra("position", position);
+        context.startActivity(intent);
         // The time of opening a product detail is recorded in AppConstants.lastSyncTime.
         AppConstants.lastSyncTime = System.currentTimeMillis();
     }
