@@ -46,7 +46,7 @@ public class PermissionHelper {
     public final boolean isPackageOfUid(int uid, String packageName) {
         if (SdkVersion.isAtLeastKitKat()) {
             try {
-                AppOpsManager appOpsManager = (AppOpsManager) this.context.getSystemService("appops");
+                AppOpsManager appOpsManager = (AppOpsManager) this.context.getSystemService(Context.APP_OPS_SERVICE);
                 if (appOpsManager != null) {
                     appOpsManager.checkPackage(uid, packageName);
                     return true;
