@@ -83,25 +83,22 @@ public class AccountFragment extends BaseBindingFragment2<FragmentAccountBinding
     protected void initListeners() {
         super.initListeners();
         binding.ordersItem.setOnClickListener(this::openOrders);
-        binding.wishlistItem.setOnClickListener(this::openWishlist);
-        binding.addressesItem.setOnClickListener(this::openAddresses);
-        binding.paymentMethodsItem.setOnClickListener(this::openPaymentMethods);
-        // Row-to-handler pairs go by the handler bodies, not the names: the currency row opens the
-        // currency picker through openWalletTopUp, and the language row opens the language picker
-        // through openWalletWithdraw.
-        binding.currencyItem.setOnClickListener(this::openWalletTopUp);
-        binding.languageItem.setOnClickListener(this::openWalletWithdraw);
-        binding.walletHistoryItem.setOnClickListener(this::openWalletHistory);
-        binding.userInfoItem.setOnClickListener(this::startWithdrawFlow);
-        binding.avatarImage.setOnClickListener(this::onCashbackClick);
-        binding.reviewsItem.setOnClickListener(this::openReviews);
-        binding.couponsItem.setOnClickListener(this::openCoupons);
+        binding.wishlistItem.setOnClickListener(this::openViewedProducts);
+        binding.addressesItem.setOnClickListener(this::openCoupons);
+        binding.paymentMethodsItem.setOnClickListener(this::openAddresses);
+        binding.currencyItem.setOnClickListener(this::openCurrencyPicker);
+        binding.languageItem.setOnClickListener(this::openLanguagePicker);
+        binding.walletHistoryItem.setOnClickListener(this::openHelp);
+        binding.userInfoItem.setOnClickListener(this::onUserInfoClick);
+        binding.avatarImage.setOnClickListener(this::onAvatarClick);
+        binding.reviewsItem.setOnClickListener(this::openAbout);
+        binding.couponsItem.setOnClickListener(this::openFeedback);
         binding.contactSupportItem.setOnClickListener(this::contactSupport);
-        binding.settingsItem.setOnClickListener(this::openSettings);
-        binding.walletPanel.setOnClickListener(this::openHelpCenter);
-        binding.walletType2Item.setOnClickListener(this::openAboutPage);
-        binding.walletType3Item.setOnClickListener(this::openWalletType3);
-        binding.walletType4Item.setOnClickListener(this::openTermsPage);
+        binding.settingsItem.setOnClickListener(this::openPolicies);
+        binding.walletPanel.setOnClickListener(this::openWallet);
+        binding.walletType2Item.setOnClickListener(this::openCashback);
+        binding.walletType3Item.setOnClickListener(this::openWithdrawals);
+        binding.walletType4Item.setOnClickListener(this::openReferral);
         binding.withdrawItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,12 +119,12 @@ public class AccountFragment extends BaseBindingFragment2<FragmentAccountBinding
         navigateTo(TabPagerActivity.class);
     }
 
-    private void openWishlist(View v) {
+    private void openViewedProducts(View v) {
         if (MainActivity.redirectIfNotLoggedIn(context)) return;
         navigateTo(GoodsListFragment.class);
     }
 
-    private void openCoupons(View v) {
+    private void openFeedback(View v) {
         navigateTo(FeedbackActivity.class);
     }
 
@@ -135,23 +132,23 @@ public class AccountFragment extends BaseBindingFragment2<FragmentAccountBinding
         WebViewActivity.startWebViewWithTitle(context, ApiUrls.contactUsPath, context.getString(R.string.a3));
     }
 
-    private void openSettings(View v) {
+    private void openPolicies(View v) {
         navigateTo(PolicyListActivity.class);
     }
 
-    private void openHelpCenter(View v) {
+    private void openWallet(View v) {
         WalletActivity.startType1(context);
     }
 
-    private void openAboutPage(View v) {
+    private void openCashback(View v) {
         WalletActivity.startType2(context);
     }
 
-    private void openWalletType3(View v) {
+    private void openWithdrawals(View v) {
         WalletActivity.startType3(context);
     }
 
-    private void openTermsPage(View v) {
+    private void openReferral(View v) {
         WalletActivity.startType4(context);
     }
 
@@ -172,36 +169,36 @@ public class AccountFragment extends BaseBindingFragment2<FragmentAccountBinding
         WebViewActivity.startAboutFlagPage(context, "referralrewards-promotion");
     }
 
-    private void openAddresses(View v) {
+    private void openCoupons(View v) {
         if (MainActivity.redirectIfNotLoggedIn(context)) return;
         navigateTo(CouponListActivity2.class);
     }
 
-    private void openPaymentMethods(View v) {
+    private void openAddresses(View v) {
         if (MainActivity.redirectIfNotLoggedIn(context)) return;
         navigateTo(AddressListActivity.class);
     }
 
-    private void openWalletTopUp(View v) {
+    private void openCurrencyPicker(View v) {
         LocaleSelectActivity.startCurrency(context);
     }
 
-    private void openWalletWithdraw(View v) {
+    private void openLanguagePicker(View v) {
         LocaleSelectActivity.startLanguage(context);
     }
 
-    private void openWalletHistory(View v) {
+    private void openHelp(View v) {
         HelpActivity.start(context);
     }
 
-    private void startWithdrawFlow(View v) { openUserDetail();
+    private void onUserInfoClick(View v) { openUserDetail();
     }
 
-    private void onCashbackClick(View v) {
+    private void onAvatarClick(View v) {
         openUserDetail();
     }
 
-    private void openReviews(View v) {
+    private void openAbout(View v) {
         navigateTo(AboutUsActivity.class);
     }
 
@@ -396,9 +393,9 @@ public class AccountFragment extends BaseBindingFragment2<FragmentAccountBinding
             ToastHelper.showLongToastText(getString(R.string.cs));
             return;
         }
-        Intent intent1 = new Intent(context, ProfileActivity.class);
-        intent1.putExtra("user", userInfo);
-        startActivity(intent1, buildTransitionOptions());
+        Intent profileIntent = new Intent(context, ProfileActivity.class);
+        profileIntent.putExtra("user", userInfo);
+        startActivity(profileIntent, buildTransitionOptions());
     }
 
     private Bundle buildTransitionOptions() {
