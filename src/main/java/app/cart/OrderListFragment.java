@@ -272,39 +272,39 @@ public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
     private void setupOrderAdapter() {
         orderAdapter = new WishlistAdapter<OrderListPage.DataBean.OrderListBean>(context, R.layout.en, orderList) {
             @Override
-            protected void convert(RecyclerViewHolder holder, final OrderListPage.DataBean.OrderListBean orderList, int position) {
+            protected void convert(RecyclerViewHolder holder, final OrderListPage.DataBean.OrderListBean order, int position) {
                 TextView button1View = (TextView) holder.findView(R.id.vt);
                 TextView button2View = (TextView) holder.findView(R.id.vu);
                 TextView button3View = (TextView) holder.findView(R.id.vv);
                 TextView oldPriceView = (TextView) holder.findView(R.id.yq);
                 TextView priceView = (TextView) holder.findView(R.id.yr);
                 
-                ImageLoader.loadImage(context, orderList.getOrder_image(), (ImageView) holder.findView(R.id.iw));
-                holder.setText(R.id.zo, getString(R.string.i9) + orderList.getOrder_num());
-                holder.setText(R.id.zt, orderList.getOrder_status_text());
+                ImageLoader.loadImage(context, order.getOrder_image(), (ImageView) holder.findView(R.id.iw));
+                holder.setText(R.id.zo, getString(R.string.i9) + order.getOrder_num());
+                holder.setText(R.id.zt, order.getOrder_status_text());
                 // The quantity marker goes on the other side of the number in right-to-left
                 // layouts.
-                holder.setText(R.id.zf, CommonUtils.isRtl() ? (orderList.getFirst_number() + "X") : "X" + orderList.getFirst_number());
-                holder.setText(R.id.w8, String.format(context.getString(R.string.i6), orderList.getItem_count()));
+                holder.setText(R.id.zf, CommonUtils.isRtl() ? (order.getFirst_number() + "X") : "X" + order.getFirst_number());
+                holder.setText(R.id.w8, String.format(context.getString(R.string.i6), order.getItem_count()));
                 
                 // The actual-amount row is hidden for status 1 orders, the pay-now state in
                 // buttonsForStatus.
-                if (orderList.getOrder_status() == 1) {
+                if (order.getOrder_status() == 1) {
                     holder.setVisible(R.id.vy, false);
                     holder.setVisible(R.id.w0, false);
                 } else {
                     holder.setVisible(R.id.vy, true);
                     holder.setVisible(R.id.w0, true);
-                    holder.setText(R.id.w0, CommonUtils.formatCurrency(orderList.getActual_amount()));
+                    holder.setText(R.id.w0, CommonUtils.formatCurrency(order.getActual_amount()));
                 }
-                holder.setText(R.id.a21, CommonUtils.formatCurrency(orderList.getTotal_amount()));
-                holder.setText(R.id.z3, orderList.getProduct_name());
+                holder.setText(R.id.a21, CommonUtils.formatCurrency(order.getTotal_amount()));
+                holder.setText(R.id.z3, order.getProduct_name());
 
                 // When a label is present, the old-price view is shown in place of the
                 // current-price view. Both keep their space because they use INVISIBLE rather than
                 // GONE.
-                if (!TextUtils.isEmpty(orderList.getLabel())) {
-                    holder.setText(R.id.x2, orderList.getLabel() + " : " + orderList.getValue());
+                if (!TextUtils.isEmpty(order.getLabel())) {
+                    holder.setText(R.id.x2, order.getLabel() + " : " + order.getValue());
                     holder.setVisible(R.id.x2, true);
                     oldPriceView.setVisibility(View.VISIBLE);
                     priceView.setVisibility(View.INVISIBLE);
@@ -313,17 +313,17 @@ public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
                     oldPriceView.setVisibility(View.INVISIBLE);
                     priceView.setVisibility(View.VISIBLE);
                 }
-                priceView.setText(CommonUtils.formatCurrency(orderList.getSales_price()));
+                priceView.setText(CommonUtils.formatCurrency(order.getSales_price()));
 
                 // If the order has products, the first product's sale price overrides both price
                 // views that were set just above.
-                if (orderList.getProducts().size() > 0) {
-                    oldPriceView.setText(CommonUtils.formatCurrency(orderList.getProducts().get(0).getSale_price()));
-                    priceView.setText(CommonUtils.formatCurrency(orderList.getProducts().get(0).getSale_price()));
+                if (order.getProducts().size() > 0) {
+                    oldPriceView.setText(CommonUtils.formatCurrency(order.getProducts().get(0).getSale_price()));
+                    priceView.setText(CommonUtils.formatCurrency(order.getProducts().get(0).getSale_price()));
                 }
 
                 //设置按钮
-                List<Integer> buttonList = orderList.getButtonList();
+                List<Integer> buttonList = order.getButtonList();
                 // Recycled rows can keep buttons from an earlier item, so each button's visibility
                 // is set on every bind.
                 button3View.setVisibility(buttonList.size() > 2 ? View.VISIBLE : View.GONE);
@@ -331,13 +331,13 @@ public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
                 button1View.setVisibility(buttonList.size() > 0 ? View.VISIBLE : View.GONE);
                 // 配置按钮动作
                 if (buttonList.size() > 0) {
-                    bindButton(button1View, buttonList.get(0), orderList);
+                    bindButton(button1View, buttonList.get(0), order);
                 }
                 if (buttonList.size() > 1) {
-                    bindButton(button2View, buttonList.get(1), orderList);
+                    bindButton(button2View, buttonList.get(1), order);
                 }
                 if (buttonList.size() > 2) {
-                    bindButton(button3View, buttonList.get(2), orderList);
+                    bindButton(button3View, buttonList.get(2), order);
                 }
             }
         };
@@ -345,8 +345,7 @@ public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
         orderAdapter.setOnItemClickListener(new MultiTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
-                // The parameter shadows the field inside convert, but here orderList is the
-                // fragment's field, so position indexes the full list.
+                // position indexes the fragment's full order list.
                 OrderListPage.DataBean.OrderListBean item = orderList.get(position);
                 OrderDetailActivity.startOrderDetail(context, item.getId() + "");
             }
