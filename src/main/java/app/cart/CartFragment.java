@@ -199,11 +199,11 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
             @Override
             public int getSpanSize(int position) {
                 // 如果是头部或底部布局，则占满整行
-                boolean isFooterView = wrapperAdapter.isHeader(position) ||
+                boolean isHeaderOrFooter = wrapperAdapter.isHeader(position) ||
                 wrapperAdapter.isFooter(position);
                 // Header and footer rows span the full grid width as returned by getSpanCount(). Recommended
                 // products take 1 of the 2 columns.
-                return isFooterView ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
+                return isHeaderOrFooter ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
             }
         });
 
@@ -679,8 +679,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
                         callRefreshEmptyState(deleteListener.cartAdapter.fragment);
                         getRecommendAdapter(deleteListener.cartAdapter.fragment).notifyDataSetChanged();
                     }
-                    CartFragment cartFragment = deleteListener.cartAdapter.fragment;
-                    cartFragment.loadCart();
+                    deleteListener.cartAdapter.fragment.loadCart();
                 }
             }
         }
