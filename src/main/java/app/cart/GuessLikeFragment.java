@@ -76,11 +76,11 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
     private WishlistAdapter<WishlistResponse.WishlistBean> wishlistAdapter;
     private GuessLikeAdapter goodsAdapter;
     private List<GoodsListResponse.GoodsListBean> goodsList = new ArrayList<>();
-    private TitleRowBinding headerBinding;
+    private TitleRowBinding titleRowBinding;
     private RecyclerView.ItemDecoration goodsDecoration;
 
     private int selectedPosition = -1;
-    private OnLoadMoreListener footerClickListener = new OnLoadMoreListener() {
+    private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(View v) {
             super.onLoadMore(v);
@@ -127,15 +127,15 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
         if (wishlistAdapter == null) {
             wishlistAdapter = new WishlistAdapter<WishlistResponse.WishlistBean>(context, R.layout.f0, wishlist) {
                 @Override
-                protected void bindItem(RecyclerViewHolder holder, WishlistResponse.WishlistBean goodsListBean, int position) {
+                protected void bindItem(RecyclerViewHolder holder, WishlistResponse.WishlistBean item, int position) {
 
-                    ImageLoader.loadImage(context, goodsListBean.getImages(), (ImageView) holder.getView(R.id.iw));
-                    holder.setText(R.id.yq, CommonUtils.formatCurrency(goodsListBean.getR_price()));
-                    holder.setText(R.id.zh, CommonUtils.formatCurrency(goodsListBean.getOriginal_price()));
+                    ImageLoader.loadImage(context, item.getImages(), (ImageView) holder.getView(R.id.iw));
+                    holder.setText(R.id.yq, CommonUtils.formatCurrency(item.getR_price()));
+                    holder.setText(R.id.zh, CommonUtils.formatCurrency(item.getOriginal_price()));
                     TextView originalPriceTextView = (TextView) holder.getView(R.id.zh);
                     originalPriceTextView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                    holder.setText(R.id.a0c, goodsListBean.getRate());
-                    holder.setText(R.id.z3, goodsListBean.getGoods_name());
+                    holder.setText(R.id.a0c, item.getRate());
+                    holder.setText(R.id.z3, item.getGoods_name());
 
                     holder.setOnClickListener(R.id.ir, new View.OnClickListener() {
                         @Override
@@ -169,7 +169,7 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
                             });
                         }
                     });
-                    holder.getItemView().setOnClickListener(view -> openDetail(goodsListBean, view));
+                    holder.getItemView().setOnClickListener(view -> openDetail(item, view));
                 }
 
                 private void openDetail(WishlistResponse.WishlistBean bean, View view) {
@@ -180,7 +180,7 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
                 }
             };
             linearLayoutManager = new LinearLayoutManager(context);
-            binding.recyclerView.addOnScrollListener(footerClickListener);
+            binding.recyclerView.addOnScrollListener(loadMoreListener);
             binding.refreshLayout.setEnableLoadMore(false);
             binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
@@ -223,17 +223,13 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
     }
 
     private void setupGoodsGrid() {
-        if (headerBinding == null) {
-            headerBinding = TitleRowBinding.inflate(getLayoutInflater(), null, false);
-            TextView subTitleView = headerBinding.getRoot().findViewById(R.id.hn);
-            int subTitleLength=12;
-            int startTextLength=4;
-            CommonUtils.setRandomText(subTitleView,subTitleLength,startTextLength);
-            TextView title = headerBinding.getRoot().findViewById(R.id.a30);
-            int titleLength=5;
-            int startLength=20;
-            CommonUtils.setRandomText(title,titleLength,startLength);
-            headerBinding.caption.setOnClickListener((v) -> {
+        if (titleRowBinding == null) {
+            titleRowBinding = TitleRowBinding.inflate(getLayoutInflater(), null, false);
+            TextView subTitleView = titleRowBinding.getRoot().findViewById(R.id.hn);
+            CommonUtils.setRandomText(subTitleView,12,4);
+            TextView title = titleRowBinding.getRoot().findViewById(R.id.a30);
+            CommonUtils.setRandomText(title,5,20);
+            titleRowBinding.caption.setOnClickListener((v) -> {
                 EventBus.getDefault().post(new CartCountEvent(true,1));
             });
 
@@ -265,7 +261,7 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
         binding.recyclerView.setAdapter(wrapperAdapter);
 
         // The title row is attached as a header.
-        HeaderFooterUtil.attachHeaderView(binding.recyclerView, headerBinding.getRoot());
+        HeaderFooterUtil.attachHeaderView(binding.recyclerView, titleRowBinding.getRoot());
 
 
     }
