@@ -102,9 +102,9 @@ public class ProductListFragment extends LazyLoadFragment<ListRecyclerBinding> {
         layoutManager = new GridLayoutManager(context, 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 // header and footer rows take the full width
-                boolean fullSpan = footerAdapter.isHeader(i) || footerAdapter.isFooter(i);
+                boolean fullSpan = footerAdapter.isHeader(position) || footerAdapter.isFooter(position);
                 return fullSpan ? layoutManager.getSpanCount() : 1;
             }
         });
@@ -172,7 +172,7 @@ public class ProductListFragment extends LazyLoadFragment<ListRecyclerBinding> {
                             products.clear();
                             adapter.notifyDataSetChanged();
                         }
-                        int scrollPos = products.size();
+                        int oldSize = products.size();
                         // An empty page marks the end. With no items at all the footer stays
                         // normal instead of showing an end marker.
                         if (response.getData() == null || response.getData().size() == 0) {
@@ -188,7 +188,7 @@ public class ProductListFragment extends LazyLoadFragment<ListRecyclerBinding> {
                             com.norvotia.mmm.adapter.BaseRecyclerAdapter.setFooterState(binding.list, LoadingFooter.State.Normal);
                             // Marks the appended range starting from the old size. The count
                             // passed is the number of new items.
-                            adapter.notifyItemRangeInserted(scrollPos, response.getData().size());
+                            adapter.notifyItemRangeInserted(oldSize, response.getData().size());
                         }
                         LoadingDialogs.dismissLoading();
                     }
