@@ -39,7 +39,7 @@ public class ArticleListFragment extends BaseBindingFragment2<RecyclerListBindin
      * Ceiling for load-more, not a request size. On error or an empty later page it is set to the
      * current page, which ends pagination.
      */
-    private int pageSize = 20;
+    private int maxPage = 20;
     private int startPage = 0;
     /**
      * One-based index of the next page to request; it advances only after a non-empty result.
@@ -61,7 +61,7 @@ public class ArticleListFragment extends BaseBindingFragment2<RecyclerListBindin
 
             // With the initial ceiling of 20, at most 19 pages are requested unless a failure or
             // an empty page lowers it.
-            if (page < pageSize) {
+            if (page < maxPage) {
                 com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
                 loadArticles(false);
             } else {
@@ -141,7 +141,7 @@ public class ArticleListFragment extends BaseBindingFragment2<RecyclerListBindin
                 // is.
                 if (page > 1) {
                     com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
-                    pageSize = page;
+                    maxPage = page;
                 }
             }
 
@@ -158,7 +158,7 @@ public class ArticleListFragment extends BaseBindingFragment2<RecyclerListBindin
                 if (response == null || response.getData() == null || response.getData().size() == 0) {
                     if (page > 1) {
                         com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
-                        pageSize = page;
+                        maxPage = page;
                     }
                     return;
                 }

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
-    private int pageSize = 20;
+    private int maxPage = 20;
     private int pageCount = 0;
     private int currentPage = 1;
     private RecyclerView.LayoutManager layoutManager;
@@ -487,7 +487,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
                 LogUtils.i("@Rowan", "the state is Loading, just wait..");
                 return;
             }
-            if (currentPage < pageSize) {
+            if (currentPage < maxPage) {
                 // loading more
                 BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
                 loadCart();

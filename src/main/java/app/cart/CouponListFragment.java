@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 public class CouponListFragment extends BaseBindingFragment2<RecyclerTextBinding> {
     private BaseRecyclerAdapter<UserCouponResponse.DataBean.UserCouponsListBean, GuidedSummaryBinding> adapter;
     private int pageIndex = 0;
-    private int pageSize = 20;
+    private int maxPage = 20;
     private int pageCount = 0;
     private ArrayList<UserCouponResponse.DataBean.UserCouponsListBean> coupons = new ArrayList<>();
     private int couponType = 0;
@@ -78,10 +78,10 @@ public class CouponListFragment extends BaseBindingFragment2<RecyclerTextBinding
                 return;
             }
 
-            // pageIndex is never increased here, so this check compares against pageSize and does
+            // pageIndex is never increased here, so this check compares against maxPage and does
             // not track pages actually loaded.
-            if (pageIndex < pageSize) {
-                // 页码小于 pageSize 时，加载下一页
+            if (pageIndex < maxPage) {
+                // 页码小于 maxPage 时，加载下一页
                 com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity)context, binding.recyclerView, LoadingFooter.State.Loading, null);
                 loadData();
 

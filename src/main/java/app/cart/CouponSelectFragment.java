@@ -33,13 +33,13 @@ import app.cache.CommonUtils;
 public class CouponSelectFragment extends BaseBindingFragment2<RecyclerTextBinding> {
     private BaseRecyclerAdapter<UserCouponResponse.DataBean.UserCouponsListBean, GuidedSummaryBinding> couponAdapter;
     private int currentPage = 0;
-    private int pageSize = 20;
+    private int maxPage = 20;
     private int pageOffset = 0;
 
     private ArrayList<UserCouponResponse.DataBean.UserCouponsListBean> coupons = new ArrayList<>();
     private int couponType = 0;
     private long startTime=0;
-    private OnLoadMoreListener footerClickListener = new OnLoadMoreListener() {
+    private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(View v) {
             super.onLoadMore(v);
@@ -51,7 +51,7 @@ public class CouponSelectFragment extends BaseBindingFragment2<RecyclerTextBindi
             }
             // currentPage never changes in this class, so 0 < 20 always holds and the footer
             // always switches to Loading; loadData fetches nothing here.
-            if (currentPage < pageSize) {
+            if (currentPage < maxPage) {
                 // loading more
                 com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
                 loadData();

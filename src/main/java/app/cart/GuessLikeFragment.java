@@ -67,7 +67,7 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
 
     private HeaderFooterAdapter wrapperAdapter;
 
-    private int pageSize = 20;
+    private int maxPage = 20;
     private int pageOffset = 0;
     private int currentPage = 0;
     private List<WishlistResponse.WishlistBean> wishlist = new ArrayList<>();
@@ -89,9 +89,9 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
                 LogUtils.i("@Cundong", "the state is Loading, just wait..");
                 return;
             }
-            // pageSize holds the server's last_page once a page has loaded, so this check stops
+            // maxPage holds the server's last_page once a page has loaded, so this check stops
             // loading after the final page. Before any reply it is still 20.
-            if (currentPage < pageSize) {
+            if (currentPage < maxPage) {
                 // loading more
                 BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
                 loadData();
@@ -324,7 +324,7 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
                             // pull-to-refresh from duplicating items.
                             wishlist.clear();
                         }
-                        pageSize = response.getData().getLast_page();
+                        maxPage = response.getData().getLast_page();
                         wishlist.addAll(response.getData().getWishlist());
                         // Checks the whole accumulated list, so the grid only appears when nothing
                         // has loaded at all.

@@ -79,7 +79,7 @@ public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
      * page is below it, and on error or an empty later page it is set to the current page, which
      * stops further loads.
      */
-    private int pageSize = 20;
+    private int maxPage = 20;
     private int pageOffset = 0;
     /**
      * One-based index of the next page to request; it is advanced only after a successful
@@ -112,7 +112,7 @@ public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
             // Compares the page counter with the ceiling. With the initial value of 20, up to 19
             // pages can load before TheEnd is shown, unless a failure or an empty page lowers the
             // ceiling first.
-            if (page < pageSize) {
+            if (page < maxPage) {
                 BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
                 loadOrders(false);
             } else {
@@ -458,7 +458,7 @@ public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
                 // layout, which shows the empty-state grid for an empty list.
                 if (page > 1) {
                     BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
-                    pageSize = page;
+                    maxPage = page;
                 } else {
                     setupList();
                 }
@@ -473,7 +473,7 @@ public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
                         setupList();
                     } else {
                         BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
-                        pageSize = page;
+                        maxPage = page;
                     }
 
                     return;
@@ -490,7 +490,7 @@ public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
                     setupList();
                 } else {
                     if (response.getData().getOrder_list().size() == 0) {
-                        pageSize = page;
+                        maxPage = page;
                         BaseRecyclerAdapter.showFooter((Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
                     } else {
                         for (OrderListPage.DataBean.OrderListBean o : response.getData().getOrder_list()) {

@@ -42,7 +42,7 @@ public class ProductListFragment extends LazyLoadFragment<ListRecyclerBinding> {
      * page is the number of the page last requested; it is incremented before each request.
      */
     private int page = 0;
-    private int pageSize = 10;
+    private int maxPage = 10;
     private String classifyId;
     private String seriesId;
     private String brandId;
@@ -117,9 +117,9 @@ public class ProductListFragment extends LazyLoadFragment<ListRecyclerBinding> {
         @Override
         public void onLoadMore(View footerView) {
             super.onLoadMore(footerView);
-            // Loads more while page < pageSize (10). After an empty response page is set to 999,
+            // Loads more while page < maxPage (10). After an empty response page is set to 999,
             // which is at least 10, so the footer shows the end state.
-            if (page < pageSize) {
+            if (page < maxPage) {
                 com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter((Activity) context, binding.list, LoadingFooter.State.Loading, null);
                 loadNextPage();
             } else {

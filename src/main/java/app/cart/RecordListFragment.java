@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RecordListFragment extends BaseBindingFragment2<RecordListBinding> {
     private BaseRecyclerAdapter<?, ?> adapter;
     private int state = -1;
-    private int pageSize = 20;
+    private int maxPage = 20;
     private int page = 0;
     private int lastPage = 0;
     private List<TransactionListResponse.DataBean> items = new ArrayList<>();
@@ -325,11 +325,11 @@ public class RecordListFragment extends BaseBindingFragment2<RecordListBinding> 
                 //如果已经是最后一页,则设置上拉刷新状态为完成
                 com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter(
                         (Activity) context, binding.recyclerView, LoadingFooter.State.TheEnd, null);
-                // pageSize is reused as the page limit here. After an empty page, it is set to the
-                // page number that came back empty, so the check page < pageSize in the load-more
+                // maxPage is the page limit. After an empty page, it is set to the
+                // page number that came back empty, so the check page < maxPage in the load-more
                 // listener turns false and no further requests are made. For example, if page 4 is
-                // empty, pageSize becomes 4 and further scrolling only shows the end footer.
-                pageSize=page;
+                // empty, maxPage becomes 4 and further scrolling only shows the end footer.
+                maxPage=page;
                 return;
             } else {
                 binding.emptyView.setVisibility(View.VISIBLE);
@@ -395,7 +395,7 @@ public class RecordListFragment extends BaseBindingFragment2<RecordListBinding> 
             }
             // The limit starts at 20. Until an empty page sets it, at most pages up to 20 are
             // requested by scrolling.
-            if (page < pageSize) {
+            if (page < maxPage) {
 
                 com.norvotia.mmm.adapter.BaseRecyclerAdapter.showFooter(
                         (Activity) context, binding.recyclerView, LoadingFooter.State.Loading, null);
