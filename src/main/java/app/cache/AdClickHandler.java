@@ -64,11 +64,11 @@ public class AdClickHandler {
         Intent intent = new Intent();
         // A link that is numeric becomes the target id, otherwise -1. A decimal such as "3.5"
         // passes isDecimal but is not a valid int, so it also gives -1.
-        int catId;
+        int targetId;
         try {
-            catId = CommonUtils.isDecimal(ad.getLink()) ? Integer.parseInt(ad.getLink()) : -1;
+            targetId = CommonUtils.isDecimal(ad.getLink()) ? Integer.parseInt(ad.getLink()) : -1;
         } catch (NumberFormatException e) {
-            catId = -1;
+            targetId = -1;
         }
 
         // Unknown types fall through and do nothing; a null type throws, because switch on a
@@ -81,9 +81,9 @@ public class AdClickHandler {
             case "2": // 商品详情
                 // Without a numeric id the product detail cannot open, so the product list opens
                 // instead.
-                if (catId != -1) {
+                if (targetId != -1) {
                     intent.setClass(context, ProductDetailActivity.class);
-                    intent.putExtra("id", catId);
+                    intent.putExtra("id", targetId);
                 } else {
                     intent.setClass(context, ProductListActivity.class);
                 }
@@ -114,26 +114,26 @@ public class AdClickHandler {
 
             case "8": // 分类商品
                 // Types 8 to 11 silently do nothing without a numeric id.
-                if (catId != -1) {
-                    ShoeHeelListActivity.launchForCategory(context, catId, ad.getAnchor_text());
+                if (targetId != -1) {
+                    ShoeHeelListActivity.launchForCategory(context, targetId, ad.getAnchor_text());
                 }
                 break;
 
             case "9": // 系列商品
-                if (catId != -1) {
-                    ShoeHeelListActivity.launchForSeries(context, catId, ad.getAnchor_text());
+                if (targetId != -1) {
+                    ShoeHeelListActivity.launchForSeries(context, targetId, ad.getAnchor_text());
                 }
                 break;
 
             case "10": // 商品专辑
-                if (catId != -1) {
-                    CategoryGoodsActivity.start(context, context.getString(R.string.cr), catId);
+                if (targetId != -1) {
+                    CategoryGoodsActivity.start(context, context.getString(R.string.cr), targetId);
                 }
                 break;
 
             case "11": // 商品专辑
-                if (catId != -1) {
-                    CategoryGoodsActivity.start(context, context.getString(R.string.d3), catId);
+                if (targetId != -1) {
+                    CategoryGoodsActivity.start(context, context.getString(R.string.d3), targetId);
                 }
                 break;
 

@@ -62,12 +62,12 @@ public class AppPrefs {
         return prefs.getString("brandPic", "");
     }
 
-    public static void setBrandPic(Context ctx, String picA) {
+    public static void setBrandPic(Context ctx, String url) {
         if (ctx == null) {
             return;
         }
         SharedPreferences prefs = ctx.getSharedPreferences("brandPic", Context.MODE_PRIVATE);
-        prefs.edit().putString("brandPic", picA).apply();
+        prefs.edit().putString("brandPic", url).apply();
     }
 
     /**
@@ -130,12 +130,12 @@ public class AppPrefs {
         return prefs.getString("featuredPic", "");
     }
 
-    public static void setFeaturedPic(Context ctx, String randomString) {
+    public static void setFeaturedPic(Context ctx, String url) {
         if (ctx == null) {
             return;
         }
         SharedPreferences prefs = ctx.getSharedPreferences("featuredPic", Context.MODE_PRIVATE);
-        prefs.edit().putString("featuredPic", randomString).apply();
+        prefs.edit().putString("featuredPic", url).apply();
     }
 
     public static String getHotPic(Context ctx) {
@@ -147,12 +147,12 @@ public class AppPrefs {
     }
 
 
-    public static void setHotPic(Context ctx, String randomString) {
+    public static void setHotPic(Context ctx, String url) {
         if (ctx == null) {
             return;
         }
         SharedPreferences prefs = ctx.getSharedPreferences("hotPic", Context.MODE_PRIVATE);
-        prefs.edit().putString("hotPic", randomString).apply();
+        prefs.edit().putString("hotPic", url).apply();
     }
 
     public static String getLanguageInfo(Context ctx) {
@@ -180,12 +180,12 @@ public class AppPrefs {
         return prefs.getString("newPic", "");
     }
 
-    public static void setNewPic(Context ctx, String randomString) {
+    public static void setNewPic(Context ctx, String url) {
         if (ctx == null) {
             return;
         }
         SharedPreferences prefs = ctx.getSharedPreferences("newPic", Context.MODE_PRIVATE);
-        prefs.edit().putString("newPic", randomString).apply();
+        prefs.edit().putString("newPic", url).apply();
     }
 
     public static String getPhone(Context ctx) {
@@ -216,16 +216,16 @@ public class AppPrefs {
             return AppConstants.authToken;
         }
         SharedPreferences prefs = ctx.getSharedPreferences("token", Context.MODE_PRIVATE);
-        String s = prefs.getString("Token", "");
+        String token = prefs.getString("Token", "");
         // An empty stored token means logged out, so cashbackEnabled is cleared. Any other value
         // sets it.
-        if (s.equals("")) {
+        if (token.equals("")) {
             MainActivity.cashbackEnabled = false;
         } else {
             MainActivity.cashbackEnabled = true;
             LogUtils.i("PushJump:  用户已登录");
         }
-        return s;
+        return token;
     }
 
     /**

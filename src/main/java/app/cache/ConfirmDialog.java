@@ -46,8 +46,8 @@ public class ConfirmDialog extends CommonDialog.Builder {
                         // Posting with zero delay runs onConfirm after the dismiss click handling
                         // has finished, not inside it. The Handler takes the looper of the
                         // clicking thread.
-                        Handler mHandler = new Handler();
-                        mHandler.postDelayed(new Runnable() {
+                        Handler handler = new Handler();
+                        handler.postDelayed(new Runnable() {
                             public void run() {
                                 callback.onConfirm();
                             }

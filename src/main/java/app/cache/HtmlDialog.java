@@ -57,8 +57,8 @@ public class HtmlDialog {
         // sheet.
         if (CommonUtils.isNotEmpty(title)) {
             dialog.findViewById(R.id.r7).setVisibility(View.VISIBLE);
-            TextView shipping_address_text = dialog.findViewById(R.id.a1x);
-            shipping_address_text.setText(title);
+            TextView titleText = dialog.findViewById(R.id.a1x);
+            titleText.setText(title);
         } else {
             dialog.findViewById(R.id.r7).setVisibility(View.GONE);
         }

@@ -28,14 +28,14 @@ public class HtmlUtils {
                 "<body>" + htmlContent + "</body>" +
                 "</html>";
         Document doc = Jsoup.parse(htmlTemplate);
-        ArrayList<Element> ths = doc.getElementsByTag("th");
-        ths.addAll(doc.getElementsByTag("td"));
+        ArrayList<Element> cells = doc.getElementsByTag("th");
+        cells.addAll(doc.getElementsByTag("td"));
         // Only the first cell's inline style is read; a value like "font-size: 24px" gives "24".
         String style = "";
         String fontSize = "";
-        if(ths.size() > 0) {
-            Element th = ths.get(0);
-            style = th.attr("style");
+        if(cells.size() > 0) {
+            Element cell = cells.get(0);
+            style = cell.attr("style");
             if(style.contains("font-size:")){
                 style = style.split("font-size:")[1];
                 if(style.contains("px")) {
@@ -50,10 +50,10 @@ public class HtmlUtils {
             newFontSize = TextUtils.isEmpty(fontSize) ? 0 : Integer.parseInt(fontSize) * 3 / 4;
         }
 
-        for (Element th : ths) {
+        for (Element cell : cells) {
             // The new size is appended after any existing style, so it overrides an earlier
             // font-size on the same cell.
-            th.attr("style", th.attr("style") + "font-size:" + newFontSize + "px;");
+            cell.attr("style", cell.attr("style") + "font-size:" + newFontSize + "px;");
         }
 
         return doc.toString();
@@ -65,9 +65,9 @@ public class HtmlUtils {
     public static String resizeImages(String htmlContent) {
         try {
             Document doc = Jsoup.parse(htmlContent);
-            ArrayList<Element> rtvs = doc.getElementsByTag("img");
-            for (Element rtv : rtvs) {
-                rtv.attr("width", "100%").attr("height", "auto");
+            ArrayList<Element> images = doc.getElementsByTag("img");
+            for (Element image : images) {
+                image.attr("width", "100%").attr("height", "auto");
             }
             return doc.toString();
         } catch (Exception e){

@@ -18,18 +18,18 @@ public class LoadingDialogs {
     }
 
     public static void showLoading() {
-        DialogConfig buildLoading = StyledDialog.buildLoading(App.getContext().getString(R.string.jd));
-        buildLoading.show();
+        DialogConfig loadingDialog = StyledDialog.buildLoading(App.getContext().getString(R.string.jd));
+        loadingDialog.show();
         // The dim flag is cleared after show(), so the loading dialog does not darken the screen
         // behind it.
-        if (buildLoading.dialog.getWindow() != null)
-            buildLoading.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        if (loadingDialog.dialog.getWindow() != null)
+            loadingDialog.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     public static void showLoadingMessage(String msg) {
-        DialogConfig buildLoading = StyledDialog.buildLoading(msg);
-        buildLoading.show();
-        if (buildLoading.dialog.getWindow() != null)
-            buildLoading.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        DialogConfig loadingDialog = StyledDialog.buildLoading(msg);
+        loadingDialog.show();
+        if (loadingDialog.dialog.getWindow() != null)
+            loadingDialog.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 }

@@ -196,12 +196,12 @@ public class PushIntentFactory {
         return intent;
     }
 
-    public static Intent buildPushIntent(Context c, String data) {
-        return buildPushJumpIntent(c, data, 2);
+    public static Intent buildPushIntent(Context context, String data) {
+        return buildPushJumpIntent(context, data, 2);
     }
 
-    public static Intent buildPushIntentNewTask(Context c, String data) {
-        return buildPushJumpIntent(c, data, 1);
+    public static Intent buildPushIntentNewTask(Context context, String data) {
+        return buildPushJumpIntent(context, data, 1);
     }
 
 }
