@@ -172,7 +172,7 @@ public abstract class StringCallback<T> extends ResponseCallback<String> {
         }
     }
 
-    public String decryptResponse(String response) {
+    public String extractBody(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             // Success is code "10200" or "1", or a message of "success"; a missing "code" throws
@@ -190,7 +190,7 @@ public abstract class StringCallback<T> extends ResponseCallback<String> {
         LoadingDialogs.dismissLoading();
         return null;
     }
-    public String decryptDataResponse(String response) {
+    public String extractData(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             // Only code "10200" counts as success here; the "data" value is returned as a string,
@@ -228,22 +228,22 @@ public abstract class StringCallback<T> extends ResponseCallback<String> {
                 return;
             }
         }
-        String string;
+        String json;
         if (callback == null) return;
         // The type of callback decides the parse: ObjectCallback gets the whole object,
         // ListCallback gets only "data", and any other type goes to onError.
         if (callback instanceof ObjectCallback) {
-            string = decryptResponse(response);
+            json = extractBody(response);
         } else if (callback instanceof ListCallback) {
-            string = decryptDataResponse(response);
+            json = extractData(response);
         } else {
-            string = null;
+            json = null;
         }
-        if (string != null) {
+        if (json != null) {
             // The raw type lets the value parsed into getType() be passed to onSuccess without a
             // generic cast.
             ResultCallback rawCallback = callback;
-            rawCallback.onSuccess(JsonUtils.fromJsonType(string, rawCallback.getType()));
+            rawCallback.onSuccess(JsonUtils.fromJsonType(json, rawCallback.getType()));
         } else
             callback.onError();
     }
