@@ -45,7 +45,7 @@ public final class GsonProvider {
     private static volatile Gson gson;
 
     private static          TypedFieldListener callback     = null;
-    private static final    HashMap<Type, InstanceCreator<?>> typeAdapters = new HashMap<Type, InstanceCreator<?>>(0);
+    private static final    HashMap<Type, InstanceCreator<?>> instanceCreators = new HashMap<Type, InstanceCreator<?>>(0);
     private static final    List<TypeAdapterFactory>   extraFactories  = new ArrayList<TypeAdapterFactory>();
 
     private GsonProvider() {}
@@ -78,11 +78,11 @@ public final class GsonProvider {
         GsonBuilder builder = new GsonBuilder();
         // The same constructor helper is shared by the collection, reflective and map factories so
         // they create instances the same way.
-        ConstructorConstructor views = new ConstructorConstructor(typeAdapters, true, Collections.<ReflectionAccessFilter>emptyList());
+        ConstructorConstructor constructors = new ConstructorConstructor(instanceCreators, true, Collections.<ReflectionAccessFilter>emptyList());
         // Gson asks the most recently registered custom factory first, so the reflective factory
         // is registered before the scalar and collection adapters that must take precedence.
-        builder.registerTypeAdapterFactory(new ReflectiveAdapterFactory(views, FieldNamingPolicy.IDENTITY, Excluder.DEFAULT))
-                .registerTypeAdapterFactory(new CollectionAdapterFactory(views))
+        builder.registerTypeAdapterFactory(new ReflectiveAdapterFactory(constructors, FieldNamingPolicy.IDENTITY, Excluder.DEFAULT))
+                .registerTypeAdapterFactory(new CollectionAdapterFactory(constructors))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(String.class, new StringAdapter()))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(boolean.class, Boolean.class, new BooleanAdapter()))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(Integer.TYPE, Integer.class, new IntegerAdapter()))
@@ -90,7 +90,7 @@ public final class GsonProvider {
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(Float.TYPE, Float.class, new FloatAdapter()))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(Double.TYPE,Double.class, new DoubleAdapter()))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(BigDecimal.class, new BigDecimalAdapter()))
-                .registerTypeAdapterFactory(new MapAdapterFactory(views, false))
+                .registerTypeAdapterFactory(new MapAdapterFactory(constructors, false))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(JSONObject.class, new JsonObjectAdapter()))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(JSONArray.class, new JsonArrayAdapter()))
                 ;
