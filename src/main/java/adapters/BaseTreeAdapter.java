@@ -33,8 +33,8 @@ public abstract class BaseTreeAdapter extends MultiTypeAdapter<FilterResponse.Da
      */
     private int pendingIndex = -1, pendingOffset = -1;
 
-    public BaseTreeAdapter(Context context, List<FilterResponse.DataBean.CategorylistBean> t) {
-        super(context, t);
+    public BaseTreeAdapter(Context context, List<FilterResponse.DataBean.CategorylistBean> items) {
+        super(context, items);
         visibleNodes = new ArrayList<>();
         this.context = context;
     }
@@ -74,40 +74,40 @@ public abstract class BaseTreeAdapter extends MultiTypeAdapter<FilterResponse.Da
      * with the given id selected, and a node is deselected only when none of its children are
      * still selected.
      */
-    private void updateSelection(FilterResponse.DataBean.CategorylistBean node, boolean bValue, int id) {
+    private void updateSelection(FilterResponse.DataBean.CategorylistBean node, boolean selected, int id) {
         if (node.isSingle()) {
             FilterResponse.DataBean.CategorylistBean parent = node.getParent();
             // Assumes a single-choice node has a parent; a single-choice root throws here.
             List<FilterResponse.DataBean.CategorylistBean> children = parent.getChildren();
-            for (FilterResponse.DataBean.CategorylistBean nodea : children) {
-                if (!(nodea.getId() == id)) {
-                    nodea.setSelected(false);
-                    setSelectedRecursive(nodea, false);
+            for (FilterResponse.DataBean.CategorylistBean sibling : children) {
+                if (!(sibling.getId() == id)) {
+                    sibling.setSelected(false);
+                    setSelectedRecursive(sibling, false);
                 } else {
-                    nodea.setSelected(true);
+                    sibling.setSelected(true);
                 }
             }
         }
 
-        if (bValue) {
+        if (selected) {
             node.setSelected(true);
         } else {
-            boolean havechild = false;
+            boolean hasSelectedChild = false;
             List<FilterResponse.DataBean.CategorylistBean> children = node.getChildren();
-            for (FilterResponse.DataBean.CategorylistBean nodea : children) {
-                if (nodea.isSelected()) {
-                    havechild = true;
+            for (FilterResponse.DataBean.CategorylistBean child : children) {
+                if (child.isSelected()) {
+                    hasSelectedChild = true;
                 }
             }
 
-            if (!havechild) {
-                node.setSelected(bValue);
+            if (!hasSelectedChild) {
+                node.setSelected(selected);
             }
         }
 
         if (node.getParent() != null) {
             // Recursion ends at the root, whose parent is null.
-            updateSelection(node.getParent(), bValue, node.getParent().getId());
+            updateSelection(node.getParent(), selected, node.getParent().getId());
         }
     }
 
@@ -208,8 +208,8 @@ public abstract class BaseTreeAdapter extends MultiTypeAdapter<FilterResponse.Da
         if (!node.isLeaf()) {
             node.setSelected(check);
             List<FilterResponse.DataBean.CategorylistBean> children = node.getChildren();
-            for (FilterResponse.DataBean.CategorylistBean nodea : children) {
-                setSelectedRecursive(nodea, check);
+            for (FilterResponse.DataBean.CategorylistBean child : children) {
+                setSelectedRecursive(child, check);
             }
         } else {
             node.setSelected(check);
@@ -225,8 +225,8 @@ public abstract class BaseTreeAdapter extends MultiTypeAdapter<FilterResponse.Da
 
             List<FilterResponse.DataBean.CategorylistBean> children = node.getChildren();
 
-            for (FilterResponse.DataBean.CategorylistBean nodea : children) {
-                deselectOthers(nodea, check, except);
+            for (FilterResponse.DataBean.CategorylistBean child : children) {
+                deselectOthers(child, check, except);
             }
         }
         if (node.getId() != except) {

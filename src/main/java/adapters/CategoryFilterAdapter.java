@@ -19,12 +19,12 @@ public class CategoryFilterAdapter extends BaseTreeAdapter {
      * Every argument except the listener goes straight to the base tree adapter.
      */
     public CategoryFilterAdapter(Context context,
-                                 RecyclerView rv_category_items,
-                                 List<FilterResponse.DataBean.CategorylistBean> list,
-                                 List<FilterResponse.DataBean.CategorylistBean> data_child,
-                                 int spaceRate,
+                                 RecyclerView recyclerView,
+                                 List<FilterResponse.DataBean.CategorylistBean> visibleNodes,
+                                 List<FilterResponse.DataBean.CategorylistBean> items,
+                                 int indent,
                                  OnTreeNodeCheckListener checkedChangeListener) {
-        super(context, rv_category_items, list, data_child, spaceRate);
+        super(context, recyclerView, visibleNodes, items, indent);
         this.checkedChangeListener = checkedChangeListener;
     }
 

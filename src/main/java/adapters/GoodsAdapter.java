@@ -25,9 +25,9 @@ public class GoodsAdapter extends GoodsBaseAdapter<GoodsListResponse.GoodsListBe
 
     private String sourceTag;
 
-    public GoodsAdapter(Context context, ViewPager2 pager, List<GoodsListResponse.GoodsListBean> beanList, LinearLayout llStaggered) {
+    public GoodsAdapter(Context context, ViewPager2 pager, List<GoodsListResponse.GoodsListBean> items, LinearLayout indicator) {
         // The two 2s are passed to GoodsBaseAdapter as they are.
-        super(context, pager, beanList, 2, llStaggered, 2);
+        super(context, pager, items, 2, indicator, 2);
     }
 
     private void openGoodsDetail(ConstraintDetailBinding ui, GoodsListResponse.GoodsListBean item, View view) {

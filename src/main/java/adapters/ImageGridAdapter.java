@@ -97,9 +97,9 @@ public class ImageGridAdapter extends BaseAdapter {
             // A path starting with a slash is read as a local file; anything else goes to the
             // general image loader.
             if(paths.get(position).startsWith("/")){
-                File mFile = new File(paths.get(position).toString());
+                File file = new File(paths.get(position).toString());
                 Glide.with(context)
-                        .load(mFile)
+                        .load(file)
                 .priority(Priority.HIGH)
                         .into(viewHolder.imageView);
             }else{

@@ -18,8 +18,8 @@ import java.util.List;
  * this list never fills them.
  */
 public class ProductAdapter extends BaseRecyclerAdapter<ProductListResponse2.DataBean, ConstraintDetailBinding> {
-    public ProductAdapter(Context context, List<ProductListResponse2.DataBean> beanList) {
-        super(context, beanList);
+    public ProductAdapter(Context context, List<ProductListResponse2.DataBean> items) {
+        super(context, items);
     }
 
     @Override

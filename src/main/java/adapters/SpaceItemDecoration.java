@@ -66,10 +66,10 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
         // This cast throws if the list uses any other adapter type, so this decoration is only for
         // HeaderFooterAdapter lists.
-        HeaderFooterAdapter mAdapter = (HeaderFooterAdapter) parent.getAdapter();
-        if (mAdapter != null) {
+        HeaderFooterAdapter adapter = (HeaderFooterAdapter) parent.getAdapter();
+        if (adapter != null) {
             // Headers and footers get no offsets, so they span the full width.
-            if (!mAdapter.isHeaderOrFooter(position)) { // 处理非头部非尾部情况
+            if (!adapter.isHeaderOrFooter(position)) { // 处理非头部非尾部情况
                 // With edges, the parity is flipped against the branch above, which assumes one
                 // header shifts the positions of the grid items by one.
                 if (position % 2 == 0) {

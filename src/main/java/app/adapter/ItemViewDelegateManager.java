@@ -15,13 +15,13 @@ public class ItemViewDelegateManager<T> {
      * The view type is the current count, so delegates get 0, 1, 2… in order. A null delegate is
      * skipped and takes no view type. Returns this for chaining.
      */
-    public ItemViewDelegateManager<T> addDelegate(ItemViewDelegate<T> Delegate) {
+    public ItemViewDelegateManager<T> addDelegate(ItemViewDelegate<T> delegate) {
         //计算一个viewType
         int viewType = delegates.size();
 
-        if (Delegate != null) {
+        if (delegate != null) {
             //添加 ItemViewDelegate 到指定的位置
-            delegates.put(viewType, Delegate);
+            delegates.put(viewType, delegate);
         }
         return this;
     }
