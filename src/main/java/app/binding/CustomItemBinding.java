@@ -65,13 +65,13 @@ public final class CustomItemBinding implements ViewBinding {
     // id tracks the current lookup so the exception names the first child not found.
     missingId: {
       id = R.id.i2;
-      ShapeImageView badgeView = (ShapeImageView) ViewBindings.findChildViewById(rootView, R.id.i2);
+      ShapeImageView badgeView = ViewBindings.findChildViewById(rootView, R.id.i2);
       if (badgeView == null) {
         break missingId;
       }
 
       id = R.id.pj;
-      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, R.id.pj);
+      TextView labelView = ViewBindings.findChildViewById(rootView, R.id.pj);
       if (labelView == null) {
         break missingId;
       }

@@ -58,26 +58,26 @@ public final class FourTextBinding implements ViewBinding {
     public static FourTextBinding bind(View view) {
         int id;
         id = R.id.xo;
-        TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView nameText = ViewBindings.findChildViewById(view, id);
         if (nameText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.zf;
-        TextView dateText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView dateText = ViewBindings.findChildViewById(view, id);
         if (dateText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         // SixTextItemBinding also binds this ID as a TextView, in a different layout.
         id = R.id.a1c;
-        TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView valueText = ViewBindings.findChildViewById(view, id);
         if (valueText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a1d;
-        TextView detailText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView detailText = ViewBindings.findChildViewById(view, id);
         if (detailText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }

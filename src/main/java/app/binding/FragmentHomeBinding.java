@@ -361,259 +361,259 @@ public final class FragmentHomeBinding implements ViewBinding {
       // The lookup order is independent of the field and constructor order and decides which id
       // the error names.
       id = R.id.c5;
-      Banner firstBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
+      Banner firstBanner = ViewBindings.findChildViewById(rootView, id);
       if (firstBanner == null) {
         break missingId;
       }
 
       id = R.id.c8;
-      Banner secondBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
+      Banner secondBanner = ViewBindings.findChildViewById(rootView, id);
       if (secondBanner == null) {
         break missingId;
       }
 
       id = R.id.e2;
-      ConstraintLayout sectionOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout sectionOne = ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
 
       id = R.id.e4;
-      ConstraintLayout sectionTwo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout sectionTwo = ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
 
       id = R.id.e7;
-      ConstraintLayout sectionThree = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout sectionThree = ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
 
       id = R.id.eb;
-      ConstraintLayout sectionFour = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout sectionFour = ViewBindings.findChildViewById(rootView, id);
       if (sectionFour == null) {
         break missingId;
       }
 
       id = R.id.ec;
-      ConstraintLayout sectionFive = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout sectionFive = ViewBindings.findChildViewById(rootView, id);
       if (sectionFive == null) {
         break missingId;
       }
 
       id = R.id.ej;
-      ConstraintLayout sectionSix = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout sectionSix = ViewBindings.findChildViewById(rootView, id);
       if (sectionSix == null) {
         break missingId;
       }
 
       id = R.id.gv;
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.i6;
-      ImageView iconFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
       id = R.id.ip;
-      ImageView iconSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      ImageView iconThird = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconThird = ViewBindings.findChildViewById(rootView, id);
       if (iconThird == null) {
         break missingId;
       }
 
       id = R.id.iy;
-      ImageView iconFourth = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconFourth = ViewBindings.findChildViewById(rootView, id);
       if (iconFourth == null) {
         break missingId;
       }
 
       id = R.id.iz;
-      ImageView iconFifth = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconFifth = ViewBindings.findChildViewById(rootView, id);
       if (iconFifth == null) {
         break missingId;
       }
 
       id = R.id.j5;
-      ImageView iconSixth = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconSixth = ViewBindings.findChildViewById(rootView, id);
       if (iconSixth == null) {
         break missingId;
       }
 
       id = R.id.j8;
-      ImageView iconSeventh = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconSeventh = ViewBindings.findChildViewById(rootView, id);
       if (iconSeventh == null) {
         break missingId;
       }
 
       id = R.id.je;
-      ImageView iconEighth = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconEighth = ViewBindings.findChildViewById(rootView, id);
       if (iconEighth == null) {
         break missingId;
       }
 
       id = R.id.ky;
-      LinearLayout rowFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rowFour = ViewBindings.findChildViewById(rootView, id);
       if (rowFour == null) {
         break missingId;
       }
 
       id = R.id.kz;
-      LinearLayout rowEight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rowEight = ViewBindings.findChildViewById(rootView, id);
       if (rowEight == null) {
         break missingId;
       }
 
       id = R.id.l6;
-      LinearLayout rowSix = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rowSix = ViewBindings.findChildViewById(rootView, id);
       if (rowSix == null) {
         break missingId;
       }
 
       id = R.id.l_;
-      LinearLayout rowOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
       id = R.id.la;
-      LinearLayout rowFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rowFive = ViewBindings.findChildViewById(rootView, id);
       if (rowFive == null) {
         break missingId;
       }
 
       id = R.id.lb;
-      LinearLayout rowEleven = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rowEleven = ViewBindings.findChildViewById(rootView, id);
       if (rowEleven == null) {
         break missingId;
       }
 
       id = R.id.lj;
-      LinearLayout rowThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
 
       id = R.id.lp;
-      LinearLayout rowNine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rowNine = ViewBindings.findChildViewById(rootView, id);
       if (rowNine == null) {
         break missingId;
       }
 
       id = R.id.lq;
-      LinearLayout rowSeven = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rowSeven = ViewBindings.findChildViewById(rootView, id);
       if (rowSeven == null) {
         break missingId;
       }
 
       id = R.id.lx;
-      LinearLayout rowTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
       id = R.id.ly;
-      LinearLayout rowTen = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rowTen = ViewBindings.findChildViewById(rootView, id);
       if (rowTen == null) {
         break missingId;
       }
 
       id = R.id.og;
-      NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.qh;
-      RelativeLayout panelOne = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout panelOne = ViewBindings.findChildViewById(rootView, id);
       if (panelOne == null) {
         break missingId;
       }
 
       id = R.id.qi;
-      RelativeLayout panelTwo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout panelTwo = ViewBindings.findChildViewById(rootView, id);
       if (panelTwo == null) {
         break missingId;
       }
 
       id = R.id.r0;
-      RelativeLayout panelThree = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout panelThree = ViewBindings.findChildViewById(rootView, id);
       if (panelThree == null) {
         break missingId;
       }
 
       id = R.id.rb;
-      NoticeFlipper footerCard = (NoticeFlipper) ViewBindings.findChildViewById(rootView, id);
+      NoticeFlipper footerCard = ViewBindings.findChildViewById(rootView, id);
       if (footerCard == null) {
         break missingId;
       }
 
       id = R.id.ri;
-      RecyclerView recyclerOne = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerOne = ViewBindings.findChildViewById(rootView, id);
       if (recyclerOne == null) {
         break missingId;
       }
 
       id = R.id.rq;
-      RecyclerView recyclerTwo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerTwo = ViewBindings.findChildViewById(rootView, id);
       if (recyclerTwo == null) {
         break missingId;
       }
 
       id = R.id.s0;
-      RecyclerView recyclerThree = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerThree = ViewBindings.findChildViewById(rootView, id);
       if (recyclerThree == null) {
         break missingId;
       }
 
       id = R.id.tt;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.wl;
-      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.wm;
-      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.wo;
-      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = R.id.x_;
-      TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = R.id.xa;
-      TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
       id = R.id.xb;
-      TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelSix = ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
@@ -625,97 +625,97 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.xe;
-      TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelSeven = ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
       }
 
       id = R.id.xg;
-      TextView labelEight = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelEight = ViewBindings.findChildViewById(rootView, id);
       if (labelEight == null) {
         break missingId;
       }
 
       id = R.id.y1;
-      TextView labelNine = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelNine = ViewBindings.findChildViewById(rootView, id);
       if (labelNine == null) {
         break missingId;
       }
 
       id = R.id.yc;
-      TextView labelTen = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelTen = ViewBindings.findChildViewById(rootView, id);
       if (labelTen == null) {
         break missingId;
       }
 
       id = R.id.yd;
-      TextView labelEleven = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelEleven = ViewBindings.findChildViewById(rootView, id);
       if (labelEleven == null) {
         break missingId;
       }
 
       id = R.id.z5;
-      TextView labelTwelve = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelTwelve = ViewBindings.findChildViewById(rootView, id);
       if (labelTwelve == null) {
         break missingId;
       }
 
       id = R.id.z6;
-      TextView labelThirteen = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelThirteen = ViewBindings.findChildViewById(rootView, id);
       if (labelThirteen == null) {
         break missingId;
       }
 
       id = R.id.z7;
-      TextView labelFourteen = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelFourteen = ViewBindings.findChildViewById(rootView, id);
       if (labelFourteen == null) {
         break missingId;
       }
 
       id = R.id.z8;
-      TextView labelFifteen = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelFifteen = ViewBindings.findChildViewById(rootView, id);
       if (labelFifteen == null) {
         break missingId;
       }
 
       id = R.id.z9;
-      TextView labelSixteen = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelSixteen = ViewBindings.findChildViewById(rootView, id);
       if (labelSixteen == null) {
         break missingId;
       }
 
       id = R.id.z_;
-      TextView labelSeventeen = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelSeventeen = ViewBindings.findChildViewById(rootView, id);
       if (labelSeventeen == null) {
         break missingId;
       }
 
       id = R.id.a49;
-      ViewPager2 pagerOne = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 pagerOne = ViewBindings.findChildViewById(rootView, id);
       if (pagerOne == null) {
         break missingId;
       }
 
       id = R.id.a4_;
-      ViewPager2 pagerTwo = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 pagerTwo = ViewBindings.findChildViewById(rootView, id);
       if (pagerTwo == null) {
         break missingId;
       }
 
       id = R.id.a4a;
-      ViewPager2 pagerThree = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 pagerThree = ViewBindings.findChildViewById(rootView, id);
       if (pagerThree == null) {
         break missingId;
       }
 
       id = R.id.a4d;
-      ViewPager2 pagerFour = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 pagerFour = ViewBindings.findChildViewById(rootView, id);
       if (pagerFour == null) {
         break missingId;
       }
 
       id = R.id.a4g;
-      ViewPager2 pagerFive = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 pagerFive = ViewBindings.findChildViewById(rootView, id);
       if (pagerFive == null) {
         break missingId;
       }

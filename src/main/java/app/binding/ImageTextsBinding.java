@@ -66,22 +66,22 @@ public final class ImageTextsBinding implements ViewBinding {
     public static ImageTextsBinding bind(@NonNull View view) {
         // Lookups run in declaration order, and the first absent id aborts with its resource name
         // in the message. A cast fails if an id now points to a view of another type.
-        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.in);
+        final ImageView imageView = ViewBindings.findChildViewById(view, R.id.in);
         if (imageView == null) {
             String message = view.getResources().getResourceName(R.id.in);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.ys);
+        final TextView titleView = ViewBindings.findChildViewById(view, R.id.ys);
         if (titleView == null) {
             String message = view.getResources().getResourceName(R.id.ys);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, R.id.a1s);
+        final TextView subtitleView = ViewBindings.findChildViewById(view, R.id.a1s);
         if (subtitleView == null) {
             String message = view.getResources().getResourceName(R.id.a1s);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final TextView priceView = (TextView) ViewBindings.findChildViewById(view, R.id.a1x);
+        final TextView priceView = ViewBindings.findChildViewById(view, R.id.a1x);
         if (priceView == null) {
             String message = view.getResources().getResourceName(R.id.a1x);
             throw new NullPointerException("Missing required view with ID: ".concat(message));

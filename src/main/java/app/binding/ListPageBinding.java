@@ -73,19 +73,19 @@ public final class ListPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.r7;
-      TitleBarView statusBanner = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
+      TitleBarView statusBanner = ViewBindings.findChildViewById(rootView, id);
       if (statusBanner == null) {
         break missingId;
       }
 
       id = R.id.ri;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.t1;
-      ActionButtonView actionButton = (ActionButtonView) ViewBindings.findChildViewById(rootView, id);
+      ActionButtonView actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

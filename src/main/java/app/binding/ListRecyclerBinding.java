@@ -45,7 +45,7 @@ public final class ListRecyclerBinding implements ViewBinding {
         missingId:
         {
             id = R.id.rj;
-            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

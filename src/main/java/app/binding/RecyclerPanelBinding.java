@@ -54,13 +54,13 @@ public final class RecyclerPanelBinding implements ViewBinding {
         missingId:
         {
             id = R.id.r7;
-            TitleBarView header = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
+            TitleBarView header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = R.id.rj;
-            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

@@ -58,12 +58,12 @@ public final class RecyclerTextBinding implements ViewBinding {
     public static RecyclerTextBinding bind(@NonNull View view) {
         // The children are checked in field order. The first missing id throws, so later ones are
         // never looked up.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rs);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.rs);
         if (recyclerView == null) {
             String message = view.getResources().getResourceName(R.id.rs);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        final TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.ze);
+        final TextView textView = ViewBindings.findChildViewById(view, R.id.ze);
         if (textView == null) {
             String message = view.getResources().getResourceName(R.id.ze);
             throw new NullPointerException("Missing required view with ID: ".concat(message));

@@ -66,12 +66,12 @@ public final class RelativeCustomBinding implements ViewBinding {
     public static RelativeCustomBinding bind(@NonNull View view) {
         // Each lookup throws with the missing id's resource name. The RelativeLayout is checked
         // before the title bar.
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.r_);
+        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, R.id.r_);
         if (relativeLayout == null) {
             String message = view.getResources().getResourceName(R.id.r_);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
         }
-        TitleBarView customView = (TitleBarView) ViewBindings.findChildViewById(view, R.id.ut);
+        TitleBarView customView = ViewBindings.findChildViewById(view, R.id.ut);
         if (customView == null) {
             String message = view.getResources().getResourceName(R.id.ut);
             throw new NullPointerException("Missing required view with ID: ".concat(message));

@@ -46,7 +46,7 @@ public final class SimpleRecyclerBinding implements ViewBinding {
         missingId:
         {
             id = R.id.s3;
-            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

@@ -69,7 +69,7 @@ public final class SixTextItemBinding implements ViewBinding {
     public static SixTextItemBinding bind(View view) {
         int id;
         id = R.id.y5;
-        TextView firstText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView firstText = ViewBindings.findChildViewById(view, id);
         if (firstText == null) {
             // The resource name in the message identifies which ID is absent from the inflated
             // layout.
@@ -77,31 +77,31 @@ public final class SixTextItemBinding implements ViewBinding {
         }
 
         id = R.id.yq;
-        TextView secondText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView secondText = ViewBindings.findChildViewById(view, id);
         if (secondText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.z3;
-        TextView thirdText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView thirdText = ViewBindings.findChildViewById(view, id);
         if (thirdText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a0k;
-        TextView fourthText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView fourthText = ViewBindings.findChildViewById(view, id);
         if (fourthText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a1c;
-        TextView fifthText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView fifthText = ViewBindings.findChildViewById(view, id);
         if (fifthText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.a1s;
-        TextView sixthText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView sixthText = ViewBindings.findChildViewById(view, id);
         if (sixthText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }

@@ -24,8 +24,8 @@ public class SimpleRatingView implements RatingView {
 
     @Override
     public void updateStar(int preRating, int rating, int targetRating) {
-        TextView textview = (TextView) rootView.findViewById(R$id.tv_state);
-        ImageView imageView = (ImageView) rootView.findViewById(R$id.iv_star);
+        TextView textview = rootView.findViewById(R$id.tv_state);
+        ImageView imageView = rootView.findViewById(R$id.iv_star);
 
         switch (preRating) {
             case 2://满

@@ -105,9 +105,9 @@ public class LoadingFooter extends RelativeLayout {
 				// calls only show the cached view.
 				if (loadingView == null) {
 					loadingView = ((ViewStub) findViewById(R.id.md)).inflate();
-					progressBar = (ProgressBar) loadingView.findViewById(R.id.ma);
-					loadingText = (TextView) loadingView.findViewById(R.id.mb);
-					imageView = (ImageView) loadingView.findViewById(R.id.m9);
+					progressBar = loadingView.findViewById(R.id.ma);
+					loadingText = loadingView.findViewById(R.id.mb);
+					imageView = loadingView.findViewById(R.id.m9);
 					loadingDrawable = new ListCallback();
 				} else {
 					loadingView.setVisibility(VISIBLE);
