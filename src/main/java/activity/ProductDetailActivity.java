@@ -817,7 +817,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
             protected void bindItem(SortViewHolder holder, final CommentListResponse.DataBean item, int pos) {
 
                 ImageLoader.loadImageWithPlaceholder(context, item.getAvatar(), (ImageView) holder.getView(R.id.ix), R.mipmap.bn);
-                final StarRatingBar starView = (StarRatingBar) holder.getView(R.id.tg);
+                final StarRatingBar starView = holder.getView(R.id.tg);
                 starView.setEnabled(false);
                 if (item.getScore() != null) {
                     starView.setRating(item.getScore().floatValue());
@@ -836,7 +836,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                 }
 
                 final List<String> images = new ArrayList<>(item.getComment_images());
-                final NonScrollGridView gridViewImages = (NonScrollGridView) holder.getView(R.id.h_);
+                final NonScrollGridView gridViewImages = holder.getView(R.id.h_);
                 //默认的点击背景
                 gridViewImages.setSelector(new ColorDrawable(Color.TRANSPARENT));
                 if (images.size() == 0) {
@@ -862,7 +862,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                     gridViewImages.setAdapter(adapter2);
                 }
 
-                final CustomLayout listViewReply = (CustomLayout) holder.getView(R.id.mn);
+                final CustomLayout listViewReply = holder.getView(R.id.mn);
                 //是否有商家回复
                 if (CommonUtils.isNullOrEmpty(item.getReply_conent())) {
                     listViewReply.setVisibility(View.GONE);

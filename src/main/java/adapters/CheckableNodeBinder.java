@@ -37,14 +37,14 @@ public class CheckableNodeBinder implements NodeBinder<FilterResponse.DataBean.C
 
     @Override
     public void bind(RecyclerViewHolder holder, FilterResponse.DataBean.CategorylistBean item, int position) {
-        ImageView icon = (ImageView) holder.getView(R.id.iu);
+        ImageView icon = holder.getView(R.id.iu);
 
         // Star rows swap the name for a TreeNodeView and get no click listener, so they never
         // expand from a row tap.
         if (item.isStar()) {
 
             holder.getConvertView().setOnClickListener(null);
-            TreeNodeView treeView = (TreeNodeView) holder.getView(R.id.po);
+            TreeNodeView treeView = holder.getView(R.id.po);
             // Only id % 1000 is passed to the widget, e.g. id 2004 gives 4.
             treeView.setup(item.getId() % 1000,CheckableNodeStrategy.class,false);
             holder.setVisible(R.id.lv,true);
@@ -104,7 +104,7 @@ public class CheckableNodeBinder implements NodeBinder<FilterResponse.DataBean.C
 
         }
 
-         AppCompatCheckBox box = (AppCompatCheckBox) holder.getView(R.id.db);
+         AppCompatCheckBox box = holder.getView(R.id.db);
 
         // Set before the listener is attached again, so the recycled view's old listener sees only
         // the programmatic state.

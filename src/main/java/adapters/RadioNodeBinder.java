@@ -36,7 +36,7 @@ public class RadioNodeBinder implements NodeBinder<FilterResponse.DataBean.Categ
     @Override
     public void bind(RecyclerViewHolder holder, FilterResponse.DataBean.CategorylistBean item, int position) {
 
-        ImageView icon = (ImageView) holder.getView(R.id.iu);
+        ImageView icon = holder.getView(R.id.iu);
 
         // Star rows are left alone here: the name view visibility and the click listener stay as
         // the recycled view last had them.
@@ -85,7 +85,7 @@ public class RadioNodeBinder implements NodeBinder<FilterResponse.DataBean.Categ
         }
 
 
-        AppCompatRadioButton button = (AppCompatRadioButton) holder.getView(R.id.pq);
+        AppCompatRadioButton button = holder.getView(R.id.pq);
 
 
 

@@ -27,7 +27,7 @@ public class RootNodeBinder implements NodeBinder<FilterResponse.DataBean.Catego
 
     @Override
     public void bind(RecyclerViewHolder holder, FilterResponse.DataBean.CategorylistBean item, int position) {
-        ImageView icon = (ImageView) holder.getView(R.id.iu);
+        ImageView icon = holder.getView(R.id.iu);
         holder.setText(R.id.z3, item.getName());
         // Id -100 marks a row that also shows its extra text.
         if(item.getId()==-100){

@@ -132,7 +132,7 @@ public class GuessLikeFragment extends BaseBindingFragment2<GuessLikeBinding> {
                     ImageLoader.loadImage(context, item.getImages(), (ImageView) holder.getView(R.id.iw));
                     holder.setText(R.id.yq, CommonUtils.formatCurrency(item.getR_price()));
                     holder.setText(R.id.zh, CommonUtils.formatCurrency(item.getOriginal_price()));
-                    TextView originalPriceTextView = (TextView) holder.getView(R.id.zh);
+                    TextView originalPriceTextView = holder.getView(R.id.zh);
                     originalPriceTextView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                     holder.setText(R.id.a0c, item.getRate());
                     holder.setText(R.id.z3, item.getGoods_name());

@@ -273,11 +273,11 @@ public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
         orderAdapter = new WishlistAdapter<OrderListPage.DataBean.OrderListBean>(context, R.layout.en, orderList) {
             @Override
             protected void convert(RecyclerViewHolder holder, final OrderListPage.DataBean.OrderListBean order, int position) {
-                TextView button1View = (TextView) holder.findView(R.id.vt);
-                TextView button2View = (TextView) holder.findView(R.id.vu);
-                TextView button3View = (TextView) holder.findView(R.id.vv);
-                TextView oldPriceView = (TextView) holder.findView(R.id.yq);
-                TextView priceView = (TextView) holder.findView(R.id.yr);
+                TextView button1View = holder.findView(R.id.vt);
+                TextView button2View = holder.findView(R.id.vu);
+                TextView button3View = holder.findView(R.id.vv);
+                TextView oldPriceView = holder.findView(R.id.yq);
+                TextView priceView = holder.findView(R.id.yr);
                 
                 ImageLoader.loadImage(context, order.getOrder_image(), (ImageView) holder.findView(R.id.iw));
                 holder.setText(R.id.zo, getString(R.string.i9) + order.getOrder_num());
