@@ -8,8 +8,8 @@ import java.util.NoSuchElementException;
 import functions.OneArgFunction;
 
 /**
- * Operations on sequences; take and filter are lazy, asIterable, toList and replace walk the
- * sequence.
+ * Operations on sequences; take and filter are lazy, asIterable, toList and joinToString walk
+ * the sequence.
  */
 public class SequenceOperations {
 
@@ -85,7 +85,7 @@ public class SequenceOperations {
      * in place of an argument: 1 separator ", ", 2 prefix "", 4 postfix "", 8 limit -1,
      * 16 truncated "...", 32 no transform.
      */
-    public static String replace(Sequence source, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, OneArgFunction transform, int defaults, Object unused) {
+    public static String joinToString(Sequence source, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, OneArgFunction transform, int defaults, Object unused) {
         if ((defaults & 1) != 0) separator = ", ";
         if ((defaults & 2) != 0) prefix = "";
         if ((defaults & 4) != 0) postfix = "";

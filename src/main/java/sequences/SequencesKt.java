@@ -26,11 +26,10 @@ public final class SequencesKt extends SequenceOperations {
     }
 
     /**
-     * Arguments pass through in the same order; the order differs from the usual joinToString
-     * layout, so callers must match this signature exactly.
+     * Arguments pass through in the same order.
      */
-    public static String replace(Sequence source, CharSequence oldValue, CharSequence newValue, CharSequence suffix, int maxReplacements, CharSequence prefix, OneArgFunction transform, int mode, Object listener) {
-        return SequenceOperations.replace(source, oldValue, newValue, suffix, maxReplacements, prefix, transform, mode, listener);
+    public static String joinToString(Sequence source, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, OneArgFunction transform, int defaults, Object unused) {
+        return SequenceOperations.joinToString(source, separator, prefix, postfix, limit, truncated, transform, defaults, unused);
     }
 
     public static Sequence filter(Sequence source, OneArgFunction predicate) {
