@@ -1,18 +1,18 @@
 package app.model.wrapper;
 
 /**
- * Carries a visibility flag fixed at construction; there is no setter.
+ * Carries a refresh flag fixed at construction; there is no setter.
  */
 public class CloseEvent {
-    private boolean visible;
+    private boolean refresh;
 
     public boolean isRefresh() {
-        return visible;
+        return refresh;
     }
 
     private int position = 0;
 
-    public CloseEvent(boolean visible) {
-        this.visible = visible;
+    public CloseEvent(boolean refresh) {
+        this.refresh = refresh;
     }
 }

@@ -10,58 +10,58 @@ import app.model.SeriesResponse;
  * the unset payload getters return null and the unset flags return false.
  */
 public class DataEvent {
-    private boolean expanded = false;
+    private boolean reset = false;
 
-    public DataEvent(boolean expanded) {
-        this.expanded = expanded;
+    public DataEvent(boolean reset) {
+        this.reset = reset;
     }
 
     public boolean isReset() {
-        return expanded;
+        return reset;
     }
 
-    private boolean checked = false;
+    private boolean loaded = false;
 
     public boolean isLoaded() {
-        return checked;
+        return loaded;
     }
 
-    private SeriesResponse categoryBean;
-    private CategoryResponse2 shopInfo;
-    private CategoryResponse productInfo;
-    private BrandResponse.DataBean orderData;
+    private SeriesResponse series;
+    private CategoryResponse2 categories;
+    private CategoryResponse styles;
+    private BrandResponse.DataBean brands;
 
     public BrandResponse.DataBean getBrands() {
-        return orderData;
+        return brands;
     }
 
     public SeriesResponse getSeries() {
-        return categoryBean;
+        return series;
     }
 
     public CategoryResponse2 getCategories() {
-        return shopInfo;
+        return categories;
     }
 
     public CategoryResponse getStyles() {
-        return productInfo;
+        return styles;
     }
 
     /**
-     * Sets only checked and shopInfo; expanded stays false.
+     * Sets only loaded and categories; reset stays false.
      */
-    public DataEvent(boolean checked, CategoryResponse2 shopInfo) {
-        this.checked = checked;
-        this.shopInfo = shopInfo;
+    public DataEvent(boolean loaded, CategoryResponse2 categories) {
+        this.loaded = loaded;
+        this.categories = categories;
     }
 
-    public DataEvent(boolean checked, SeriesResponse categoryBean) {
-        this.checked = checked;
-        this.categoryBean = categoryBean;
+    public DataEvent(boolean loaded, SeriesResponse series) {
+        this.loaded = loaded;
+        this.series = series;
     }
 
-    public DataEvent(boolean checked, BrandResponse.DataBean orderData) {
-        this.checked = checked;
-        this.orderData = orderData;
+    public DataEvent(boolean loaded, BrandResponse.DataBean brands) {
+        this.loaded = loaded;
+        this.brands = brands;
     }
 }

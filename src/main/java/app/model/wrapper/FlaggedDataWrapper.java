@@ -6,19 +6,19 @@ import app.model.AppConfig;
  * Pairs an AppConfig.DataBean with a flag; neither changes after construction.
  */
 public class FlaggedDataWrapper {
-    private boolean flagged;
-    private AppConfig.DataBean data;
+    private boolean selected;
+    private AppConfig.DataBean brand;
 
-    public FlaggedDataWrapper(boolean flagged, AppConfig.DataBean data) {
-        this.flagged = flagged;
-        this.data = data;
+    public FlaggedDataWrapper(boolean selected, AppConfig.DataBean brand) {
+        this.selected = selected;
+        this.brand = brand;
     }
 
     public AppConfig.DataBean getBrand() {
-        return data;
+        return brand;
     }
 
     public boolean isSelected() {
-        return flagged;
+        return selected;
     }
 }

@@ -1,22 +1,22 @@
 package app.model.wrapper;
 
 /**
- * Pairs text with an enabled flag; both are set once, in the constructor.
+ * Pairs a target with a jump flag; both are set once, in the constructor.
  */
 public class FlaggedText {
-    private boolean enabled = false;
-    private String text;
+    private boolean jump = false;
+    private String target;
 
-    public FlaggedText(boolean enabled, String text) {
-        this.enabled = enabled;
-        this.text = text;
+    public FlaggedText(boolean jump, String target) {
+        this.jump = jump;
+        this.target = target;
     }
 
     public String getTarget() {
-        return text;
+        return target;
     }
 
     public boolean isJump() {
-        return enabled;
+        return jump;
     }
 }

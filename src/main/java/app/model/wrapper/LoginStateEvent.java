@@ -1,16 +1,16 @@
 package app.model.wrapper;
 
 /**
- * Carries one checked flag, set only by the constructor.
+ * Carries one reload flag, set only by the constructor.
  */
 public class LoginStateEvent {
-    private boolean checked;
+    private boolean reload;
 
-    public LoginStateEvent(boolean checked) {
-        this.checked = checked;
+    public LoginStateEvent(boolean reload) {
+        this.reload = reload;
     }
 
     public boolean shouldReload() {
-        return checked;
+        return reload;
     }
 }

@@ -3,22 +3,22 @@ package app.model.wrapper;
 import app.model.ProfileResponse;
 
 /**
- * Pairs profile data with a checked flag; neither changes after construction.
+ * Pairs profile data with an updated flag; neither changes after construction.
  */
 public class ProfileEvent {
-    private ProfileResponse.DataBean data;
-    private boolean checked;
+    private ProfileResponse.DataBean user;
+    private boolean updated;
 
-    public ProfileEvent(boolean checked, ProfileResponse.DataBean data) {
-        this.checked = checked;
-        this.data = data;
+    public ProfileEvent(boolean updated, ProfileResponse.DataBean user) {
+        this.updated = updated;
+        this.user = user;
     }
 
     public ProfileResponse.DataBean getUser() {
-        return data;
+        return user;
     }
 
     public boolean isUpdated() {
-        return checked;
+        return updated;
     }
 }

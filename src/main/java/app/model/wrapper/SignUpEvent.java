@@ -1,16 +1,16 @@
 package app.model.wrapper;
 
 /**
- * Holds one selection flag, fixed at construction; there is no setter.
+ * Holds one success flag, fixed at construction; there is no setter.
  */
 public class SignUpEvent {
-    private boolean selected;
+    private boolean success;
 
-    public SignUpEvent(boolean selected) {
-        this.selected = selected;
+    public SignUpEvent(boolean success) {
+        this.success = success;
     }
 
     public boolean isSuccess() {
-        return selected;
+        return success;
     }
 }

@@ -1,16 +1,16 @@
 package app.model.wrapper;
 
 /**
- * Carries one expanded flag, set only in the constructor.
+ * Carries one refresh flag, set only in the constructor.
  */
 public class WalletRefreshEvent {
-    private boolean expanded;
+    private boolean refresh;
 
     public boolean isRefresh() {
-        return expanded;
+        return refresh;
     }
 
-    public WalletRefreshEvent(boolean expanded) {
-        this.expanded = expanded;
+    public WalletRefreshEvent(boolean refresh) {
+        this.refresh = refresh;
     }
 }
