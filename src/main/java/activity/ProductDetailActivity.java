@@ -843,7 +843,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                     gridViewImages.setVisibility(View.GONE);
                 } else {
                     gridViewImages.setVisibility(View.VISIBLE);
-                    final BaseListAdapter<String> adapter2 = new BaseListAdapter<String>(context, R.layout.c9, images) {
+                    final BaseListAdapter<String> imageAdapter = new BaseListAdapter<String>(context, R.layout.c9, images) {
                         @Override
                         protected void bindItem(SortViewHolder holder, String str, int pos) {
                             ImageLoader.loadImage(context, str, (ImageView) holder.getView(R.id.in));
@@ -859,7 +859,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                         }
                     });
 
-                    gridViewImages.setAdapter(adapter2);
+                    gridViewImages.setAdapter(imageAdapter);
                 }
 
                 final CustomLayout listViewReply = holder.getView(R.id.mn);
@@ -1055,8 +1055,8 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
                 final ProductSpecification productSpecification = new ProductSpecification();
                 productSpecification.setProduct_id(productId + "");
                 productSpecification.setSpecifications(getSpecifications(goodsDetail));
-                final Gson gson2 = new Gson();
-                gson2.toJson(productSpecification);
+                final Gson gson = new Gson();
+                gson.toJson(productSpecification);
 
                 final String requestedId = findVariantId(goodsDetail, false);
                 if (CommonUtils.isNullOrEmpty(requestedId)) {
@@ -1086,17 +1086,17 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
             orderRequest.setCheckout_type("2");
 
             String quantity = skuDialogBinding.footerText.getText().toString();
-            final String vId = findVariantId(goodsDetail, false);
-            if (CommonUtils.isNullOrEmpty(vId)) {
+            final String variantId = findVariantId(goodsDetail, false);
+            if (CommonUtils.isNullOrEmpty(variantId)) {
                 ToastHelper.showToastText("sku_id is null!");
                 return;
             }
             checkoutItems.clear();
             // A quantity that is not numeric falls back to "1".
             if (CommonUtils.isDecimal(quantity)) {
-                checkoutItems.add(new OrderRequest.ItemsBean(vId, quantity));
+                checkoutItems.add(new OrderRequest.ItemsBean(variantId, quantity));
             } else {
-                checkoutItems.add(new OrderRequest.ItemsBean(vId, "1"));
+                checkoutItems.add(new OrderRequest.ItemsBean(variantId, "1"));
             }
 
             orderRequest.setItems(checkoutItems);
@@ -1178,16 +1178,16 @@ private void loadCommentSummary(final int id, final String total) {
         // The quantity comes from the spec dialog's counter even when the purchase starts outside
         // the dialog.
         String quantity = skuDialogBinding.footerText.getText().toString();
-        final String vId = findVariantId(goodsDetail, false);
-        if (CommonUtils.isNullOrEmpty(vId)) {
+        final String variantId = findVariantId(goodsDetail, false);
+        if (CommonUtils.isNullOrEmpty(variantId)) {
             ToastHelper.showToastText("sku_id is null!");
             return;
         }
         checkoutItems.clear();
         if (CommonUtils.isDecimal(quantity)) {
-            checkoutItems.add(new OrderRequest.ItemsBean(vId, quantity));
+            checkoutItems.add(new OrderRequest.ItemsBean(variantId, quantity));
         } else {
-            checkoutItems.add(new OrderRequest.ItemsBean(vId, "1"));
+            checkoutItems.add(new OrderRequest.ItemsBean(variantId, "1"));
         }
 
         orderRequest.setItems(checkoutItems);
