@@ -21,8 +21,7 @@ public class BaseRecyclerAdapter {
         if (outerAdapter instanceof HeaderFooterAdapter) {
             if (((HeaderFooterAdapter) outerAdapter).getFooterViewsCount() > 0) {
                 LoadingFooter footView = (LoadingFooter) ((HeaderFooterAdapter) outerAdapter).getFooterView();
-                LoadingFooter.State state = footView.getState();
-                return state;
+                return footView.getState();
             }
         }
         return LoadingFooter.State.Normal;
