@@ -178,7 +178,7 @@ public class ApiClient {
                 });
     }
 
-    public void getCartSummary(Context context, ObjectCallback<CaptchaResponse> callback) {
+    public void getCaptcha(Context context, ObjectCallback<CaptchaResponse> callback) {
         getGetRequest(ApiUrls.captchaUrl)
                 .e()
                 .b(new StringCallback<CaptchaResponse>(context, callback, false, false, true) {
@@ -419,7 +419,7 @@ public class ApiClient {
                 });
     }
 
-    public void getRegionList(Context context, ObjectCallback<BaseResponse> callback) {
+    public void disableAccount(Context context, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.authDisabledUrl)
                 .e()
                 .b(new StringCallback<BaseResponse>(context, callback, false) {
@@ -678,7 +678,7 @@ public class ApiClient {
                 });
     }
 
-    public void getAllSettings(Context context, ObjectCallback<BaseResponse> callback) {
+    public void getActiveUser(Context context, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.activeUserUrl)
                 .e()
                 .b(new StringCallback<BaseResponse>(context, callback, false, false, false, false) {
@@ -863,7 +863,7 @@ public class ApiClient {
         getFilteredGoods(context, genderId, pageSize, "", showLoadingDialog, showErrorDialog, callback);
     }
 
-    public void getCustomer(Context context, ObjectCallback<BaseResponse> callback) {
+    public void logout(Context context, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.logoutUrl)
                 .e()
                 .b(new StringCallback<BaseResponse>(context, callback) {

@@ -89,7 +89,7 @@ public class LogoutActivity extends BaseActivity<LogoutBinding> {
                                 // and every activity is finished. MainActivity is then opened
                                 // fresh from this context. A failure leaves all state unchanged.
                                 // content is dereferenced without a null check.
-                                ApiClient.getInstance().getRegionList(context, new ObjectCallback<BaseResponse>() {
+                                ApiClient.getInstance().disableAccount(context, new ObjectCallback<BaseResponse>() {
                                     @Override
                                     public void onSuccess(BaseResponse content) {
 

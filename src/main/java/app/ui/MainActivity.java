@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
         if (MainActivity.this.isFinishing()) {
             return;
         }
-        ApiClient.getInstance().getAllSettings(context, new UserStatusCallback(this));
+        ApiClient.getInstance().getActiveUser(context, new UserStatusCallback(this));
     }
 
     private void initFirebase() {

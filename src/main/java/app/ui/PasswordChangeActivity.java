@@ -31,7 +31,7 @@ public class PasswordChangeActivity extends BaseActivity<PasswordChangeBinding> 
     }
 
     private void loadCaptcha() {
-        ApiClient.getInstance().getCartSummary(context, new ObjectCallback<CaptchaResponse>() {
+        ApiClient.getInstance().getCaptcha(context, new ObjectCallback<CaptchaResponse>() {
             @Override
             protected void onSuccess(CaptchaResponse response) {
                 // This stays null until the first captcha loads. Submitting before then sends a

@@ -138,7 +138,7 @@ public class ProfileActivity extends BaseActivity<DetailHeaderBinding> {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ApiClient.getInstance().getCustomer(context, new ObjectCallback<BaseResponse>() {
+                                ApiClient.getInstance().logout(context, new ObjectCallback<BaseResponse>() {
                                     @Override
                                     public void onSuccess(BaseResponse response) {
                                         // A null response leaves the token and screens untouched,

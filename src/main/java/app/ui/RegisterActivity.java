@@ -35,7 +35,7 @@ public class RegisterActivity extends BaseActivity<OrderDetailBinding> {
     }
 
     private void loadKeyAndImage() {
-        ApiClient.getInstance().getCartSummary(context, new ObjectCallback<CaptchaResponse>() {
+        ApiClient.getInstance().getCaptcha(context, new ObjectCallback<CaptchaResponse>() {
             @Override
             protected void onSuccess(CaptchaResponse info) {
                 captchaKey = info.getData().getKey();

@@ -99,7 +99,7 @@ public class RegisterActivity2 extends BaseActivity<DetailBinding> {
      * Tapping the image calls this again, which gives a new key and a new image.
      */
     private void fetchCaptcha() {
-        ApiClient.getInstance().getCartSummary(context, new ObjectCallback<CaptchaResponse>() {
+        ApiClient.getInstance().getCaptcha(context, new ObjectCallback<CaptchaResponse>() {
             @Override
             protected void onSuccess(CaptchaResponse response) {
                 verificationKey = response.getData().getKey();
