@@ -286,8 +286,8 @@ public class ApiClient {
                 });
     }
 
-    public void getWishlistPage(Context context, String page, ObjectCallback<UserCouponResponse> callback) {
-        getWishlist(context, page, true, true, callback);
+    public void getUserCouponsWithLoading(Context context, String couponType, ObjectCallback<UserCouponResponse> callback) {
+        getUserCoupons(context, couponType, true, true, callback);
     }
 
     public void updateProfileFromBean(Context context, ProfileResponse.DataBean data, String profileId, ObjectCallback<BaseResponse> callback) {
@@ -302,7 +302,7 @@ public class ApiClient {
                 });
     }
 
-    public void getWishlist(Context context, String page, boolean showLoadingDialog, boolean showErrorToast, ObjectCallback<UserCouponResponse> callback) {
+    public void getUserCoupons(Context context, String couponType, boolean showLoadingDialog, boolean showErrorToast, ObjectCallback<UserCouponResponse> callback) {
         getGetRequest(ApiUrls.userCouponUrl)
                 .e()
                 .b(new StringCallback<UserCouponResponse>(context, callback, showLoadingDialog, showErrorToast) {
@@ -595,7 +595,7 @@ public class ApiClient {
                 });
     }
 
-    public void getLikes(Context context, String ids, boolean showLoadingDialog, boolean showErrorDialog, ObjectCallback<AvailableCouponResponse> callback) {
+    public void getCouponList(Context context, String ids, boolean showLoadingDialog, boolean showErrorDialog, ObjectCallback<AvailableCouponResponse> callback) {
         getGetRequest(ApiUrls.couponListUrl)
                 .d("ids[]", ids)
                 .e()

@@ -118,7 +118,7 @@ public class CouponListFragment extends BaseBindingFragment2<RecyclerTextBinding
      */
     @Override
     public void loadData() {
-        ApiClient.getInstance().getWishlistPage(context, "" + this.couponType, new ObjectCallback<UserCouponResponse>() {
+        ApiClient.getInstance().getUserCouponsWithLoading(context, "" + this.couponType, new ObjectCallback<UserCouponResponse>() {
             @Override
             public void onSuccess(UserCouponResponse response) {
                 if (isViewDestroyed()) {

@@ -622,7 +622,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                     binding.couponAnchorText.setText(floatingAd.getAnchor_text());
                     binding.couponBanner.setVisibility(View.VISIBLE);
                     // The coupon ad's link is stored as the keyword that refreshCoupons passes to
-                    // getLikes. It must be set before refreshCoupons is called on the next line.
+                    // getCouponList. It must be set before refreshCoupons is called on the next line.
                     AppConstants.searchKeyword = floatingAd.getLink();
                     refreshCoupons();
                 } else {
@@ -700,7 +700,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         // Without a keyword from the position-8 ad, no coupon request is made and the coupon list
         // keeps its previous contents.
         if (CommonUtils.isNotEmpty(AppConstants.searchKeyword)) {
-            ApiClient.getInstance().getLikes(context, AppConstants.searchKeyword,
+            ApiClient.getInstance().getCouponList(context, AppConstants.searchKeyword,
                     false, false, new ObjectCallback<AvailableCouponResponse>() {
                         @Override
                         public void onSuccess(AvailableCouponResponse response) {

@@ -952,7 +952,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         // replaces it.
         couponId = -1;
         binding.couponDiscount.setText("");
-        ApiClient.getInstance().getWishlist(context, "0", false, false, new ObjectCallback<UserCouponResponse>() {
+        ApiClient.getInstance().getUserCoupons(context, "0", false, false, new ObjectCallback<UserCouponResponse>() {
             @Override
             protected void onAfter() {
                 loadLatch.countDown();

@@ -123,7 +123,7 @@ public class CouponListActivity extends BaseActivity<RecyclerOnlyBinding2> {
     @Override
     protected void loadData() {
         super.loadData();
-        ApiClient.getInstance().getLikes(context, couponIds, true, true, new ObjectCallback<AvailableCouponResponse>() {
+        ApiClient.getInstance().getCouponList(context, couponIds, true, true, new ObjectCallback<AvailableCouponResponse>() {
             @Override
             public void onSuccess(AvailableCouponResponse response) {
                 if (response.getData() != null && response.getData().getCoupon_list() != null) {

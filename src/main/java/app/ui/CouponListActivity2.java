@@ -54,7 +54,7 @@ public class CouponListActivity2 extends BaseActivity<ProductPagerBinding> {
             ToastHelper.showToastText(getString(R.string.e2));
             return;
         }
-        ApiClient.getInstance().getLikes(context, AppConstants.searchKeyword, false, false, new ObjectCallback<AvailableCouponResponse>() {
+        ApiClient.getInstance().getCouponList(context, AppConstants.searchKeyword, false, false, new ObjectCallback<AvailableCouponResponse>() {
 
             @Override
             public void onSuccess(AvailableCouponResponse response) {
@@ -80,7 +80,7 @@ public class CouponListActivity2 extends BaseActivity<ProductPagerBinding> {
     private boolean empty = false;
 
     protected void loadUserCoupons(boolean refresh) {
-        ApiClient.getInstance().getWishlist(context, "0", refresh, true, new ObjectCallback<UserCouponResponse>() {
+        ApiClient.getInstance().getUserCoupons(context, "0", refresh, true, new ObjectCallback<UserCouponResponse>() {
             @Override
             public void onSuccess(UserCouponResponse response) {
                 if (context == null || response == null || response.getData() == null) return;

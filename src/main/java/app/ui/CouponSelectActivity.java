@@ -106,7 +106,7 @@ public class CouponSelectActivity extends BaseActivity<ProductPagerBinding> {
     @Override
     protected void loadData() {
         super.loadData();
-        ApiClient.getInstance().getWishlistPage(context, "0", new ObjectCallback<UserCouponResponse>() {
+        ApiClient.getInstance().getUserCouponsWithLoading(context, "0", new ObjectCallback<UserCouponResponse>() {
             @Override
             public void onSuccess(UserCouponResponse response) {
                 // The callback can arrive after the screen has lost its context, so the response
@@ -196,7 +196,7 @@ public class CouponSelectActivity extends BaseActivity<ProductPagerBinding> {
         // Coupons are fetched only when a search keyword is set. Otherwise the request is skipped
         // and only the toast is shown.
         if (CommonUtils.isNotEmpty(AppConstants.searchKeyword)) {
-            ApiClient.getInstance().getLikes(context, AppConstants.searchKeyword, false, false, new ObjectCallback<AvailableCouponResponse>() {
+            ApiClient.getInstance().getCouponList(context, AppConstants.searchKeyword, false, false, new ObjectCallback<AvailableCouponResponse>() {
                 @Override
                 public void onSuccess(AvailableCouponResponse response) {
                     if (response.getData() != null) {
