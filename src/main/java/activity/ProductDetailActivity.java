@@ -203,7 +203,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
         binding.label13.setText(getString(R.string.ff));
         binding.label16.setText(String.format(getString(R.string.ft), "0"));
 
-        ApiClient.getInstance().getCouponById(context, productId + "", new ObjectCallback<ProductDetailResponse>() {
+        ApiClient.getInstance().getProductDetail(context, productId + "", new ObjectCallback<ProductDetailResponse>() {
             @Override
             public void onSuccess(ProductDetailResponse productDetailResponse) {
                 setData(productDetailResponse);
@@ -332,7 +332,7 @@ public class ProductDetailActivity extends BaseActivity<ScreenBinding> {
 
         final int id = sameGroupList.get(position).getId();
 
-        ApiClient.getInstance().getCouponById(context, id + "", new ObjectCallback<ProductDetailResponse>() {
+        ApiClient.getInstance().getProductDetail(context, id + "", new ObjectCallback<ProductDetailResponse>() {
             @Override
             public void onSuccess(ProductDetailResponse productDetailResponse) {
                 // productId changes only after the new detail arrives. A failed load leaves the
@@ -1139,7 +1139,7 @@ private void loadCommentSummary(final int id, final String total) {
         }
     });
 
-    ApiClient.getInstance().getProductDetail(context, id + "", new ListCallback<PagedResponse>() {
+    ApiClient.getInstance().getProductMisc(context, id + "", new ListCallback<PagedResponse>() {
 
         @Override
         protected void onSuccess(final PagedResponse reviewResponse) {
@@ -1348,7 +1348,7 @@ private void loadCommentSummary(final int id, final String total) {
     public void onEventMainThread(SignUpEvent event) {
         // The product is fetched again (its wishlist state), for the user now logged in.
         if (event.isSuccess()) {
-            ApiClient.getInstance().getCouponById(context, productId + "", new ObjectCallback<ProductDetailResponse>() {
+            ApiClient.getInstance().getProductDetail(context, productId + "", new ObjectCallback<ProductDetailResponse>() {
                 @Override
                 public void onSuccess(ProductDetailResponse productDetailResponse) {
                     setData(productDetailResponse);

@@ -134,7 +134,7 @@ public class ApiClient {
                 });
     }
 
-    public void getProductDetail(Context context, String productId, ListCallback<PagedResponse> callback) {
+    public void getProductMisc(Context context, String productId, ListCallback<PagedResponse> callback) {
         getGetRequest(ApiUrls.productMiscUrl)
                 .d("product_id", productId)
                 .e()
@@ -473,7 +473,7 @@ public class ApiClient {
                 });
     }
 
-    public void getWithdrawals(Context context, String page, boolean showLoadingDialog, ObjectCallback<ApiResponse<WithdrawalListResponse>> callback) {
+    public void getViewedProducts(Context context, String page, boolean showLoadingDialog, ObjectCallback<ApiResponse<WithdrawalListResponse>> callback) {
         getGetRequest(ApiUrls.productViewUrl)
                 .d("page", page)
                 .e()
@@ -564,7 +564,7 @@ public class ApiClient {
                 });
     }
 
-    public void getCouponById(Context context, String id, ObjectCallback<ProductDetailResponse> callback) {
+    public void getProductDetail(Context context, String id, ObjectCallback<ProductDetailResponse> callback) {
         getGetRequest(ApiUrls.productDetailUrl)
                 .d("id", id)
                 .e()
@@ -580,7 +580,7 @@ public class ApiClient {
                 });
     }
 
-    public void postForm(Context context, Map<String, String> params, ObjectCallback<BaseResponse> callback) {
+    public void addProductComment(Context context, Map<String, String> params, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.productCommentUrl)
                 .f(params)
                 .e()
@@ -796,7 +796,7 @@ public class ApiClient {
                 });
     }
 
-    public void getStoreHome(Context context, String id, ListCallback<SeriesResponse> callback) {
+    public void getBrandDetail(Context context, String id, ListCallback<SeriesResponse> callback) {
         getGetRequest(ApiUrls.brandDetailUrl)
                 .d("id", id)
                 .e()

@@ -362,7 +362,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
             return;
         }
         brandId = event.getBrand().getBrand_id();
-        ApiClient.getInstance().getStoreHome(context, brandId, new ListCallback<SeriesResponse>() {
+        ApiClient.getInstance().getBrandDetail(context, brandId, new ListCallback<SeriesResponse>() {
             @Override
             protected void onSuccess(SeriesResponse response) {
                 if (response != null && response.getSeries() != null) {
@@ -458,7 +458,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
             // When there is no home config, brandId becomes an empty string and the store home
             // request is made with it.
             brandId = homeData != null ? homeData.getBrand_id() : "";
-            ApiClient.getInstance().getStoreHome(context, brandId, new ListCallback<SeriesResponse>() {
+            ApiClient.getInstance().getBrandDetail(context, brandId, new ListCallback<SeriesResponse>() {
                 @Override
                 protected void onSuccess(SeriesResponse response) {
                     if (response != null && response.getSeries() != null) {

@@ -252,7 +252,7 @@ public class EvaluateActivity extends BaseActivity<EditFormBinding> {
     }
 
     private void loadGoods() {
-        ApiClient.getInstance().getCouponById(context, goodsId, new ObjectCallback<ProductDetailResponse>() {
+        ApiClient.getInstance().getProductDetail(context, goodsId, new ObjectCallback<ProductDetailResponse>() {
             @Override
             protected void onSuccess(ProductDetailResponse goods) {
                 // The product image is only a fallback when the caller passed no goods_img.
@@ -307,7 +307,7 @@ public class EvaluateActivity extends BaseActivity<EditFormBinding> {
             params.put(new String("images_ids[]"), imageId);
         }
         com.blankj.utilcode.util.LogUtils.i(tag, "submitEvaluate: " + params.toString());
-        ApiClient.getInstance().postForm(context, params, new ObjectCallback<BaseResponse>() {
+        ApiClient.getInstance().addProductComment(context, params, new ObjectCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (response == null) {

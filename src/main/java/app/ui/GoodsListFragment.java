@@ -211,7 +211,7 @@ public class GoodsListFragment extends BaseActivity<RecyclerOnlyBinding> {
      * Send a request
      */
     public void loadProducts(boolean refresh) {
-        ApiClient.getInstance().getWithdrawals(context, page + "", refresh, new ObjectCallback<ApiResponse<WithdrawalListResponse>>() {
+        ApiClient.getInstance().getViewedProducts(context, page + "", refresh, new ObjectCallback<ApiResponse<WithdrawalListResponse>>() {
             @Override
             public void onSuccess(ApiResponse<WithdrawalListResponse> response) {
                 if (response == null || response.getData() == null) {

@@ -40,7 +40,7 @@ public class ItemDetailActivity extends BaseActivity<ScrollContentBinding> {
     @Override
     protected void loadData() {
         // itemId must be set by initIntent first, or toString throws.
-        ApiClient.getInstance().getStoreHome(context, itemId.toString(), new ListCallback<SeriesResponse>() {
+        ApiClient.getInstance().getBrandDetail(context, itemId.toString(), new ListCallback<SeriesResponse>() {
 
             @Override
             public void onSuccess(SeriesResponse response) {

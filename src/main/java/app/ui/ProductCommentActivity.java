@@ -113,7 +113,7 @@ public class ProductCommentActivity extends BaseActivity<ActivityProductCommentB
         }
 
         // 加载评论统计信息
-        ApiClient.getInstance().getProductDetail(context, productId + "", new ListCallback<PagedResponse>() {
+        ApiClient.getInstance().getProductMisc(context, productId + "", new ListCallback<PagedResponse>() {
             @Override
             protected void onSuccess(PagedResponse data) {
                 if (data == null) {

@@ -247,7 +247,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
         if (isFullScreen()) {
             AppConfig.DataBean homeData = AppConstants.homeData;
             String brandId = homeData == null ? "" : homeData.getBrand_id();
-            ApiClient.getInstance().getStoreHome(context, brandId, new ListCallback<SeriesResponse>() {
+            ApiClient.getInstance().getBrandDetail(context, brandId, new ListCallback<SeriesResponse>() {
                 @Override
                 protected void onSuccess(SeriesResponse seriesResponse) {
                     loadSeriesAsync(response, seriesResponse);

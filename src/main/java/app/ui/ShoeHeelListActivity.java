@@ -738,7 +738,7 @@ public class ShoeHeelListActivity extends BaseActivity<ProductListBinding> {
         if (this.sourceId == -1) {
             return;
         }
-        ApiClient.getInstance().getStoreHome(context, "" + sourceId, new ListCallback<SeriesResponse>() {
+        ApiClient.getInstance().getBrandDetail(context, "" + sourceId, new ListCallback<SeriesResponse>() {
             @Override
             public void onSuccess(SeriesResponse seriesResponse) {
                 applySeriesDetail(seriesResponse);
