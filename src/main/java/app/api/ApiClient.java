@@ -142,7 +142,7 @@ public class ApiClient {
                 });
     }
 
-    public void queryByKey(Context context, String data, boolean showLoadingDialog, ObjectCallback<ApiResponse<OrderSummary>> callback) {
+    public void checkout(Context context, String data, boolean showLoadingDialog, ObjectCallback<ApiResponse<OrderSummary>> callback) {
         getPostRequest(ApiUrls.checkoutUrl)
                 .d(data)
                 .c()
@@ -908,7 +908,7 @@ public class ApiClient {
                 });
     }
 
-    public void getProductsByIdList(Context context, String orderId, ObjectCallback<OrderDetail> callback) {
+    public void getOrderDetail(Context context, String orderId, ObjectCallback<OrderDetail> callback) {
         getGetRequest(ApiUrls.orderDetailUrl)
                 .d("id", orderId)
                 .e()
@@ -916,7 +916,7 @@ public class ApiClient {
                 });
     }
 
-    public void submitForm(Context context, IdentityHashMap<String, String> data, ObjectCallback<BaseResponse> callback) {
+    public void updateCartChoice(Context context, IdentityHashMap<String, String> data, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.cartUpdateChoiceUrl)
                 .f(data)
                 .e()
@@ -924,7 +924,7 @@ public class ApiClient {
                 });
     }
 
-    public void getBrandById(Context context, String orderId, ObjectCallback<OrderDetail> callback) {
+    public void getOrderDetailQuietly(Context context, String orderId, ObjectCallback<OrderDetail> callback) {
         getGetRequest(ApiUrls.orderDetailUrl)
                 .d("id", orderId)
                 .e()
@@ -942,10 +942,10 @@ public class ApiClient {
                 });
     }
 
-    public void getProductStatus(Context context, String status, String page, boolean showLoadingDialog, ObjectCallback<OrderListPage> callback) {
+    public void getOrderList(Context context, String tabStatus, String page, boolean showLoadingDialog, ObjectCallback<OrderListPage> callback) {
         getGetRequest(ApiUrls.orderListUrl)
                 .d("page", page)
-                .d("tab_status", status)
+                .d("tab_status", tabStatus)
                 .e()
                 .b(new StringCallback<OrderListPage>(context, callback, showLoadingDialog, true, false) {
                 });
@@ -1001,7 +1001,7 @@ public class ApiClient {
                 });
     }
 
-    public void getNewItems(Context context, ListCallback<PaymentListResponse> callback) {
+    public void getOrderOptions(Context context, ListCallback<PaymentListResponse> callback) {
         getGetRequest(ApiUrls.orderOptionUrl)
                 .e()
                 .b(new StringCallback<PaymentListResponse>(context, callback, false) {

@@ -255,7 +255,7 @@ public class CartFragment extends BaseBindingFragment2<RefreshListBinding> {
         }
 
         // 发送更新请求
-        ApiClient.getInstance().submitForm(context, requestParams, new ObjectCallback<BaseResponse>() {
+        ApiClient.getInstance().updateCartChoice(context, requestParams, new ObjectCallback<BaseResponse>() {
             @Override
             protected void onAfter() {
                 // 请求完成后重置请求状态

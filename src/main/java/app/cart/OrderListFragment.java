@@ -450,7 +450,7 @@ public class OrderListFragment extends BaseBindingFragment2<RecordListBinding> {
      * append and update the footer.
      */
     public void loadOrders(final boolean showProgress) {
-        ApiClient.getInstance().getProductStatus(context, "" + type, page + "", showProgress, new ObjectCallback<OrderListPage>() {
+        ApiClient.getInstance().getOrderList(context, "" + type, page + "", showProgress, new ObjectCallback<OrderListPage>() {
             @Override
             protected void onError() {
                 super.onError();

@@ -527,7 +527,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                 // the last priced total. On a match it is taken as this order, the screen switches
                 // to order mode and a failure result is shown.
                 if (response.getMsg() != null && response.getMsg().equals("App is not open")) {
-                    ApiClient.getInstance().getProductStatus(context, "0", "0", false, new ObjectCallback<OrderListPage>() {
+                    ApiClient.getInstance().getOrderList(context, "0", "0", false, new ObjectCallback<OrderListPage>() {
                         @Override
                         protected void onSuccess(OrderListPage page) {
                             if (page == null) {
@@ -1620,7 +1620,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     }
 
     private void loadOrderDetail() {
-        ApiClient.getInstance().getProductsByIdList(context, orderId, new ObjectCallback<OrderDetail>() {
+        ApiClient.getInstance().getOrderDetail(context, orderId, new ObjectCallback<OrderDetail>() {
             @Override
             protected void onSuccess(OrderDetail detail) {
                 if (!CheckoutActivity.this.isFinishing() && detail != null) {
@@ -1675,7 +1675,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     }
 
     private void loadPaymentMethods() {
-        ApiClient.getInstance().getNewItems(context, new ListCallback<PaymentListResponse>() {
+        ApiClient.getInstance().getOrderOptions(context, new ListCallback<PaymentListResponse>() {
             @Override
             public void onAfter() {
                 loadLatch.countDown();
@@ -2146,7 +2146,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
         if (couponRecordId != null) {
             payRequest.setCoupon_record_id(couponRecordId.toString());
         }
-        ApiClient.getInstance().queryByKey(context, new Gson().toJson(payRequest), isPost, new ObjectCallback<ApiResponse<OrderSummary>>() {
+        ApiClient.getInstance().checkout(context, new Gson().toJson(payRequest), isPost, new ObjectCallback<ApiResponse<OrderSummary>>() {
             @Override
             public void onSuccess(ApiResponse<OrderSummary> response) {
                 if (response == null) {

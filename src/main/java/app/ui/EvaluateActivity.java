@@ -265,7 +265,7 @@ public class EvaluateActivity extends BaseActivity<EditFormBinding> {
     }
 
     private void loadOrder() {
-        ApiClient.getInstance().getProductsByIdList(context, orderId, new ObjectCallback<OrderDetail>() {
+        ApiClient.getInstance().getOrderDetail(context, orderId, new ObjectCallback<OrderDetail>() {
             @Override
             protected void onSuccess(OrderDetail order) {
                 if (order == null) {

@@ -70,7 +70,7 @@ public class OrderDetailActivity extends BaseActivity<RelativeDetailBinding2> {
 
     @Override
     protected void initData() {
-        ApiClient.getInstance().getProductsByIdList(context, orderId, new ObjectCallback<OrderDetail>() {
+        ApiClient.getInstance().getOrderDetail(context, orderId, new ObjectCallback<OrderDetail>() {
             @Override
             protected void onSuccess(OrderDetail response) {
                 if (response == null || response.getData() == null) {

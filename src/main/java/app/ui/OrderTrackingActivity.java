@@ -176,7 +176,7 @@ public class OrderTrackingActivity extends BaseActivity<ListWithHeaderBinding> {
                     }
                     eventAdapter.notifyDataSetChanged();
 
-                  ApiClient.getInstance().getBrandById(context, orderId, new ObjectCallback<OrderDetail>() {
+                  ApiClient.getInstance().getOrderDetailQuietly(context, orderId, new ObjectCallback<OrderDetail>() {
                         @Override
                         protected void onSuccess(OrderDetail content) {
                             if (content.getData() == null) {

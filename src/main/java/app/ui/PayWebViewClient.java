@@ -31,7 +31,7 @@ class PayWebViewClient extends WebViewClient {
     }
 
     private void pollOrderStatus() {
-        ApiClient.getInstance().getBrandById(activity.context, CheckoutActivity.getPayOrderId(activity), new OrderStatusCallback(this));
+        ApiClient.getInstance().getOrderDetailQuietly(activity.context, CheckoutActivity.getPayOrderId(activity), new OrderStatusCallback(this));
     }
 
     /**
