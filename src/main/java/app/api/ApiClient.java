@@ -248,7 +248,7 @@ public class ApiClient {
                 });
     }
 
-    public void getAccountInfo(Context context, ObjectCallback<CountryListResponse> callback) {
+    public void getCountryListQuietly(Context context, ObjectCallback<CountryListResponse> callback) {
         getGetRequest(ApiUrls.countryListUrl)
                 .e()
                 .b(new StringCallback<CountryListResponse>(context, callback, false, false, false) {
@@ -653,7 +653,7 @@ public class ApiClient {
         getProductsByType(context, type, "", false, callback);
     }
 
-    public void getCountryByCode(Context context, String countryId, ObjectCallback<CountryListResponse> callback) {
+    public void getStateList(Context context, String countryId, ObjectCallback<CountryListResponse> callback) {
         getGetRequest(ApiUrls.stateListUrl)
                 .d("country_id", countryId)
                 .e()
@@ -703,7 +703,7 @@ public class ApiClient {
                 });
     }
 
-    public void updateShippingAddress(Context context, String id, String firstName, String lastName, String countryId, String stateId, String city, String address, String postCode, String phone, String isDefault, ObjectCallback<BaseResponse> callback) {
+    public void addAddress(Context context, String id, String firstName, String lastName, String countryId, String stateId, String city, String address, String postCode, String phone, String isDefault, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.addressAddUrl)
                 .d("id", id)
                 .d("first_name", firstName)
@@ -761,7 +761,7 @@ public class ApiClient {
         loadPageByCategory(context, "1", "8", "", false, callback);
     }
 
-    public void getVersion(Context context, ListCallback<AddressListResponse> callback) {
+    public void getAddressListQuietly(Context context, ListCallback<AddressListResponse> callback) {
         getGetRequest(ApiUrls.addressListUrl)
                 .e()
                 .b(new StringCallback<AddressListResponse>(context, callback, false) {
@@ -776,7 +776,7 @@ public class ApiClient {
                 });
     }
 
-    public void getHelp(Context context, ListCallback<AddressListResponse> callback) {
+    public void getAddressList(Context context, ListCallback<AddressListResponse> callback) {
         getGetRequest(ApiUrls.addressListUrl)
                 .e()
                 .b(new StringCallback<AddressListResponse>(context, callback) {

@@ -99,7 +99,7 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
         }
         if (provinces.size() == 0) {
 
-            ApiClient.getInstance().getCountryByCode(context, "" + countries.get(selectedCountry).getId(), new ObjectCallback<CountryListResponse>() {
+            ApiClient.getInstance().getStateList(context, "" + countries.get(selectedCountry).getId(), new ObjectCallback<CountryListResponse>() {
                 @Override
                 public void onSuccess(CountryListResponse countryResponse) {
                     if (countryResponse == null) {
@@ -165,7 +165,7 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
 
         //提交到服务器
         if (address == null) {
-            ApiClient.getInstance().updateShippingAddress(context,
+            ApiClient.getInstance().addAddress(context,
                     address == null ? "" : address.getId().toString(), binding.editText2.getText().toString(),
                     binding.editText3.getText().toString(),
                     "" + countries.get(selectedCountry).getId(),
@@ -259,7 +259,7 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
                         if (address.getCountry_id().intValue() == countries.get(i).getId().intValue()) {
                             countryPos = i;
                             selectedCountry = countryPos;
-                            ApiClient.getInstance().getCountryByCode(context, address.getCountry_id().toString(), new ObjectCallback<CountryListResponse>() {
+                            ApiClient.getInstance().getStateList(context, address.getCountry_id().toString(), new ObjectCallback<CountryListResponse>() {
                                 @Override
                                 public void onSuccess(CountryListResponse countryResponse) {
                                     if (countryResponse == null) return;
@@ -323,7 +323,7 @@ public class AddressEditActivity extends BaseActivity<AddressFormBinding> {
                     }
                     binding.textView2.setText(areaCode);
                     //加载对应的省份或城市
-                    ApiClient.getInstance().getCountryByCode(context, "" + countries.get(option1).getId(), new ObjectCallback<CountryListResponse>() {
+                    ApiClient.getInstance().getStateList(context, "" + countries.get(option1).getId(), new ObjectCallback<CountryListResponse>() {
                         @Override
                         public void onSuccess(CountryListResponse countryResponse) {
                             if (countryResponse == null || selectedCountry != option1) return;

@@ -75,7 +75,7 @@ public class AddressListActivity extends BaseActivity<ActivityAddressListBinding
     protected void loadData() {
         super.loadData();
 
-        ApiClient.getInstance().getHelp(context, new ListCallback<AddressListResponse>() {
+        ApiClient.getInstance().getAddressList(context, new ListCallback<AddressListResponse>() {
             @Override
             public void onSuccess(AddressListResponse data) {
                 if (data == null) {

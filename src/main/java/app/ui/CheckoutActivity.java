@@ -254,7 +254,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                     }
                     billingBinding.areaCodeText.setText(areaCodePrefix);
                     stateCode = countries.get(options1).getCountry_code();
-                    ApiClient.getInstance().getCountryByCode(context, "" + countries.get(options1).getId(), new ObjectCallback<CountryListResponse>() {
+                    ApiClient.getInstance().getStateList(context, "" + countries.get(options1).getId(), new ObjectCallback<CountryListResponse>() {
                         @Override
                         public void onSuccess(CountryListResponse response) {
                             if (response == null) {
@@ -868,7 +868,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
                         if (country.getName().equals(countryName)) {
                             countryIndex = i;
                             countryPos = countryIndex;
-                            ApiClient.getInstance().getCountryByCode(context, country.getId().toString(), new ObjectCallback<CountryListResponse>() {
+                            ApiClient.getInstance().getStateList(context, country.getId().toString(), new ObjectCallback<CountryListResponse>() {
                                 @Override
                                 public void onSuccess(CountryListResponse stateResponse) {
                                     states.clear();
@@ -1091,7 +1091,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
     }
 
     private void loadDefaultAddress() {
-        ApiClient.getInstance().getVersion(context, new ListCallback<AddressListResponse>() {
+        ApiClient.getInstance().getAddressListQuietly(context, new ListCallback<AddressListResponse>() {
             @Override
             public void onAfter() {
                 loadLatch.countDown();
@@ -1433,7 +1433,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutBinding> {
             return;
         }
         if (states.size() == 0) {
-            ApiClient.getInstance().getCountryByCode(context, "" + countries.get(countryIndex).getId(), new CountryListCallback());
+            ApiClient.getInstance().getStateList(context, "" + countries.get(countryIndex).getId(), new CountryListCallback());
         } else {
             billingBinding.stateArrow.setImageResource(R.mipmap.cv);
             loadingView.setVisibility(View.VISIBLE);
