@@ -150,7 +150,7 @@ public class ApiClient {
                 });
     }
 
-    public void getCategoryProducts(Context context, String categoryId, ListCallback<FaqResponse> callback) {
+    public void getQaList(Context context, String categoryId, ListCallback<FaqResponse> callback) {
         getGetRequest(ApiUrls.qaListUrl)
                 .d(isEmpty(categoryId) ? "" : "category_id", categoryId)
                 .e()
@@ -170,7 +170,7 @@ public class ApiClient {
                 });
     }
 
-    public void searchByKeyword(Context context, String keyword, ListCallback<FaqResponse> callback) {
+    public void searchQaList(Context context, String keyword, ListCallback<FaqResponse> callback) {
         getGetRequest(ApiUrls.qaListUrl)
                 .d("keyword", keyword)
                 .e()
@@ -396,7 +396,7 @@ public class ApiClient {
                 });
     }
 
-    public void submitContact(Context context, String name, String title, String email, String phone, String content, String appName, String countryId, String system, ObjectCallback<BaseResponse> callback) {
+    public void addFeedback(Context context, String name, String title, String email, String phone, String content, String appName, String countryId, String system, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.feedbackAddUrl)
                 .d("name", name)
                 .d("title", title)
@@ -437,7 +437,7 @@ public class ApiClient {
                 });
     }
 
-    public void submitFeedback(Context context, String str, String merchantId, ObjectCallback<BaseResponse> callback) {
+    public void recordAppDownload(Context context, String str, String merchantId, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.appDownloadRecordUrl)
                 .d("app_name", context.getString(R.string.app_name))
                 .d("app_package_name", context.getPackageName())
@@ -518,18 +518,18 @@ public class ApiClient {
                 });
     }
 
-    public void getMessages(Context context, ListCallback<HelpCenterResponse> callback) {
+    public void getQaCategoryList(Context context, ListCallback<HelpCenterResponse> callback) {
         getGetRequest(ApiUrls.qaCategoryListUrl)
                 .e()
                 .b(new StringCallback<HelpCenterResponse>(context, callback) {
                 });
     }
 
-    public void getDefaultWallet(Context context, ObjectCallback<AppConfig> callback) {
-        getRewardsList(context, false, false, callback);
+    public void getSiteInfoQuietly(Context context, ObjectCallback<AppConfig> callback) {
+        getSiteInfo(context, false, false, callback);
     }
 
-    public void getRewardById(Context context, int id, ListCallback<FaqArticle> callback) {
+    public void getQaDetail(Context context, int id, ListCallback<FaqArticle> callback) {
         getGetRequest(ApiUrls.qaDetailUrl)
                 .d("id", String.valueOf(id))
                 .e()
@@ -537,7 +537,7 @@ public class ApiClient {
                 });
     }
 
-    public void getRewardsList(Context context, boolean showLoadingDialog, boolean showErrorDialog, ObjectCallback<AppConfig> callback) {
+    public void getSiteInfo(Context context, boolean showLoadingDialog, boolean showErrorDialog, ObjectCallback<AppConfig> callback) {
         getGetRequest(ApiUrls.siteInfoUrl)
                 .e()
                 .b(new StringCallback<AppConfig>(context, callback, showLoadingDialog, showErrorDialog) {
@@ -641,7 +641,7 @@ public class ApiClient {
                 });
     }
 
-    public void getLinks(Context context, Map<String, String> params, boolean showLoadingDialog, boolean showErrorDialog, boolean showSuccessDialog, ListCallback<PageResponse> callback) {
+    public void getSinglePageList(Context context, Map<String, String> params, boolean showLoadingDialog, boolean showErrorDialog, boolean showSuccessDialog, ListCallback<PageResponse> callback) {
         getGetRequest(ApiUrls.singlePageListUrl)
                 .f(params)
                 .e()
@@ -661,9 +661,9 @@ public class ApiClient {
                 });
     }
 
-    public void getLinksByName(Context context, String name, boolean showLoadingDialog, boolean showErrorDialog, boolean showSuccessDialog, ListCallback<PageResponse> callback) {
+    public void getSinglePageListByMark(Context context, String mark, boolean showLoadingDialog, boolean showErrorDialog, boolean showSuccessDialog, ListCallback<PageResponse> callback) {
         getGetRequest(ApiUrls.singlePageListUrl)
-                .d(AppConstants.marksKey, name)
+                .d(AppConstants.marksKey, mark)
                 .e()
                 .b(new StringCallback<PageResponse>(context, callback, showLoadingDialog, showErrorDialog, showSuccessDialog) {
                 });
@@ -757,7 +757,7 @@ public class ApiClient {
                 });
     }
 
-    public void getDefaultBanner(Context context, ListCallback<ArticlePage> callback) {
+    public void getInfoList(Context context, ListCallback<ArticlePage> callback) {
         loadPageByCategory(context, "1", "8", "", false, callback);
     }
 
@@ -768,7 +768,7 @@ public class ApiClient {
                 });
     }
 
-    public void getVoucherDetail(Context context, int id, ListCallback<ArticlePage.DataBean> callback) {
+    public void getInfoDetail(Context context, int id, ListCallback<ArticlePage.DataBean> callback) {
         getGetRequest(ApiUrls.infoDetailUrl)
                 .d("id", "" + id)
                 .e()
@@ -874,7 +874,7 @@ public class ApiClient {
         getFilteredGoodsByDefault(context, "", pageSize, false, false, callback);
     }
 
-    public void getSupportInfo(Context context, ListCallback<CategoryResponse3> callback) {
+    public void getInfoCategoryList(Context context, ListCallback<CategoryResponse3> callback) {
         getGetRequest(ApiUrls.infoCategoryListUrl)
                 .e()
                 .b(new StringCallback<CategoryResponse3>(context, callback, false) {

@@ -141,7 +141,7 @@ public class AdClickHandler {
                 // On a cache miss the page is fetched once and shown on success; an empty page
                 // list shows nothing and caches nothing.
                 if(pageCache.get(ad.getLink())==null){
-                    ApiClient.getInstance().getLinksByName(context, ad.getLink(), true, true, false,new ListCallback<PageResponse>(){
+                    ApiClient.getInstance().getSinglePageListByMark(context, ad.getLink(), true, true, false,new ListCallback<PageResponse>(){
 
                         @Override
                         protected void onSuccess(PageResponse response) {

@@ -676,7 +676,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         });
 
         // 获取轮播图
-        ApiClient.getInstance().getDefaultBanner(context, new ListCallback<ArticlePage>() {
+        ApiClient.getInstance().getInfoList(context, new ListCallback<ArticlePage>() {
             @Override
             protected void onSuccess(ArticlePage response) {
                 if (response == null) {

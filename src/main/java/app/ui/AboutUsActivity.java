@@ -70,7 +70,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
         items.add(new NamedResource(getString(R.string.a5), R.mipmap.i));
         items.add(new NamedResource(getString(R.string.a6), R.mipmap.g));
         menuAdapter.notifyDataSetChanged();
-        ApiClient.getInstance().getRewardsList(context, false, false, new ObjectCallback<app.model.AppConfig>() {
+        ApiClient.getInstance().getSiteInfo(context, false, false, new ObjectCallback<app.model.AppConfig>() {
             @Override
             public void onSuccess(app.model.AppConfig response) {
                 if(response.getData() == null){
@@ -103,7 +103,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
                 }
             }
         });
-        ApiClient.getInstance().getLinks(context, pageIdMap, true, true, false, new ListCallback<PageResponse>() {
+        ApiClient.getInstance().getSinglePageList(context, pageIdMap, true, true, false, new ListCallback<PageResponse>() {
             @Override
             protected void onSuccess(PageResponse response) {
                 if(response == null || response.getPage_list() == null || response.getPage_list().size() == 0){

@@ -48,7 +48,7 @@ public class ArticleActivity extends BaseActivity<ArticleBinding> {
     @Override
     protected void loadData() {
         super.loadData();
-        ApiClient.getInstance().getRewardById(context, id, new ListCallback<FaqArticle>() {
+        ApiClient.getInstance().getQaDetail(context, id, new ListCallback<FaqArticle>() {
             @Override
             public void onSuccess(FaqArticle article) {
                 // Article content is passed through Config.config.decode before it is displayed.

@@ -41,7 +41,7 @@ public class CategoryTabActivity extends BaseActivity<ActivityCategoryTabBinding
     @Override
     protected void loadData() {
         super.loadData();
-        ApiClient.getInstance().getSupportInfo(context, new ListCallback<CategoryResponse3>() {
+        ApiClient.getInstance().getInfoCategoryList(context, new ListCallback<CategoryResponse3>() {
             @Override
             protected void onSuccess(CategoryResponse3 response) {
                 if(response == null || response.getData() == null){

@@ -90,7 +90,7 @@ public class FaqActivity extends BaseActivity<RecyclerContainerBinding> {
     protected void loadData() {
         super.loadData();
         // Each load replaces all items, which resets any entries the user had expanded.
-        ApiClient.getInstance().getCategoryProducts(context, "", new ListCallback<FaqResponse>() {
+        ApiClient.getInstance().getQaList(context, "", new ListCallback<FaqResponse>() {
             @Override
             public void onSuccess(FaqResponse response) {
                 if (response == null) return;

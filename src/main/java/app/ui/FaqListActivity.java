@@ -135,7 +135,7 @@ public class FaqListActivity extends BaseActivity<RecyclerContainerBinding> {
         // A category id takes precedence over a keyword. The search bar resets faqId to -1 so that
         // a keyword search can run.
         if (faqId != -1) {
-            ApiClient.getInstance().getCategoryProducts(context, faqId + "", new ListCallback<FaqResponse>() {
+            ApiClient.getInstance().getQaList(context, faqId + "", new ListCallback<FaqResponse>() {
                 @Override
                 public void onSuccess(FaqResponse response) {
                     // A null response leaves the current list untouched and does not clear it.
@@ -151,7 +151,7 @@ public class FaqListActivity extends BaseActivity<RecyclerContainerBinding> {
                 }
             });
         } else if (CommonUtils.isNotEmpty(keyword)) {
-            ApiClient.getInstance().searchByKeyword(context, keyword, new ListCallback<FaqResponse>() {
+            ApiClient.getInstance().searchQaList(context, keyword, new ListCallback<FaqResponse>() {
                 @Override
                 public void onSuccess(FaqResponse response) {
                     if (response == null) {

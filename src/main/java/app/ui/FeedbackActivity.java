@@ -24,7 +24,7 @@ public class FeedbackActivity extends BaseActivity<EditFormBinding2> {
     @Override
     protected void initListeners() {
         super.initListeners();
-        binding.labelOne.setOnClickListener(v -> ApiClient.getInstance().submitContact(context,
+        binding.labelOne.setOnClickListener(v -> ApiClient.getInstance().addFeedback(context,
                 binding.fieldOne.getText().toString(), binding.fieldTwo.getText().toString(),
                 binding.fieldThree.getText().toString(), binding.fieldFour.getText().toString(),
                 binding.fieldFive.getText().toString(), getString(R.string.app_name), AppConstants.countryCode,

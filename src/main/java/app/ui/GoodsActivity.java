@@ -63,7 +63,7 @@ public class GoodsActivity extends BaseActivity<RecyclerListBinding2> {
         if(articleId == -1){
             return;
         }
-        ApiClient.getInstance().getVoucherDetail(context, articleId, new ListCallback<ArticlePage.DataBean>() {
+        ApiClient.getInstance().getInfoDetail(context, articleId, new ListCallback<ArticlePage.DataBean>() {
             @Override
             protected void onSuccess(ArticlePage.DataBean response) {
                 headerBinding.title.setText(response.getTitle());

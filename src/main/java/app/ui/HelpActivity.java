@@ -48,7 +48,7 @@ public class HelpActivity extends BaseActivity<RecyclerContainerBinding> {
     @Override
     protected void loadData() {
         super.loadData();
-        ApiClient.getInstance().getMessages(context, new ListCallback<HelpCenterResponse>() {
+        ApiClient.getInstance().getQaCategoryList(context, new ListCallback<HelpCenterResponse>() {
             @Override
             public void onSuccess(HelpCenterResponse response) {
                 if(response == null){

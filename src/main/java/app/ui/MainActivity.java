@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
 
     private void loadUserInfoFlag() {
         if (AppPrefs.isFirstLaunch(context)) {
-            ApiClient.getInstance().submitFeedback(context, AppConstants.sortOrder, AppConstants.token, new ObjectCallback<BaseResponse>() {
+            ApiClient.getInstance().recordAppDownload(context, AppConstants.sortOrder, AppConstants.token, new ObjectCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse coloneyResponse) {
                     LogUtils.i("xxxx" + coloneyResponse.toString());
@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
     }
 
     private void loadShippingPage() {
-        ApiClient.getInstance().getLinksByName(context, "shipping-service", false, false, false, new ListCallback<PageResponse>() {
+        ApiClient.getInstance().getSinglePageListByMark(context, "shipping-service", false, false, false, new ListCallback<PageResponse>() {
             @Override
             protected void onSuccess(PageResponse page) {
                 if (page == null || page.getPage_list() == null || page.getPage_list().size() == 0) {
@@ -345,7 +345,7 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
     }
 
     private void loadDomainConfig() {
-        ApiClient.getInstance().getDefaultWallet(context, new ObjectCallback<AppConfig>() {
+        ApiClient.getInstance().getSiteInfoQuietly(context, new ObjectCallback<AppConfig>() {
             @Override
             public void onSuccess(AppConfig coloneyResponse) {
                 if (coloneyResponse.getData() == null) {

@@ -93,7 +93,7 @@ public class PolicyListActivity extends BaseActivity<PolicyListBinding> {
     @Override
     protected void loadData() {
         // Passes the identity map so that every page id is sent under the same parameter name.
-        ApiClient.getInstance().getLinks(context, pageIds, false, false, false, new ListCallback<PageResponse>() {
+        ApiClient.getInstance().getSinglePageList(context, pageIds, false, false, false, new ListCallback<PageResponse>() {
             @Override
             protected void onSuccess(PageResponse response) {
                 // nothing to refresh when the cached pages have the same content

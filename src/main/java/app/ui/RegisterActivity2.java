@@ -79,7 +79,7 @@ public class RegisterActivity2 extends BaseActivity<DetailBinding> {
     }
 
     private void loadPolicyPages() {
-        ApiClient.getInstance().getLinks(context, pageIds, false, false, false, new ListCallback<PageResponse>() {
+        ApiClient.getInstance().getSinglePageList(context, pageIds, false, false, false, new ListCallback<PageResponse>() {
             @Override
             protected void onSuccess(PageResponse response) {
                 // Only the two ids requested in initData are matched. Any other page in the

@@ -343,7 +343,7 @@ public class WebViewActivity extends BaseActivity<RelativeViewBinding> {
 
     private void loadAboutPage(String flag) {
         ApiClient.getInstance().
-                getLinksByName(context, flag, true, true, false, new ListCallback<PageResponse>() {
+                getSinglePageListByMark(context, flag, true, true, false, new ListCallback<PageResponse>() {
                     @Override
                     protected void onSuccess(PageResponse response) {
                         if (response == null || response.getPage_list() == null || response.getPage_list().size() == 0)

@@ -85,7 +85,7 @@ public class ApiClientTest {
     @Test
     public void objectCallbackGetsTheWholeBody() throws Exception {
         AtomicReference<AppConfig> got = new AtomicReference<>();
-        ApiClient.getInstance().getRewardsList(app, false, false, new ObjectCallback<AppConfig>() {
+        ApiClient.getInstance().getSiteInfo(app, false, false, new ObjectCallback<AppConfig>() {
             @Override
             protected void onSuccess(AppConfig response) {
                 got.set(response);
@@ -135,7 +135,7 @@ public class ApiClientTest {
         params.put(new String(AppConstants.marksKey), "terms-policy");
         params.put(new String(AppConstants.marksKey), "privacy-policy");
         AtomicReference<PageResponse> got = new AtomicReference<>();
-        ApiClient.getInstance().getLinks(app, params, false, false, false, new ListCallback<PageResponse>() {
+        ApiClient.getInstance().getSinglePageList(app, params, false, false, false, new ListCallback<PageResponse>() {
             @Override
             protected void onSuccess(PageResponse response) {
                 got.set(response);
@@ -177,7 +177,7 @@ public class ApiClientTest {
 
         AppConstants.currencyCode = "EUR";
         AtomicReference<AppConfig> config = new AtomicReference<>();
-        ApiClient.getInstance().getRewardsList(app, false, false, new ObjectCallback<AppConfig>() {
+        ApiClient.getInstance().getSiteInfo(app, false, false, new ObjectCallback<AppConfig>() {
             @Override
             protected void onSuccess(AppConfig response) {
                 config.set(response);
