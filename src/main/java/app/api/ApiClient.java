@@ -388,7 +388,7 @@ public class ApiClient {
                 });
     }
 
-    public void getArticle(Context context, String id, ObjectCallback<BaseResponse> callback) {
+    public void deleteWithdrawalMethod(Context context, String id, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.deleteWithdrawalMethodUrl)
                 .d("id", id)
                 .e()
@@ -481,7 +481,7 @@ public class ApiClient {
                 });
     }
 
-    public void updateWithdrawal(Context context, String id, String optionId, String account, String recipientName, String address, String otherInfo, String isDefault, String emailCode, ObjectCallback<BaseResponse> callback) {
+    public void updateWithdrawalMethod(Context context, String id, String optionId, String account, String recipientName, String address, String otherInfo, String isDefault, String emailCode, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.updateWithdrawalMethodUrl)
                 .d("id", id)
                 .d("withdrawal_option_id", optionId)
@@ -496,7 +496,7 @@ public class ApiClient {
                 });
     }
 
-    public void getAccountTypes(Context context, ListCallback<WithdrawalInfo> callback) {
+    public void getWalletInfo(Context context, ListCallback<WithdrawalInfo> callback) {
         getGetRequest(ApiUrls.walletInfoUrl)
                 .e()
                 .b(new StringCallback<WithdrawalInfo>(context, callback, false) {
@@ -572,7 +572,7 @@ public class ApiClient {
                 });
     }
 
-    public void getSearchRecommendations(Context context, String id, ObjectCallback<ApiResponse<WithdrawalRecord>> callback) {
+    public void getWithdrawalDetail(Context context, String id, ObjectCallback<ApiResponse<WithdrawalRecord>> callback) {
         getGetRequest(ApiUrls.withdrawalDetailUrl)
                 .d("id", id)
                 .e()
@@ -588,7 +588,7 @@ public class ApiClient {
                 });
     }
 
-    public void getBalance(Context context, boolean showLoadingDialog, ListCallback<WithdrawOptionResponse> callback) {
+    public void getWithdrawalMethods(Context context, boolean showLoadingDialog, ListCallback<WithdrawOptionResponse> callback) {
         getGetRequest(ApiUrls.withdrawalMethodUrl)
                 .e()
                 .b(new StringCallback<WithdrawOptionResponse>(context, callback, showLoadingDialog) {
@@ -614,7 +614,7 @@ public class ApiClient {
                 });
     }
 
-    public void getSaleList(Context context, ObjectCallback<WithdrawOptionListResponse> callback) {
+    public void getWithdrawalOptions(Context context, ObjectCallback<WithdrawOptionListResponse> callback) {
         getGetRequest(ApiUrls.withdrawalOptionUrl)
                 .e()
                 .b(new StringCallback<WithdrawOptionListResponse>(context, callback) {
@@ -743,7 +743,7 @@ public class ApiClient {
         getProductsByType(context, type, "0", false, callback);
     }
 
-    public void updateWithdrawalOption(Context context, String optionId, String account, String recipientName, String address, String otherInfo, String isDefault, String emailCode, ObjectCallback<BaseResponse> callback) {
+    public void addWithdrawalMethod(Context context, String optionId, String account, String recipientName, String address, String otherInfo, String isDefault, String emailCode, ObjectCallback<BaseResponse> callback) {
         getGetRequest(ApiUrls.addWithdrawalMethodUrl)
                 .d("withdrawal_option_id", optionId)
                 .d("account", account)

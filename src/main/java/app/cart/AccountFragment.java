@@ -270,7 +270,7 @@ public class AccountFragment extends BaseBindingFragment2<FragmentAccountBinding
     }
 
     private void loadWallet() {
-        ApiClient.getInstance().getAccountTypes(context, new ListCallback<WithdrawalInfo>() {
+        ApiClient.getInstance().getWalletInfo(context, new ListCallback<WithdrawalInfo>() {
             @Override
             protected void onError() {
                 // On a failed wallet request the panel and the whole promotion section are hidden,

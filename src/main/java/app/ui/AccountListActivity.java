@@ -82,7 +82,7 @@ public class AccountListActivity extends BaseActivity<AccountListBinding> {
                         // After the server confirms the delete, the row is removed locally by
                         // object identity instead of reloading the list. A null response leaves
                         // the row in place.
-                        ApiClient.getInstance().getArticle(context, item.getId().toString(), new ObjectCallback<BaseResponse>() {
+                        ApiClient.getInstance().deleteWithdrawalMethod(context, item.getId().toString(), new ObjectCallback<BaseResponse>() {
                             @Override
                             protected void onSuccess(BaseResponse response) {
                                 if (response == null) {
@@ -120,7 +120,7 @@ public class AccountListActivity extends BaseActivity<AccountListBinding> {
 
     @Override
     protected void loadData() {
-        ApiClient.getInstance().getBalance(context, true, new ListCallback<WithdrawOptionResponse>() {
+        ApiClient.getInstance().getWithdrawalMethods(context, true, new ListCallback<WithdrawOptionResponse>() {
             @Override
             protected void onSuccess(WithdrawOptionResponse response) {
                 if (response == null) {

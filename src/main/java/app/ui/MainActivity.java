@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity<RelativeDividerBinding> {
         if (MainActivity.this.isFinishing()) {
             return;
         }
-        ApiClient.getInstance().getAccountTypes(context, new WalletCallback(MainActivity.this));
+        ApiClient.getInstance().getWalletInfo(context, new WalletCallback(MainActivity.this));
     }
 
     private final ActivityResultLauncher<String> permissionLauncher =

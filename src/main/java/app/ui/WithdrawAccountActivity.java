@@ -78,7 +78,7 @@ public class WithdrawAccountActivity extends BaseActivity<WithdrawAccountBinding
 
     @Override
     protected void initData() {
-        ApiClient.getInstance().getSaleList(context, new ObjectCallback<WithdrawOptionListResponse>() {
+        ApiClient.getInstance().getWithdrawalOptions(context, new ObjectCallback<WithdrawOptionListResponse>() {
             @Override
             protected void onSuccess(WithdrawOptionListResponse response) {
                 if (response == null || response.getData() == null) {
@@ -124,11 +124,11 @@ public class WithdrawAccountActivity extends BaseActivity<WithdrawAccountBinding
             }
         };
         if (account == null) {
-            ApiClient.getInstance().updateWithdrawalOption(context, optionId, binding.accountInput.getText().toString(),
+            ApiClient.getInstance().addWithdrawalMethod(context, optionId, binding.accountInput.getText().toString(),
                     binding.nameInput.getText().toString(), binding.addressInput.getText().toString(),
                     binding.otherInput.getText().toString(), isDefault, binding.codeInput.getText().toString(), callback);
         } else {
-            ApiClient.getInstance().updateWithdrawal(context, account.getId().toString(), optionId, binding.accountInput.getText().toString(),
+            ApiClient.getInstance().updateWithdrawalMethod(context, account.getId().toString(), optionId, binding.accountInput.getText().toString(),
                     binding.nameInput.getText().toString(), binding.addressInput.getText().toString(),
                     binding.otherInput.getText().toString(), isDefault, binding.codeInput.getText().toString(), callback);
         }

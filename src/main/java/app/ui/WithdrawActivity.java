@@ -127,7 +127,7 @@ public class WithdrawActivity extends app.ui.BaseActivity<EditFormBinding3> {
 
     private int selectedId = -1;
     private void loadAccounts() {
-        ApiClient.getInstance().getBalance(context, true, new ListCallback<WithdrawOptionResponse>() {
+        ApiClient.getInstance().getWithdrawalMethods(context, true, new ListCallback<WithdrawOptionResponse>() {
             @Override
             protected void onError() {
                 // If the account list cannot be loaded, the screen closes, because a withdrawal

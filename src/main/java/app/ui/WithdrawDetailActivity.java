@@ -88,7 +88,7 @@ public class WithdrawDetailActivity extends BaseActivity<WithdrawDetailBinding> 
     protected void initData() {
         // id comes from the extra and defaults to -1 if the extra was missing. It is sent as a
         // string, e.g. "-1".
-        ApiClient.getInstance().getSearchRecommendations(context, id + "", new ObjectCallback<ApiResponse<WithdrawalRecord>>() {
+        ApiClient.getInstance().getWithdrawalDetail(context, id + "", new ObjectCallback<ApiResponse<WithdrawalRecord>>() {
             @Override
             protected void onSuccess(ApiResponse<WithdrawalRecord> response) {
                 if (response == null) {
