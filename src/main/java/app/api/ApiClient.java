@@ -158,7 +158,7 @@ public class ApiClient {
                 });
     }
 
-    public void getBrandFilterList(Context context, int genderId, String brandId, ObjectCallback<CategoryResponse2> callback) {
+    public void getBrandCategoryTree(Context context, int genderId, String brandId, ObjectCallback<CategoryResponse2> callback) {
         getGetRequest(ApiUrls.categoryTreeUrl)
                 .d("page", "1")
                 .d("page_size", "20")
@@ -544,7 +544,7 @@ public class ApiClient {
                 });
     }
 
-    public void getFilterAttrs(Context context, int genderIds, String shoeHeelType, ObjectCallback<CategoryListResponse> callback) {
+    public void getCategoryTree(Context context, int genderIds, String shoeHeelType, ObjectCallback<CategoryListResponse> callback) {
         getGetRequest(ApiUrls.categoryTreeUrl)
                 .a("currency-symbol", AppConstants.currencyCode)
                 .d("page", "1")
@@ -811,10 +811,10 @@ public class ApiClient {
                 });
     }
 
-    public void filterProducts(Context context, String brandId, String attrIds, ObjectCallback<CategoryResponse> callback) {
+    public void getSeries(Context context, String brandId, String productTypeId, ObjectCallback<CategoryResponse> callback) {
         getGetRequest(ApiUrls.seriesUrl)
                 .d(isEmpty(brandId) ? "" : "brands_id", brandId)
-                .d(!isEmpty(attrIds) ? "product_type_id" : "", attrIds)
+                .d(!isEmpty(productTypeId) ? "product_type_id" : "", productTypeId)
                 .e()
                 .b(new StringCallback<CategoryResponse>(context, callback, false, false, false) {
                 });
@@ -832,7 +832,7 @@ public class ApiClient {
                 });
     }
 
-    public void getFilteredGoods(Context context, String genderId, String pageSize, String type, boolean showLoadingDialog, boolean showErrorDialog, ObjectCallback<BrandResponse> callback) {
+    public void getBrandList(Context context, String genderId, String pageSize, String type, boolean showLoadingDialog, boolean showErrorDialog, ObjectCallback<BrandResponse> callback) {
         getGetRequest(ApiUrls.brandListUrl)
                 .d(isEmpty(genderId) ? "" : "gender_ids[]", genderId)
                 .d("page_size", pageSize)
@@ -859,8 +859,8 @@ public class ApiClient {
                 });
     }
 
-    public void getFilteredGoodsByDefault(Context context, String genderId, String pageSize, boolean showLoadingDialog, boolean showErrorDialog, ObjectCallback<BrandResponse> callback) {
-        getFilteredGoods(context, genderId, pageSize, "", showLoadingDialog, showErrorDialog, callback);
+    public void getBrandListByGender(Context context, String genderId, String pageSize, boolean showLoadingDialog, boolean showErrorDialog, ObjectCallback<BrandResponse> callback) {
+        getBrandList(context, genderId, pageSize, "", showLoadingDialog, showErrorDialog, callback);
     }
 
     public void logout(Context context, ObjectCallback<BaseResponse> callback) {
@@ -870,8 +870,8 @@ public class ApiClient {
                 });
     }
 
-    public void getAllGoods(Context context, String pageSize, ObjectCallback<BrandResponse> callback) {
-        getFilteredGoodsByDefault(context, "", pageSize, false, false, callback);
+    public void getAllBrands(Context context, String pageSize, ObjectCallback<BrandResponse> callback) {
+        getBrandListByGender(context, "", pageSize, false, false, callback);
     }
 
     public void getInfoCategoryList(Context context, ListCallback<CategoryResponse3> callback) {
@@ -881,8 +881,8 @@ public class ApiClient {
                 });
     }
 
-    public void getGoodsBySize(Context context, String sizeType, ObjectCallback<BrandResponse> callback) {
-        getFilteredGoods(context, "", "8", sizeType, false, false, callback);
+    public void getBrandsByType(Context context, String type, ObjectCallback<BrandResponse> callback) {
+        getBrandList(context, "", "8", type, false, false, callback);
     }
 
     public void cancelOrder(Context context, String orderId, ObjectCallback<BaseResponse> callback) {

@@ -161,7 +161,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     public void loadData() {
         // Brand mode loads the brand filter list first. Other modes load up to six brands first.
         if (isBrandMode()) {
-            ApiClient.getInstance().getBrandFilterList(context, 0, "", new ObjectCallback<CategoryResponse2>() {
+            ApiClient.getInstance().getBrandCategoryTree(context, 0, "", new ObjectCallback<CategoryResponse2>() {
                 @Override
                 public void onError() {
                     if (isInvalid()) return;
@@ -186,7 +186,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 }
             });
         } else {
-            ApiClient.getInstance().getAllGoods(context, "6", new ObjectCallback<BrandResponse>() {
+            ApiClient.getInstance().getAllBrands(context, "6", new ObjectCallback<BrandResponse>() {
                 @Override
                 public void onError() {
                     if (isInvalid()) return;
@@ -474,7 +474,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 }
             });
         } else if (isCategoryMode()) {
-            ApiClient.getInstance().getBrandFilterList(context, 0, "", new ObjectCallback<CategoryResponse2>() {
+            ApiClient.getInstance().getBrandCategoryTree(context, 0, "", new ObjectCallback<CategoryResponse2>() {
                 @Override
                 public void onSuccess(CategoryResponse2 response) {
                     if (response == null) {
@@ -509,7 +509,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
             });
         } else {
             // 品牌模式未开启：使用品牌筛选列表API
-            ApiClient.getInstance().getBrandFilterList(context, 0, "", new ObjectCallback<CategoryResponse2>() {
+            ApiClient.getInstance().getBrandCategoryTree(context, 0, "", new ObjectCallback<CategoryResponse2>() {
                 @Override
                 public void onSuccess(CategoryResponse2 response) {
                     if (response == null) {

@@ -104,7 +104,7 @@ public class BrandListActivity extends BaseActivity<BrandListBinding> {
             // after the first layout, so the side bar is sized against the list's real height
             binding.recyclerView.post(this::buildLetterIndex);
         } else {
-            ApiClient.getInstance().getFilteredGoodsByDefault(context, "", "200", true, true, new ObjectCallback<BrandResponse>() {
+            ApiClient.getInstance().getBrandListByGender(context, "", "200", true, true, new ObjectCallback<BrandResponse>() {
                 @Override
                 public void onSuccess(BrandResponse response) {
                     // The shared list is replaced, not appended to, so repeated loads do not

@@ -133,7 +133,7 @@ public class CategoryActivity extends BaseActivity<ItemCardBinding> {
     protected void loadData() {
         super.loadData();
         // The brand's category tree: a vertical tab per top category, a product page per child.
-        ApiClient.getInstance().getBrandFilterList(context, 0, "" + categoryId, new ObjectCallback<CategoryResponse2>() {
+        ApiClient.getInstance().getBrandCategoryTree(context, 0, "" + categoryId, new ObjectCallback<CategoryResponse2>() {
             @Override
             public void onSuccess(CategoryResponse2 response) {
                 if (isFinishing() || response == null || response.getData() == null || response.getData().isEmpty()) return;

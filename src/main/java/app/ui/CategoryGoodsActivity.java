@@ -200,7 +200,7 @@ public class CategoryGoodsActivity extends BaseActivity<BannerPagerBinding> {
         if (needsLogin()) {
             binding.sectionEleven.setVisibility(View.GONE);
         } else {
-            ApiClient.getInstance().getFilterAttrs(context, title.equals(getString(R.string.cr)) ? 1 : 2, "", new ObjectCallback<CategoryListResponse>() {
+            ApiClient.getInstance().getCategoryTree(context, title.equals(getString(R.string.cr)) ? 1 : 2, "", new ObjectCallback<CategoryListResponse>() {
                 @Override
                 public void onSuccess(CategoryListResponse content) {
                     // An empty or missing category list hides the whole section, not just the
@@ -336,7 +336,7 @@ public class CategoryGoodsActivity extends BaseActivity<BannerPagerBinding> {
     protected void initData() {
 
         if (isFullScreen()) {
-            ApiClient.getInstance().filterProducts(context, "", "", new ObjectCallback<CategoryResponse>() {
+            ApiClient.getInstance().getSeries(context, "", "", new ObjectCallback<CategoryResponse>() {
                 @Override
                 protected void onSuccess(CategoryResponse categoryResponse) {
                     super.onSuccess(categoryResponse);
@@ -351,7 +351,7 @@ public class CategoryGoodsActivity extends BaseActivity<BannerPagerBinding> {
                     }
                 }
             });
-        } else {  ApiClient.getInstance().getFilteredGoodsByDefault(context, title.equals(getString(R.string.cr)) ? "1" : "2", "200", false, false, new ObjectCallback<BrandResponse>() {
+        } else {  ApiClient.getInstance().getBrandListByGender(context, title.equals(getString(R.string.cr)) ? "1" : "2", "200", false, false, new ObjectCallback<BrandResponse>() {
             @Override
             public void onSuccess(BrandResponse content) {
                 if (content == null || content.getData() == null || content.getData().getBrandslist().size() == 0) {

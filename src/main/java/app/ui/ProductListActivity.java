@@ -258,7 +258,7 @@ public class ProductListActivity extends BaseActivity<ProductListBinding> {
             if (cachedBrands != null && cachedBrands.size() > 0) {
                 loadBrandsAsync(response, MainActivity.brandList);
             } else {
-                ApiClient.getInstance().getAllGoods(context, "200", new ObjectCallback<BrandResponse>() {
+                ApiClient.getInstance().getAllBrands(context, "200", new ObjectCallback<BrandResponse>() {
                     @Override
                     public void onSuccess(BrandResponse brandResponse) {
                         if (brandResponse == null || brandResponse.getData() == null || brandResponse.getData().getBrandslist() == null)

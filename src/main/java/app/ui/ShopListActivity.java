@@ -141,7 +141,7 @@ public class ShopListActivity extends BaseActivity<HomeScreenBinding> {
         if (needsLogin()) {
             binding.relativeLayout.setVisibility(View.GONE);
         } else {
-            ApiClient.getInstance().getBrandFilterList(context, 0, "", new ObjectCallback<CategoryResponse2>() {
+            ApiClient.getInstance().getBrandCategoryTree(context, 0, "", new ObjectCallback<CategoryResponse2>() {
 
                 @Override
                 public void onSuccess(CategoryResponse2 data) {
@@ -259,7 +259,7 @@ public class ShopListActivity extends BaseActivity<HomeScreenBinding> {
         // adapter created for it. The null checks guard against initData running before
         // initAdapters.
         if (isFullScreen()) {
-            ApiClient.getInstance().filterProducts(context, "", "", new ObjectCallback<CategoryResponse>() {
+            ApiClient.getInstance().getSeries(context, "", "", new ObjectCallback<CategoryResponse>() {
                 @Override
                 protected void onSuccess(CategoryResponse data) {
                     super.onSuccess(data);
@@ -273,7 +273,7 @@ public class ShopListActivity extends BaseActivity<HomeScreenBinding> {
                 }
             });
         } else {
-            ApiClient.getInstance().getGoodsBySize(context, categoryId, new ObjectCallback<BrandResponse>() {
+            ApiClient.getInstance().getBrandsByType(context, categoryId, new ObjectCallback<BrandResponse>() {
 
                 @Override
                 public void onSuccess(BrandResponse data) {
