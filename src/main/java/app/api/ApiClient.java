@@ -358,9 +358,9 @@ public class ApiClient {
                 });
     }
 
-    public void getShoeFilteredList(Context context, String categoryId, String brandId, String page, String seriesId, ListCallback<ProductListResponse2> callback) {
+    public void getShoeFilteredList(Context context, String attrId, String brandId, String page, String seriesId, ListCallback<ProductListResponse2> callback) {
         getGetRequest(ApiUrls.productListUrl)
-                .d(isEmpty("shoe_heel_type") ? "product_type_id" : "attr_id", categoryId)
+                .d(isEmpty("shoe_heel_type") ? "product_type_id" : "attr_id", attrId)
                 .d(isEmpty(brandId) ? "" : "brand_id", brandId)
                 .d(isEmpty(seriesId) ? "" : "series_id", seriesId)
                 .d("page", page)
