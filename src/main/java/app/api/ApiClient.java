@@ -694,10 +694,10 @@ public class ApiClient {
                 });
     }
 
-    public void uploadImage(Context context, File file, String description, ObjectCallback<ApiResponse<UserData>> callback) {
+    public void uploadImage(Context context, File file, String fileFolder, ObjectCallback<ApiResponse<UserData>> callback) {
         HttpClient.f().b(ApiUrls.uploadImageUrl)
                 .c("file", "images_01.jpg", file)
-                .d("fileFolder", description)
+                .d("fileFolder", fileFolder)
                 .e()
                 .b(new StringCallback<ApiResponse<UserData>>(context, callback) {
                 });
