@@ -108,7 +108,7 @@ public class ApiInterceptor implements Interceptor {
             }
             // Any method other than GET or POST keeps the original request, so it gets neither the
             // fallback URL nor the common headers.
-            finalRequest = buildPostRequest(originalRequest, AppConstants.authToken, url, requestbody);
+            finalRequest = buildPostRequest(originalRequest, url.contains(ApiUrls.paymentBaseUrl) ? "" : AppConstants.authToken, url, requestbody);
         }
         // The Authorization header is stripped from the logged copy only; the request that is sent
         // still carries it.
@@ -227,6 +227,7 @@ public class ApiInterceptor implements Interceptor {
             responseBody = ResponseBody.create(mediaType, jsonObject.toString());
         } catch (JSONException | IOException e) {
             if (bodyText != null) {
+                responseBody = ResponseBody.create(mediaType, bodyText);
                 // For an HTML error page, only the text from the first "<!--" up to "#0" is
                 // logged, and only when both markers are found in that order.
                 if (bodyText.startsWith("<!DOCTYPE html>")) {
@@ -245,8 +246,7 @@ public class ApiInterceptor implements Interceptor {
             e.printStackTrace();
         }
 
-        // After a parse failure the body still holds the already-read original, so it is
-        // re-attached as it is.
+        // After a parse failure the body is rebuilt from the text as it was read.
         if (response != null) {
             response = response.newBuilder()
                     .body(responseBody)

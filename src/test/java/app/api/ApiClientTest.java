@@ -14,6 +14,12 @@ import android.widget.TextView;
 import java.util.IdentityHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.cache.ApiUrls;
+import app.http.HttpClient;
 import app.cache.AppConstants;
 import app.cache.AppPrefs;
 import app.model.AppConfig;
@@ -184,6 +191,29 @@ public class ApiClientTest {
             }
         });
         assertEquals("\u20ac", await(config).getData().getCurrency_symbol());
+    }
+
+    @Test
+    public void paymentHostGetsNoTokenOnAPostEither() throws Exception {
+        AppPrefs.setToken(app, "Bearer stale");
+        String paymentHost = ApiUrls.paymentBaseUrl;
+        ApiUrls.paymentBaseUrl = server.baseUrl();
+        Request post = new Request.Builder().url(server.baseUrl() + "/api/auth/me").post(new FormBody.Builder().build()).build();
+        try (Response response = HttpClient.getClient().newCall(post).execute()) {
+            // no token at all, where the stale one would have been refused as expired (10120)
+            assertEquals(10401, new JSONObject(response.body().string()).getInt("code"));
+        } finally {
+            ApiUrls.paymentBaseUrl = paymentHost;
+        }
+    }
+
+    @Test
+    public void anAnswerThatIsNotJsonReachesTheCallerWhole() throws Exception {
+        String page = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/mobile/contactUs").build()).execute().body().string();
+        Request get = new Request.Builder().url(ApiUrls.baseUrl + "/mobile/contactUs").build();
+        try (Response response = HttpClient.getClient().newCall(get).execute()) {
+            assertEquals(page, response.body().string());
+        }
     }
 
     @Test
