@@ -123,9 +123,7 @@ public class CouponSelectActivity extends BaseActivity<ProductPagerBinding> {
                     // Every other coupon goes into the second tab.
                     if (bean.getUse_status().equals("1")) {
                         if (!bean.getExpired().equals("1")) {
-                            // canuse_ids is cleared just before it is tested, so the block below
-                            // never runs and every coupon that is usable and not expired is added.
-                            bean.setCanuse_ids("");
+                            // A coupon with canuse_ids is added only when one of its ids was passed in.
                             boolean canAdd = true;
                             if(!TextUtils.isEmpty(bean.getCanuse_ids())){
                                 if(bean.getCanuse_ids().contains(",")){

@@ -343,6 +343,13 @@ public class CheckoutActivityTest extends AppTest {
         CheckoutActivity checkout = open(shadowOf(caller).getNextStartedActivity());
         assertEquals("", checkout.binding.couponName.getText().toString());
         assertEquals(View.VISIBLE, checkout.binding.couponHint.getVisibility());
+
+        // nor listed among the usable ones when the user picks a coupon
+        getAsUser("/api/coupon/receive", "coupon_id", "3");
+        checkout.binding.couponLayout.performClick();
+        CouponSelectActivity select = launch(CouponSelectActivity.class, shadowOf(checkout).getNextStartedActivityForResult().intent).get();
+        waitUntil("the coupons", () -> withText(select.getWindow().getDecorView(), "$5 off") != null);
+        assertEquals(null, withText(select.getWindow().getDecorView(), "15% off court shoes"));
     }
 
     @Test
