@@ -29,9 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.cache.ApiUrls;
-import app.http.HttpClient;
 import app.cache.AppConstants;
 import app.cache.AppPrefs;
+import app.http.HttpClient;
 import app.model.AppConfig;
 import app.model.BaseResponse;
 import app.model.LocaleSettings;
